@@ -1,0 +1,64 @@
+package com.pelrevel.nim.module.chat.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelrevel.library.widget.UISwitchButton;
+import com.pelrevel.nim.api.result.entity.TeamCustomerListEntity;
+import com.pelrevel.nim.jdwl.R;
+
+import e.d.a.d_2;
+import e.d.a.h.g_2;
+
+import java.util.List;
+
+/**
+ * Dedicated customer rows on item_team_dedicated_customer. The dedicated screen and URL adapters
+ * share this layout. Here the switch is shown and mirrors enable.
+ */
+public class TeamDedicatedCustomerAdapter extends BaseQuickAdapter<TeamCustomerListEntity, BaseViewHolder> {
+    DedicatedCustomerListener listener;
+
+    public TeamDedicatedCustomerAdapter(@Nullable List<TeamCustomerListEntity> data) {
+        super(R.layout.item_team_dedicated_customer, data);
+    }
+
+    public void setListener(DedicatedCustomerListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, TeamCustomerListEntity item) {
+        TextView tv = holder.getView(R.id.tv_name_dedicated);
+        UISwitchButton utSwibtn = holder.getView(R.id.switch_top);
+        // Set visible explicitly, since TeamDedicatedScreenAdapter hides this switch in the same
+        // layout.
+        utSwibtn.setVisibility(View.VISIBLE);
+        // Only enable == 1 turns the switch on. Every other value shows it off.
+        if(item.getEnable()==1){
+            utSwibtn.setOn(true);
+        }else{
+            utSwibtn.setOn(false);
+        }
+        holder.setText(R.id.tv_name_dedicated, ""+item.getUserName());
+        // Concatenation turns the id into text. A null value would appear as the word null.
+        holder.setText(R.id.tv_id_dedicated,""+item.getId());
+        ImageView ivPic=holder.getView(R.id.iv_pic);
+        d_2.c(mContext).load(item.getUserPic()).a(new g_2().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait)).a(ivPic);
+        // The listener's boolean result is passed back through the before-switch callback. The
+        // position is read at toggle time.
+        utSwibtn.setOnSwitchBeforeListener((isOpen, view) -> listener.onSwitchBefore2(isOpen,holder.getLayoutPosition()));
+        holder.getView(R.id.btn_del).setOnClickListener(v -> listener.onDelete3(holder.getLayoutPosition()));
+        holder.getView(R.id.btn_detail).setOnClickListener(v -> listener.onDetail2(holder.getLayoutPosition()));
+    }
+
+    public interface  DedicatedCustomerListener{
+        boolean onSwitchBefore2(boolean isOpen,int position);
+        void  onDelete3(int position);
+        void onDetail2(int position);
+    }
+}

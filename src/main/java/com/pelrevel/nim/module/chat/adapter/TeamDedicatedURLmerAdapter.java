@@ -1,0 +1,64 @@
+package com.pelrevel.nim.module.chat.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelrevel.library.widget.UISwitchButton;
+import com.pelrevel.nim.api.result.entity.TeamUrlListEntity;
+import com.pelrevel.nim.jdwl.R;
+
+import e.d.a.d_2;
+import e.d.a.h.g_2;
+
+import java.util.List;
+
+/**
+ * Dedicated URL entries on the shared item_team_dedicated_customer layout. Like
+ * TeamDedicatedCustomerAdapter, it has an enable switch plus delete and detail, but over
+ * TeamUrlListEntity.
+ */
+public class TeamDedicatedURLmerAdapter extends BaseQuickAdapter<TeamUrlListEntity, BaseViewHolder> {
+    DedicatedUrlMerListener listener;
+    public TeamDedicatedURLmerAdapter(@Nullable List<TeamUrlListEntity> data) {
+        super(R.layout.item_team_dedicated_customer, data);
+    }
+
+    public void setListener(DedicatedUrlMerListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, TeamUrlListEntity item) {
+        TextView tv = holder.getView(R.id.tv_name_dedicated);
+        UISwitchButton utSwibtn = holder.getView(R.id.switch_top);
+        // Set visible explicitly, since TeamDedicatedScreenAdapter hides this switch in the same
+        // layout.
+        utSwibtn.setVisibility(View.VISIBLE);
+        // Only enable == 1 turns the switch on. Every other value shows it off.
+        if(item.getEnable()==1){
+            utSwibtn.setOn(true);
+        }else{
+            utSwibtn.setOn(false);
+        }
+        holder.setText(R.id.tv_name_dedicated, ""+item.getName());
+        // Shows the record id, not a user id.
+        holder.setText(R.id.tv_id_dedicated,""+item.getId());
+        ImageView ivPic=holder.getView(R.id.iv_pic);
+        d_2.c(mContext).load(item.getPicUrl()).a(new g_2().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait)).a(ivPic);
+        // The listener's boolean result is passed back through the before-switch callback.
+        utSwibtn.setOnSwitchBeforeListener((isOpen, view) -> listener.onSwitchBefore(isOpen,holder.getLayoutPosition()));
+        holder.getView(R.id.btn_del).setOnClickListener(v -> listener.onDelete2(holder.getLayoutPosition()));
+        holder.getView(R.id.btn_detail).setOnClickListener(v -> listener.onDetail(holder.getLayoutPosition()));
+    }
+
+    public interface  DedicatedUrlMerListener{
+        boolean onSwitchBefore(boolean isOpen,int position);
+        void  onDelete2(int position);
+
+         void onDetail(int position);
+    }
+}

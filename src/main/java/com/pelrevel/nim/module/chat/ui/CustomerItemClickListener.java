@@ -1,0 +1,24 @@
+package com.pelrevel.nim.module.chat.ui;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import lib.mvp.core.base.MvpBaseFragment;
+
+class CustomerItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+
+    final SearchResultCallback outer;
+
+    CustomerItemClickListener(SearchResultCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        // Position i indexes customerResults. The adapter must therefore be built from that same
+        // list, as SearchResultCallback does.
+        outer.fragment.ka();
+        P2PChatFragment.startP2PChat((MvpBaseFragment) outer.fragment.ja(),
+                outer.fragment.customerResults.get(i).getUserId(), null);
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelrevel.nim.module.chat.ui;
+
+import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nimlib.sdk.team.model.TeamMember;
+
+import java.util.List;
+
+/**
+ * Counts members whose online-state text is non-empty and lacks 离线, then emits the fragment's
+ * running total once.
+ */
+class OnlineMemberCounter implements g.a.F<Object> {
+    final TeamMemberQueryCallback owner;
+    final List members;
+
+    OnlineMemberCounter(TeamMemberQueryCallback callback, List list) {
+        owner = callback;
+        members = list;
+    }
+
+    @Override
+    public void subscribe(g.a.E<Object> emitter) throws Exception {
+        for (int i = 0; i < members.size(); i++) {
+            String simpleDisplay = NimUIKitImpl.getOnlineStateContentProvider().getSimpleDisplay(((TeamMember) members.get(i)).getAccount());
+            if (!simpleDisplay.contains("离线") && !simpleDisplay.equals("")) {
+                owner.fragment.onlineCount++;
+            }
+        }
+        emitter.onNext(owner.fragment.onlineCount);
+    }
+}

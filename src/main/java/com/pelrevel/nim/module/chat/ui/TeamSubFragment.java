@@ -1,0 +1,106 @@
+package com.pelrevel.nim.module.chat.ui;
+
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.netease.nim.uikit.common.fragment.TFragment;
+import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.main.ui.AndroidInterface;
+import com.tencent.smtt.sdk.WebChromeClient;
+
+/**
+ * Tab page that shows a web page inside the team screen, with a floating refresh button.
+ */
+public class TeamSubFragment extends TFragment implements AndroidInterface.Callback {
+
+    private View rootView;
+    LinearLayout webContainer;
+    FloatingActionButton refreshButton;
+    String url;
+    com.fanneng.android.web.q webManager;
+    private String currentUrl;
+
+    public static TeamSubFragment newInstance() {
+        return new TeamSubFragment();
+    }
+
+    //***********************************    初始化Web      *********************************************
+    // 初始化web
+    private void initWeb(String url){
+        // Keeps the url the page was first loaded with.
+        currentUrl = url;
+        // The web view fills webContainer: -1 is MATCH_PARENT for width and height. url is loaded
+        // at the end of the chain.
+        webManager= com.fanneng.android.web.q.a(TeamSubFragment.this)
+                .a(webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .b().a(createWebLayout())
+                .a(createWebConfig())
+                .a(webChromeClient)
+                .a(webViewCallback)
+                .a(webListener)
+                .a(R.mipmap.download)//传入下载图标。
+                .a(com.fanneng.android.web.a.n_2.b_2.ASK).c()
+                .d()
+                .b().a()
+                .a(url);
+
+        // Exposes an AndroidInterface to page scripts under the name "android", with this fragment
+        // passed in as its callback.
+        webManager.i().a("android", new AndroidInterface(this));
+
+    }
+
+    public com.fanneng.android.web.a.B createWebConfig(){
+        return com.fanneng.android.web.a.u.b();
+    }
+
+    protected com.fanneng.android.web.d_2 createWebLayout() {
+        return null;
+    }
+
+    /**
+     * These fields are set when the fragment is constructed, so they already exist when initWeb
+     * runs in onActivityCreated.
+     */
+    protected com.fanneng.android.web.a.a_2.b_2 webViewCallback = new WebLoadCallback(this);
+
+    protected com.fanneng.android.web.utils.f_2 webListener = new TeamSubWebListener(this);
+
+    protected WebChromeClient webChromeClient = new ProgressWebChromeClient(this);
+
+    /**
+     * onCreateView has already run, so webContainer and refreshButton are set here. url must be
+     * set through setUrl before this point, or null is loaded.
+     */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initWeb(url);
+        refreshButton.setOnClickListener(new RefreshClickListener(this));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.nim_team_tab_home_page, container, false);
+        webContainer = (LinearLayout) rootView.findViewById(R.id.layout_web);
+        refreshButton = (FloatingActionButton) rootView.findViewById(R.id.fab_refersh);
+        return rootView;
+    }
+
+    /**
+     * Only stores url for the next initWeb. A page that is already shown is not reloaded.
+     */
+    public void setUrl(String url) {
+        this.url = url;
+        com.fanneng.android.web.q manager = webManager;
+    }
+
+    @Override
+    public void onCallback(String method, String data) {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelrevel.nim.module.chat.ui;
+
+import com.tencent.smtt.sdk.WebView;
+
+class WebLoadCallback implements com.fanneng.android.web.a.a_2.b_2 {
+
+    final TeamSubFragment outer;
+
+    WebLoadCallback(TeamSubFragment outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Page-load notifications arrive here and are ignored.
+     */
+    @Override
+    public void a(WebView view, String url) {
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.pelrevel.nim.module.contact.ui;
+
+import com.pelrevel.nim.api.result.entity.EmptyData;
+import com.pelrevel.nim.network.callback.ApiCallback;
+
+class GroupApplyCallback extends ApiCallback<EmptyData> {
+  final GroupProfileFragment fragment;
+
+  GroupApplyCallback(GroupProfileFragment target) {
+    this.fragment = target;
+  }
+
+  @Override public void onStart() {
+  }
+
+  /**
+   * Success leaves progress handling to showApplySuccess.
+   */
+  @Override public void onSuccess(EmptyData data) {
+    fragment.showApplySuccess();
+  }
+
+  /**
+   * onError shows the server-supplied message; onFailed drops its error string and shows fixed
+   * text.
+   */
+  @Override public void onError(String code, String message) {
+    fragment.hideProgress();
+    fragment.showToast(message);
+  }
+
+  @Override public void onFailed(String error) {
+    fragment.hideProgress();
+    fragment.showToast("申请异常，请稍后再试");
+  }
+
+  @Override public void onFinish() {
+  }
+}

@@ -1,0 +1,35 @@
+package com.pelrevel.nim.module.contact.ui;
+
+import com.pelrevel.nim.api.result.entity.EmptyData;
+import com.pelrevel.nim.network.callback.ApiCallback;
+
+class GroupProfileRefreshCallback extends ApiCallback<EmptyData> {
+  final GroupProfileFragment fragment;
+
+  GroupProfileRefreshCallback(GroupProfileFragment target) {
+    this.fragment = target;
+  }
+
+  @Override public void onStart() {
+  }
+
+  @Override public void onSuccess(EmptyData data) {
+    fragment.refreshTeamSuccess();
+  }
+
+  /**
+   * Only the error callback is reported, without code or message; onFailed hides progress and
+   * toasts itself.
+   */
+  @Override public void onError(String code, String message) {
+    fragment.refreshTeamError();
+  }
+
+  @Override public void onFailed(String error) {
+    fragment.hideProgress();
+    fragment.showToast("申请异常，请稍后再试");
+  }
+
+  @Override public void onFinish() {
+  }
+}

@@ -1,0 +1,285 @@
+package com.pelrevel.nim.module.find.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.pelrevel.nim.api.result.entity.ArticleInfo;
+import com.pelrevel.nim.config.ApiConstants;
+import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.chat.ui.ForwardFragment;
+import com.pelrevel.nim.module.main.ui.UserSessionManager;
+import com.pelrevel.nim.module.main.ui.WebJsInterface;
+import com.pelrevel.nim.module.mine.ui.ComplaintsFragment;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import core.base.ui.mvp.BasePresenter;
+import core.base.ui.mvp.MvpBaseFragment;
+import core.base.ui.util.StatusBarUtil;
+
+/**
+ * Shows an article page in an embedded web view; page scripts call back into this fragment through
+ * the "android" bridge.
+ */
+public class ArticleDetailFragment extends MvpBaseFragment implements WebJsInterface.Callback {
+
+    private static final String titleKey = "TITLE_KEY";
+    private static final String urlKey = "URL_KEY";
+    private static final String contentKey = "KEY_CONTENT";
+    private static final String shareKey = "KEY_SHARE";
+    private String title;
+    private String url;
+    private com.fanneng.android.web.q agentWeb;
+    @BindView(R.id.tv_complaints)
+    TextView tv_complaints;
+    @BindView(R.id.layout_share)
+    LinearLayout layout_share;
+    @BindView(R.id.tv_share)
+    TextView tv_share;
+    @BindView(R.id.layout_web)
+    LinearLayout mLayoutWeb;
+    WebView webView;
+    private float minScale = 0.1f;
+    private float midScale = 0.45f;
+    private float maxScale = 1.0f;
+    protected com.fanneng.android.web.utils.f_2 webCreator = new ArticleDetailWebCreator(this);
+    protected com.fanneng.android.web.a.a_2.b_2 downloadHandler = new ArticleDetailDownloadHandler(this);
+
+    /**
+     * Supplies no custom config; the builder is handed null.
+     */
+    protected com.fanneng.android.web.d_2 createAgentWebConfig() {
+        return null;
+    }
+
+    protected WebChromeClient webChromeClient = new ArticleDetailChromeClient(this);
+
+    protected WebViewClient webViewClient = new ArticleDetailWebViewClient(this);
+
+    public static long lastClickTime;
+    private boolean showShare;
+    private ArticleInfo articleInfo;
+
+    // Opens an intent: URI from the page as a browsable intent without a fixed target component
+    final void startIntentUri(String uri) {
+        try {
+            Intent intent = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME);
+            // Adding BROWSABLE and clearing component and selector means the page's URI cannot
+            // name an explicit target; only activities that accept the BROWSABLE category can
+            // receive it.
+            intent.addCategory("android.intent.category.BROWSABLE");
+            intent.setComponent(null);
+            intent.setSelector(null);
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Needs url and mLayoutWeb to be set already, which is why initData calls it last.
+     */
+    private void initWebView() {
+        webView = new WebView(context);
+        agentWeb = com.fanneng.android.web.q.a(this)
+                .a(mLayoutWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .b()
+                .a(createAgentWebConfig())
+                .a(createWebViewConfig())
+                .a(webChromeClient)
+                .a(downloadHandler)
+                .a(webCreator)
+                .a(R.mipmap.download)
+                .a(com.fanneng.android.web.a.n_2.b_2.ASK)
+                .c()
+                .d()
+                .b()
+                .a()
+                .a(url);
+        // Page scripts reach onCallback under the name "android"; renaming it breaks those calls.
+        agentWeb.i().a("android", new WebJsInterface(this));
+        // Reloads so the page runs again with the bridge registered.
+        agentWeb.j().reload();
+
+    }
+
+    private void forwardArticle() {
+        ForwardFragment.start(this, url, articleInfo);
+    }
+
+
+    @Override
+    protected void loadInitialData() {
+
+    }
+
+    @Override
+    protected void initData() {
+        StatusBarUtil.initStatusBar(context);
+        // Arguments come from newInstance. Each overload sets only one of contentKey and shareKey,
+        // so the other reads back as null or false here.
+        title = getArguments().getString(titleKey);
+        url = getArguments().getString(urlKey);
+        showShare = getArguments().getBoolean(shareKey);
+        articleInfo = (ArticleInfo) getArguments().getSerializable(contentKey);
+        if (!url.startsWith("http") && !url.startsWith("https")) {
+            url = "https://" + url;
+        }
+        tv_complaints.setText("投诉");
+        layout_share.setVisibility(View.VISIBLE);
+        tv_share.setText("分享");
+        // A showShare of true hides the share button but keeps its space. A false or absent value
+        // shows it.
+        if (showShare) {
+            layout_share.setVisibility(View.INVISIBLE);
+        } else {
+            layout_share.setVisibility(View.VISIBLE);
+        }
+
+        initWebView();
+
+    }
+
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Forwards results to the web component so requests started from the page receive them.
+        agentWeb.a(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onCallback(final String s, final String s1) {
+        // Bridge calls arrive off the main thread, so the work in ArticleDetailJsCallback is
+        // handed to a scheduler instead of running inline.
+        g.a.C.create(new ArticleDetailJsCallback(this, s, s1)).subscribeOn(g.a.a.b.b_2.a()).subscribe();
+    }
+
+
+    @Override
+    protected BasePresenter createPresenter() {
+        // This screen has no presenter.
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_article_detail;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    @OnClick({R.id.layout_back, R.id.layout_close, R.id.layout_complains, R.id.layout_share, R.id.layout_refresh})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.layout_back:
+                goBack();
+                break;
+            case R.id.layout_close:
+                goBack();
+                break;
+            case R.id.layout_complains:
+                // The complaint is filed against the full loaded url, including its query.
+                startFragment(ComplaintsFragment.newInstance(url, "5"));
+                break;
+            case R.id.layout_share:
+                forwardArticle();
+                break;
+            case R.id.layout_refresh:
+                // agentWeb stays null until initWebView has run.
+                if (null != agentWeb) {
+                    agentWeb.j().reload();
+                }
+                break;
+
+        }
+    }
+
+    public com.fanneng.android.web.a.B createWebViewConfig() {
+        return com.fanneng.android.web.a.u.b();
+    }
+
+    /**
+     * Turns on JavaScript, zoom and fit-to-width layout for webView, so webView must already
+     * exist.
+     */
+    public com.fanneng.android.web.a.B initWebSettings() {
+        com.fanneng.android.web.a.u webConfig = com.fanneng.android.web.a.u.b();
+        WebSettings fYouWebSetting = webView.getSettings();
+        fYouWebSetting.setJavaScriptEnabled(true);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webConfig.a(webView);
+
+        return webConfig;
+    }
+
+    /**
+     * Builds the page url from the article id and from the session token and user id read at call
+     * time. Values are appended without encoding, for example id 42 gives
+     * ConsultationDetails/index.html?id=42&token=<token>&userId=<userId>.
+     */
+    public static ArticleDetailFragment newInstance(String title, String id, ArticleInfo articleInfo) {
+        StringBuffer url = new StringBuffer();
+        url.append(ApiConstants.WEB_BASE_URL).append("ConsultationDetails/index.html")
+                .append("?id=").append(id)
+                .append("&token=").append(UserSessionManager.getInstance().getToken())
+                .append("&userId=").append(UserSessionManager.getInstance().getUserId2());
+        Bundle bundle = new Bundle();
+        ArticleDetailFragment fragment = new ArticleDetailFragment();
+        bundle.putString(titleKey, title);
+        bundle.putString(urlKey, url.toString());
+        bundle.putSerializable(contentKey, articleInfo);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * Builds the same url as the other overload but stores showShare instead of the article, so
+     * forwardArticle then passes a null articleInfo.
+     */
+    public static ArticleDetailFragment newInstance(String title, String id, boolean showShare) {
+        StringBuffer url = new StringBuffer();
+        url.append(ApiConstants.WEB_BASE_URL).append("ConsultationDetails/index.html")
+                .append("?id=").append(id)
+                .append("&token=").append(UserSessionManager.getInstance().getToken())
+                .append("&userId=").append(UserSessionManager.getInstance().getUserId2());
+        Bundle bundle = new Bundle();
+        ArticleDetailFragment fragment = new ArticleDetailFragment();
+        bundle.putString(titleKey, title);
+        bundle.putString(urlKey, url.toString());
+        bundle.putBoolean(shareKey, showShare);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * Opens the page with the article attached, so sharing forwards it.
+     */
+    public static void start(MvpBaseFragment from, String title, String id, ArticleInfo articleInfo) {
+        ArticleDetailFragment fragment = newInstance(title, id, articleInfo);
+        from.startFragment(fragment);
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelrevel.nim.module.find.ui;
+
+import android.view.View;
+
+import com.pelrevel.nim.module.main.ui.MainFragment;
+import com.pelrevel.nim.popuwindow.GameMenuPopupWindow;
+
+class EntertainmentMenuClickListener implements View.OnClickListener {
+
+	final EntertainmentGameFragment fragment;
+
+	EntertainmentMenuClickListener(EntertainmentGameFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The parent fragment must be a MainFragment, or this cast throws ClassCastException.
+		GameMenuPopupWindow gameMenuPopupWindow = new GameMenuPopupWindow(fragment.hostContext, (MainFragment) fragment.getParentFragment());
+		gameMenuPopupWindow.showOnAnchor(fragment.topBar, 2, 4);
+		gameMenuPopupWindow.setItemListener(new MorePopupListener(this));
+	}
+}

@@ -1,0 +1,33 @@
+package com.pelrevel.nim.module.find.ui;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+class FrendCircleTabEntity implements CustomTabEntity {
+
+    final FrendCircleFragment fragment;
+    final int index;
+
+    FrendCircleTabEntity(FrendCircleFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+    /**
+     * Title is read from tabTitles on each call, so index must stay in range.
+     */
+    @Override
+    public String getTabTitle() {
+        return fragment.tabTitles[index];
+    }
+
+    @Override
+    public int a() {
+        return 0;
+    }
+
+    @Override
+    public int c() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.pelrevel.nim.module.find.ui;
+
+import android.view.View;
+
+/**
+ * Click handler that returns from the game detail screen through goBack.
+ */
+class GameDetailClickListener implements View.OnClickListener {
+    final GameDetailFragment fragment;
+
+    GameDetailClickListener(GameDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.goBack();
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelrevel.nim.module.find.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife's debouncing base drops repeat clicks until it re-enables; fragment.onViewClicked
+ * must tell views apart by id.
+ */
+class GameHistoryLotteryClickListener extends DebouncingOnClickListener {
+
+    final GameHistoryLotteryFragment_ViewBinding binding;
+    final GameHistoryLotteryFragment fragment;
+
+    GameHistoryLotteryClickListener(GameHistoryLotteryFragment_ViewBinding binding, GameHistoryLotteryFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+
+}

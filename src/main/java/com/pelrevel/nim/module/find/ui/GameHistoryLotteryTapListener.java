@@ -1,0 +1,26 @@
+package com.pelrevel.nim.module.find.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards like GameHistoryLotteryClickListener; onViewClicked alone decides, by view id, which
+ * button was pressed.
+ */
+class GameHistoryLotteryTapListener extends DebouncingOnClickListener {
+
+    final GameHistoryLotteryFragment_ViewBinding binding;
+    final GameHistoryLotteryFragment fragment;
+
+    GameHistoryLotteryTapListener(GameHistoryLotteryFragment_ViewBinding binding, GameHistoryLotteryFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.pelrevel.nim.module.login.ui;
+
+import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
+import com.pelrevel.nim.dialog.NewUpdateDialog;
+
+class UpdateDialogListener implements NewUpdateDialog.OnActionListener {
+    final LoginFragment fragment;
+    final CheckUpdateInfo2 info;
+
+    UpdateDialogListener(LoginFragment fragment, CheckUpdateInfo2 info) {
+        this.fragment = fragment;
+        this.info = info;
+    }
+
+    @Override
+    public void onAction(NewUpdateDialog.Action actionEnum) {
+        if (actionEnum == NewUpdateDialog.Action.UPDATE) {
+            //点击更新
+            fragment.requestUpdate(info.getAppUrl());
+        } else {
+            //点击取消
+            fragment.skipUpdate(info.getAppUrl());
+        }
+    }
+}

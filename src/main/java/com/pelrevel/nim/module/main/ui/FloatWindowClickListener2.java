@@ -1,0 +1,34 @@
+package com.pelrevel.nim.module.main.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.netease.nim.uikit.floatwindow.FloatWindow;
+import com.pelrevel.nim.App;
+import lib.common.core.util.AppManager;
+import lib.common.core.util.SpUtils;
+
+/**
+ * Opens the stored FLOAT_URL_KEY page over the current activity, then removes the floating
+ * windows.
+ */
+class FloatWindowClickListener2 implements View.OnClickListener {
+  final MainActivity activity;
+
+  FloatWindowClickListener2(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    Activity currentActy = AppManager.getInstance().currentActivity();
+    // With no current activity nothing is launched, and the floating windows stay.
+    if (currentActy == null) return;
+    WebViewActvity.a(currentActy, "",
+        (String) SpUtils.get(App.getContext(), "FLOAT_URL_KEY", ""), true);
+    FloatWindow.destroy("old");
+    FloatWindow.destroy("cancel");
+    FloatWindow.destroy("cancel2");
+    FloatWindow.cancel();
+  }
+}

@@ -1,0 +1,54 @@
+package com.pelrevel.nim.module.main.ui;
+
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.pelrevel.nim.api.update.UpdateService;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+class UpdatePermissionObserver implements Observer<Boolean> {
+  final MainFragment fragment;
+
+  final String userId;
+
+  UpdatePermissionObserver(MainFragment fragment, String userId) {
+    this.fragment = fragment;
+    this.userId = userId;
+  }
+
+  @Override
+  public void onSubscribe(@NonNull Disposable d) {
+
+  }
+
+  @Override
+  public void onNext(@NonNull Boolean granted) {
+    // The receiver is registered before the service starts, so broadcasts sent right away have a
+    // listener.
+    if (granted) {
+      // 绑定广播
+      fragment.updateReceiver = fragment.new UpdateReceiver();
+      LocalBroadcastManager.getInstance(fragment.context).registerReceiver(fragment.updateReceiver,
+          new IntentFilter("me.shenfan.UPDATE_APP"));
+      // 开启service更新
+      UpdateService.Builder uBuilder = UpdateService.Builder.create(userId);
+      uBuilder.setIsSendBroadcast(true).build(fragment.context);
+    } else {
+      // On denial nothing is registered or started; only the toast is shown.
+      fragment.showToast("需允许读写权限，才可以更新哦～");
+    }
+  }
+
+  @Override
+  public void onError(@NonNull Throwable e) {
+
+  }
+
+  @Override
+  public void onComplete() {
+
+  }
+}

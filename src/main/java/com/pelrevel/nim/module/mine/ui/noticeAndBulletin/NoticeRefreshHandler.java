@@ -1,0 +1,24 @@
+package com.pelrevel.nim.module.mine.ui.noticeAndBulletin;
+
+import com.pelrevel.nim.mvp.mine.presenter.NoticePresenter;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+/**
+ * Pull-to-refresh always asks for offset 0, so onNoticesLoaded clears the list before adding the
+ * result.
+ */
+class NoticeRefreshHandler extends PtrDefaultHandler {
+
+    final NoticeFragment fragment;
+
+    NoticeRefreshHandler(NoticeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefreshBegin(PtrFrameLayout frame) {
+        ((NoticePresenter)fragment.mPresenter).getNoticeList(0);
+    }
+}

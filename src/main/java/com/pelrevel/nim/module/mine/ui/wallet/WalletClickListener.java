@@ -1,0 +1,20 @@
+package com.pelrevel.nim.module.mine.ui.wallet;
+
+import android.view.View;
+
+/**
+ * Back action for the wallet screen. It pops without any debouncing of repeated taps.
+ */
+class WalletClickListener implements View.OnClickListener {
+  final WalletFragment fragment;
+
+  WalletClickListener(WalletFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.pop();
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.pelrevel.nim.module.mine.ui.wallet;
+
+import android.view.View;
+
+/**
+ * Back action for the withdrawal screen. It pops the fragment off the stack.
+ */
+class WithdrawalClickListener implements View.OnClickListener {
+  final WithdrawalFragment fragment;
+
+  WithdrawalClickListener(WithdrawalFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.pop();
+  }
+
+}

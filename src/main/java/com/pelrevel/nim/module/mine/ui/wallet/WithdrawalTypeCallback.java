@@ -1,0 +1,33 @@
+package com.pelrevel.nim.module.mine.ui.wallet;
+
+import com.pelrevel.nim.dialog.TipDialog;
+import com.pelrevel.nim.module.main.ui.MainFragment;
+
+/**
+ * Routes the tip dialog's actions: RETRY, BACK and CUSTOMER. Any other action is ignored.
+ */
+class WithdrawalTypeCallback implements TipDialog.OnActionListener {
+  final WithdrawalFragment fragment;
+
+  final TipDialog dialog;
+
+  WithdrawalTypeCallback(WithdrawalFragment fragment, TipDialog dialog) {
+    this.fragment = fragment;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onAction(TipDialog.Action action) {
+    if (action == TipDialog.Action.RETRY) {
+      fragment.retry();
+    } else if (action == TipDialog.Action.BACK) {
+      // BACK only dismisses the dialog and leaves the withdrawal screen open.
+      dialog.dismiss();
+    } else if (action == TipDialog.Action.CUSTOMER) {
+      e.o.a.d.j_2.a().a("", "BUS_CUSTOMER");
+      // Passing false keeps MainFragment itself and pops everything above it.
+      fragment.popTo(MainFragment.class, false);
+    }
+  }
+
+}

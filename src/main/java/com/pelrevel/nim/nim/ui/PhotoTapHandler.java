@@ -1,0 +1,27 @@
+package com.pelrevel.nim.nim.ui;
+
+import android.view.View;
+
+import com.netease.nim.uikit.photoview.PhotoViewAttacher;
+
+/**
+ * Any tap, on the photo or outside it, closes the preview through goBack; the tap position is not
+ * used.
+ */
+class PhotoTapHandler implements PhotoViewAttacher.OnPhotoTapListener {
+  final ImagePreviewFragment fragment;
+
+  PhotoTapHandler(ImagePreviewFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override // com.netease.nim.uikit.photoview.PhotoViewAttacher.OnPhotoTapListener
+  public void onPhotoTap(View view, float x, float y) {
+    this.fragment.goBack();
+  }
+
+  @Override // com.netease.nim.uikit.photoview.PhotoViewAttacher.OnPhotoTapListener
+  public void onOutsidePhotoTap() {
+    this.fragment.goBack();
+  }
+}

@@ -1,0 +1,19 @@
+package com.pelrevel.nim.nim.ui;
+
+import android.view.View;
+
+/**
+ * Back button in the top bar leaves the grid through goBack.
+ */
+class TopBarBackListener implements View.OnClickListener {
+  final WatchPicAndVideoFragment fragment;
+
+  TopBarBackListener(WatchPicAndVideoFragment watchPicAndVideoFragment) {
+    this.fragment = watchPicAndVideoFragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    this.fragment.goBack();
+  }
+}

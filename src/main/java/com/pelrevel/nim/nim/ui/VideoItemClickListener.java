@@ -1,0 +1,54 @@
+package com.pelrevel.nim.nim.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.netease.nim.uikit.common.ToastHelper;
+import com.pelrevel.nim.network.TeamApiService;
+import com.pelrevel.nim.util.VideoCacheManager;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Handles the player's option list; only position 0 does anything, starting a download of videoUrl
+ * unless filePath is already cached.
+ */
+class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+  final Context context;
+  final String filePath;
+  final PlayVideoFragment fragment;
+  final String videoUrl;
+
+  VideoItemClickListener(PlayVideoFragment playVideoFragment, Context context, String filePath, String videoUrl) {
+    this.fragment = playVideoFragment;
+    this.context = context;
+    this.filePath = filePath;
+    this.videoUrl = videoUrl;
+  }
+
+  @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+  public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    if (i == 0) {
+      VideoCacheManager instance = VideoCacheManager.getInstance(this.context);
+      List<File> cachedFiles = instance.getCachedFiles();
+      // With no cached files at all, the video is downloaded straight away and mapped by
+      // NewVideoMapper.
+      if (cachedFiles == null || cachedFiles.size() <= 0) {
+        // The result reaches the fragment's observer after the final observeOn.
+        TeamApiService.getInstance().downloadVideo(this.videoUrl).subscribeOn(g.a.m.b_2.b()).observeOn(g.a.m.b_2.b()).observeOn(g.a.m.b_2.a()).map(new NewVideoMapper(this)).observeOn(g.a.a.b.b_2.a()).subscribe(this.fragment.observer);
+        return;
+      }
+      // A cache hit only shows a toast with the saved location, so the same video is not
+      // downloaded twice.
+      boolean downloaded = this.fragment.containsFile(cachedFiles, this.filePath);
+      if (downloaded) {
+        ToastHelper.showToastLong(this.context, "当前视频已经下载" + this.fragment.saveDir + this.filePath);
+      } else {
+        // Uncached videos go through CachedVideoMapper and end at the same observer.
+        TeamApiService.getInstance().downloadVideo(this.videoUrl).subscribeOn(g.a.m.b_2.b()).observeOn(g.a.m.b_2.b()).observeOn(g.a.m.b_2.a()).map(new CachedVideoMapper(this)).observeOn(g.a.a.b.b_2.a()).subscribe(this.fragment.observer);
+      }
+    }
+  }
+}

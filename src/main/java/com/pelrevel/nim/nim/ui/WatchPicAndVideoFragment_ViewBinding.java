@@ -1,0 +1,39 @@
+package com.pelrevel.nim.nim.ui;
+
+import android.support.annotation.V;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.pelrevel.library.widget.TopBar;
+import com.pelrevel.nim.jdwl.R;
+
+/**
+ * Butter Knife binding that looks up the top bar and grid in source and assigns them to the
+ * fragment's fields.
+ */
+public class WatchPicAndVideoFragment_ViewBinding implements Unbinder {
+  private WatchPicAndVideoFragment target;
+
+  @V
+  public WatchPicAndVideoFragment_ViewBinding(WatchPicAndVideoFragment target, View source) {
+    this.target = target;
+
+    target.mTopBar = butterknife.a.g_2.c(source, R.id.top_bar, "field 'mTopBar'", TopBar.class);
+    target.mGrid = butterknife.a.g_2.c(source, R.id.grid, "field 'mGrid'", RecyclerView.class);
+  }
+
+  @Override
+  @android.support.annotation.i_2
+  public void unbind() {
+    WatchPicAndVideoFragment target = this.target;
+    // unbind may run only once; a second call throws because target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields keeps the fragment from holding views after they are torn down.
+    target.mTopBar = null;
+    target.mGrid = null;
+  }
+}
