@@ -55,8 +55,8 @@ public class WatchPicAndVideoFragment extends MvpBaseFragment{
         adapter = new MediaAdapter(context, mediaItems);
         adapter.setOnMediaClickListener(new MediaItemClickListener(this));
         mGrid.setAdapter(adapter);
-        layoutManager.a(new MediaSpanSizeLookup(this,layoutManager));
-        i.a.a.a.a.h_2.a(mGrid,0);
+        layoutManager.setSpanSizeLookup(new MediaSpanSizeLookup(this,layoutManager));
+        me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(mGrid,0);
         // Runs last because the query callback appends into mediaItems and notifies the adapter,
         // so both must exist first.
         loadMediaMessages();

@@ -1,6 +1,6 @@
 package com.pelrevel.nim.nim.ui;
 
-import android.support.annotation.V;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,16 +16,16 @@ import com.pelrevel.nim.jdwl.R;
 public class WatchPicAndVideoFragment_ViewBinding implements Unbinder {
   private WatchPicAndVideoFragment target;
 
-  @V
+  @UiThread
   public WatchPicAndVideoFragment_ViewBinding(WatchPicAndVideoFragment target, View source) {
     this.target = target;
 
-    target.mTopBar = butterknife.a.g_2.c(source, R.id.top_bar, "field 'mTopBar'", TopBar.class);
-    target.mGrid = butterknife.a.g_2.c(source, R.id.grid, "field 'mGrid'", RecyclerView.class);
+    target.mTopBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'mTopBar'", TopBar.class);
+    target.mGrid = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.grid, "field 'mGrid'", RecyclerView.class);
   }
 
   @Override
-  @android.support.annotation.i_2
+  @android.support.annotation.CallSuper
   public void unbind() {
     WatchPicAndVideoFragment target = this.target;
     // unbind may run only once; a second call throws because target is already cleared.

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.G;
+import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.WindowManager;
@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.just.agentweb.z;
+import com.just.agentweb.ChromeClientCallbackManager;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.util.DensityUtil;
 
@@ -30,8 +30,8 @@ import com.pelrevel.nim.util.DensityUtil;
  * Shows the page named by the "url" intent extra, collapsing parentView and going full screen in
  * landscape.
  */
-public class WebActivity extends android.support.v7.app.o_2 {
-    com.just.agentweb.c_2 agentWeb;
+public class WebActivity extends android.support.v7.app.AppCompatActivity {
+    com.just.agentweb.AgentWeb agentWeb;
     LinearLayout parentView;
     RelativeLayout container;
     RelativeLayout.LayoutParams containerParams;
@@ -41,7 +41,7 @@ public class WebActivity extends android.support.v7.app.o_2 {
     String url="";
     Handler handler =new WebLoadHandler(this);
     WebChromeClient chromeClient=new WebProgressClient(this);
-    z.c_2 pageListener = new WebPageListener(this);
+    ChromeClientCallbackManager.ReceivedTitleCallback pageListener = new WebPageListener(this);
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -68,7 +68,7 @@ public class WebActivity extends android.support.v7.app.o_2 {
         }
     }
     @Override
-    protected void onCreate(@G Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         activity=this;
@@ -89,8 +89,8 @@ public class WebActivity extends android.support.v7.app.o_2 {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When agentWeb.a consumes the key, the activity's default handling is skipped.
-        if (agentWeb.a(keyCode, event)) {
+        // When agentWeb.handleKeyEvent consumes the key, the activity's default handling is skipped.
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

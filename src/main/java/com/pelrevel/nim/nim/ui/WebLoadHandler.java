@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.just.agentweb.ja;
+import com.just.agentweb.DefaultWebClient;
 import com.pelrevel.nim.jdwl.R;
 
 /**
@@ -31,16 +31,16 @@ class WebLoadHandler extends Handler {
             WebActivity hostActivity = this.activity;
             // Loads activity.url into container with both dimensions set to MATCH_PARENT, using
             // the activity's page listener, chrome client and WebPageClient.
-            webActivity.agentWeb = com.just.agentweb.c_2.a(hostActivity.activity).a(hostActivity.container, new LinearLayout.LayoutParams(-1, -1)).b().a().a(this.activity.pageListener).a(this.activity.chromeClient).a(this.activity.new WebPageClient()).a(R.layout.agentweb_error_page, -1).a(com.just.agentweb.c_2.j_2.strict).d().a(R.drawable.ic_flash_on).a(ja.b_2.DERECT).c().b().a().a(this.activity.url);
-            this.activity.agentWeb.m().get().setOverScrollMode(View.OVER_SCROLL_NEVER);
+            webActivity.agentWeb = com.just.agentweb.AgentWeb.with(hostActivity.activity).setAgentWebParent(hostActivity.container, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().defaultProgressBarColor().setReceivedTitleCallback(this.activity.pageListener).setWebChromeClient(this.activity.chromeClient).setWebViewClient(this.activity.new WebPageClient()).setMainFrameErrorView(R.layout.agentweb_error_page, -1).setSecurityType(com.just.agentweb.AgentWeb.SecurityType.strict).openParallelDownload().setNotifyIcon(R.drawable.ic_flash_on).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT).interceptUnkownUrl().createAgentWeb().ready().go(this.activity.url);
+            this.activity.agentWeb.getWebCreator().get().setOverScrollMode(View.OVER_SCROLL_NEVER);
             if (Build.VERSION.SDK_INT >= 21) {
                 // The version check is needed because setMixedContentMode exists only from API 21.
-                this.activity.agentWeb.m().get().getSettings().setMixedContentMode(0);
+                this.activity.agentWeb.getWebCreator().get().getSettings().setMixedContentMode(0);
             }
-            this.activity.agentWeb.m().get().getSettings().setUserAgentString("");
+            this.activity.agentWeb.getWebCreator().get().getSettings().setUserAgentString("");
             WebActivity currentActivity = this.activity;
             // webView stays unset until this message has run.
-            currentActivity.webView = currentActivity.agentWeb.m().get();
+            currentActivity.webView = currentActivity.agentWeb.getWebCreator().get();
         }
     }
 }

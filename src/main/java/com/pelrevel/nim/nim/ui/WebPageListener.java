@@ -2,12 +2,12 @@ package com.pelrevel.nim.nim.ui;
 
 import android.webkit.WebView;
 
-import com.just.agentweb.z;
+import com.just.agentweb.ChromeClientCallbackManager;
 
 /**
  * Registered with agentWeb in WebLoadHandler; its callback gets the view and url and does nothing.
  */
-class WebPageListener implements z.c_2 {
+class WebPageListener implements ChromeClientCallbackManager.ReceivedTitleCallback {
     final WebActivity activity;
 
     WebPageListener(WebActivity activity) {
@@ -15,6 +15,6 @@ class WebPageListener implements z.c_2 {
     }
 
     @Override
-    public void a(WebView view, String url) {
+    public void onReceivedTitle(WebView view, String url) {
     }
 }

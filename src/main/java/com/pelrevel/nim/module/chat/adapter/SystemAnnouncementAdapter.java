@@ -9,9 +9,9 @@ import com.netease.nim.uikit.common.util.sys.TimeUtil;
 import com.pelrevel.nim.api.result.entity.NoticeInfo;
 import com.pelrevel.nim.jdwl.R;
 
-import e.o.a.e.Y;
-import e.o.a.e.a.e_2;
-import e.v.a.b_2;
+import lib.common.core.util.TimeUtils;
+import lib.common.core.util.UrlImageGetter;
+import android.support.v4.text.HtmlCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -30,13 +30,13 @@ public class SystemAnnouncementAdapter extends BaseQuickAdapter<NoticeInfo, Base
     protected void convert(BaseViewHolder helper, NoticeInfo item) {
         // getSendTime() is parsed with the pattern yyyyMMddHHmmss, a 14-digit stamp of four-digit
         // year, then two digits each for month, day, hour, minute and second.
-        helper.setText(R.id.tv_time, TimeUtil.getTimeShowString(Y.b(item.getSendTime(),new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())),false));
+        helper.setText(R.id.tv_time, TimeUtil.getTimeShowString(TimeUtils.toMillis(item.getSendTime(),new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())),false));
         helper.setText(R.id.tv_title, item.getTitle());
 
         // The content view is fetched first because it goes into the converter along with the
         // context.
         TextView tvContent=helper.getView(R.id.tv_content);
-        e_2 imageGetter = new e_2(tvContent, mContext, true);
-        helper.setText(R.id.tv_content,b_2.a(item.getContent(),0,imageGetter,null));
+        UrlImageGetter imageGetter = new UrlImageGetter(tvContent, mContext, true);
+        helper.setText(R.id.tv_content,HtmlCompat.fromHtml(item.getContent(),0,imageGetter,null));
     }
 }

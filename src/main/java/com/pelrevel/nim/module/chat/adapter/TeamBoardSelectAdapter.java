@@ -9,8 +9,8 @@ import com.pelrevel.library.widget.roundwidget.RoundImageView;
 import com.pelrevel.nim.api.result.entity.TeamWhiteBoardPowerListEntity;
 import com.pelrevel.nim.jdwl.R;
 
-import e.d.a.d_2;
-import e.d.a.h.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -65,7 +65,7 @@ public class TeamBoardSelectAdapter extends BaseQuickAdapter<TeamWhiteBoardPower
         if (item == null) return;
         RoundImageView icon = holder.getView(R.id.iv_pic);
         ImageView ivChoose = holder.getView(R.id.iv_choose);
-        d_2.c(mContext).load(item.getUserPic()).a(new g_2().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait)).a(icon);
+        Glide.with(mContext).load(item.getUserPic()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(icon);
         holder.setText(R.id.tv_name, item.getUserName());
         holder.setText(R.id.tv_id, item.getUserId());
         if(item.isSelect()){

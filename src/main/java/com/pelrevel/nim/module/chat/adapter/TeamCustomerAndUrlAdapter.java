@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelrevel.nim.api.result.entity.TeamCustomerListEntity;
 import com.pelrevel.nim.jdwl.R;
 
-import e.d.a.d_2;
-import e.d.a.h.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class TeamCustomerAndUrlAdapter extends BaseQuickAdapter<TeamCustomerList
         TextView tvCustomerName =holder.getView(R.id.tv_customer);
         holder.setText(R.id.tv_customer,item.getUserName());
         ImageView iconCustomer =holder.getView(R.id.iv_customer);
-        d_2.c(mContext).load(item.getUserPic()).a(new g_2().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait)).a(iconCustomer);
+        Glide.with(mContext).load(item.getUserPic()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(iconCustomer);
         // The position is read when the click happens, not at bind time, so it reflects later
         // inserts and removals.
         holder.getView(R.id.ll_one).setOnClickListener(v -> listener.onClick(holder.getLayoutPosition()));

@@ -11,8 +11,8 @@ import com.pelrevel.library.widget.UISwitchButton;
 import com.pelrevel.nim.api.result.entity.TeamCustomerListEntity;
 import com.pelrevel.nim.jdwl.R;
 
-import e.d.a.d_2;
-import e.d.a.h.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class TeamDedicatedCustomerAdapter extends BaseQuickAdapter<TeamCustomerL
         // Concatenation turns the id into text. A null value would appear as the word null.
         holder.setText(R.id.tv_id_dedicated,""+item.getId());
         ImageView ivPic=holder.getView(R.id.iv_pic);
-        d_2.c(mContext).load(item.getUserPic()).a(new g_2().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait)).a(ivPic);
+        Glide.with(mContext).load(item.getUserPic()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(ivPic);
         // The listener's boolean result is passed back through the before-switch callback. The
         // position is read at toggle time.
         utSwibtn.setOnSwitchBeforeListener((isOpen, view) -> listener.onSwitchBefore2(isOpen,holder.getLayoutPosition()));

@@ -11,8 +11,8 @@ import com.pelrevel.library.widget.UISwitchButton;
 import com.pelrevel.nim.api.result.entity.TeamWhiteBoardPowerListEntity;
 import com.pelrevel.nim.jdwl.R;
 
-import e.d.a.d_2;
-import e.d.a.h.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class TeamDedicatedScreenAdapter extends BaseQuickAdapter<TeamWhiteBoardP
         // Shows the user id, where the customer variant shows the record id.
         holder.setText(R.id.tv_id_dedicated,""+item.getUserId());
         ImageView ivPic=holder.getView(R.id.iv_pic);
-        d_2.c(mContext).load(item.getUserPic()).a(new g_2().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait)).a(ivPic);
+        Glide.with(mContext).load(item.getUserPic()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(ivPic);
         // The position is read at click time. The listener looks up the member itself.
         holder.getView(R.id.btn_del).setOnClickListener(v -> listener.onDelete(holder.getLayoutPosition()));
     }

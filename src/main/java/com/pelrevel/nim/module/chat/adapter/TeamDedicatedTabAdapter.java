@@ -8,8 +8,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelrevel.nim.api.result.entity.TeamTabInfoEntity;
 import com.pelrevel.nim.jdwl.R;
 
-import e.d.a.d_2;
-import e.d.a.h.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class TeamDedicatedTabAdapter extends BaseQuickAdapter<TeamTabInfoEntity,
         holder.setText(R.id.tv_tab_url,"跳转地址："+item.getTabUrl());
 
         RoundedImageView  iv =holder.getView(R.id.riv_pic);
-        d_2.c(mContext).load(item.getTabPic()).a(new g_2().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait)).a(iv);
+        Glide.with(mContext).load(item.getTabPic()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(iv);
 
         // All three actions pass the layout position read at click time, and the listener resolves
         // the entry.

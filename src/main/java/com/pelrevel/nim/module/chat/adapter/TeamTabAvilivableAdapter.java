@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelrevel.nim.api.result.entity.TeamTabAviliableEntity;
 import com.pelrevel.nim.jdwl.R;
 
-import e.d.a.d_2;
-import e.d.a.h.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -64,7 +64,7 @@ public class TeamTabAvilivableAdapter extends BaseQuickAdapter<TeamTabAviliableE
         holder.setText(R.id.tv_name, item.getTabName());
         holder.setText(R.id.tv_id, item.getTabUrl());
         holder.setText(R.id.tv_introduce, item.getTabDec());
-        d_2.c(mContext).load(item.getTabPic()).a(new g_2().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait)).a((ImageView)holder.getView(R.id.iv_pic));
+        Glide.with(mContext).load(item.getTabPic()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into((ImageView)holder.getView(R.id.iv_pic));
         // Reports only unselected rows. The icon changes at once, but the flag stays false until
         // selectItem is called.
         holder.getView(R.id.rl_choose_customer).setOnClickListener(v -> {

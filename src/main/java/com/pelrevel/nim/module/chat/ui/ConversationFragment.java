@@ -235,7 +235,7 @@ public class ConversationFragment extends MainBaseFragment {
     }
 
     private void cancelLoaders() {
-        android.support.v4.app.ua.a(context).a();
+        android.support.v4.app.NotificationManagerCompat.from(context).cancelAll();
     }
 
     /**

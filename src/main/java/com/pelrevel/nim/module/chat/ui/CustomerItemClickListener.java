@@ -17,8 +17,8 @@ class CustomerItemClickListener implements BaseQuickAdapter.OnItemClickListener 
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Position i indexes customerResults. The adapter must therefore be built from that same
         // list, as SearchResultCallback does.
-        outer.fragment.ka();
-        P2PChatFragment.startP2PChat((MvpBaseFragment) outer.fragment.ja(),
+        outer.fragment.hideSoftInput();
+        P2PChatFragment.startP2PChat((MvpBaseFragment) outer.fragment.getPreFragment(),
                 outer.fragment.customerResults.get(i).getUserId(), null);
     }
 }

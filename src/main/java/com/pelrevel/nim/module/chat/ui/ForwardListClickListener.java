@@ -29,7 +29,7 @@ final class ForwardListClickListener implements BaseQuickAdapter.OnItemClickList
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         int type = i == 0 ? 1 : 2;
-        host.u().a(R.anim.form_bottom, R.anim.no_anim, R.anim.no_anim, R.anim.to_bottom)
-                .c(ForwardFragment.access$5500(list, type, title), index);
+        host.extraTransaction().setCustomAnimations(R.anim.form_bottom, R.anim.no_anim, R.anim.no_anim, R.anim.to_bottom)
+                .startForResult(ForwardFragment.access$5500(list, type, title), index);
     }
 }

@@ -26,7 +26,7 @@ final class ForwardMessageClickListener implements BaseQuickAdapter.OnItemClickL
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         int type = i == 0 ? 1 : 2;
-        host.u().a(R.anim.form_bottom, R.anim.no_anim, R.anim.no_anim, R.anim.to_bottom)
-                .c(ForwardFragment.access$5200(message, type), index);
+        host.extraTransaction().setCustomAnimations(R.anim.form_bottom, R.anim.no_anim, R.anim.no_anim, R.anim.to_bottom)
+                .startForResult(ForwardFragment.access$5200(message, type), index);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Counts members whose online-state text is non-empty and lacks 离线, then emits the fragment's
  * running total once.
  */
-class OnlineMemberCounter implements g.a.F<Object> {
+class OnlineMemberCounter implements io.reactivex.ObservableOnSubscribe<Object> {
     final TeamMemberQueryCallback owner;
     final List members;
 
@@ -19,7 +19,7 @@ class OnlineMemberCounter implements g.a.F<Object> {
     }
 
     @Override
-    public void subscribe(g.a.E<Object> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Object> emitter) throws Exception {
         for (int i = 0; i < members.size(); i++) {
             String simpleDisplay = NimUIKitImpl.getOnlineStateContentProvider().getSimpleDisplay(((TeamMember) members.get(i)).getAccount());
             if (!simpleDisplay.contains("离线") && !simpleDisplay.equals("")) {

@@ -17,7 +17,7 @@ class RemoveMemberCallback implements RequestCallback<Void> {
     public void onSuccess(Void aVoid) {
         fragment.hideLoading();
         fragment.nickChanged = true;
-        fragment.na();
+        fragment.pop();
     }
 
     @Override

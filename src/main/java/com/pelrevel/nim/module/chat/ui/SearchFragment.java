@@ -142,7 +142,7 @@ public class SearchFragment extends BaseMvpFragment implements AdapterView.OnIte
         // fragment's lifecycle, so SearchResultCallback does not run after teardown.
         TeamApiService.getInstance().search(keyword)
                 .retryWhen(new RetryWithDelay(1, 1000))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SearchResultCallback(this));

@@ -8,7 +8,7 @@ import com.pelrevel.nim.module.contact.ui.SubscriptionDetailFragment;
 import com.pelrevel.nim.module.main.ui.MainFragment;
 
 /**
- * Opens the detail screen of a tapped subscription search result. The result of ha() is cast to
+ * Opens the detail screen of a tapped subscription search result. The result of getPreFragment() is cast to
  * MainFragment, so any other host throws ClassCastException.
  */
 class SubscribleItemClickListener implements BaseQuickAdapter.OnItemClickListener {
@@ -21,7 +21,7 @@ class SubscribleItemClickListener implements BaseQuickAdapter.OnItemClickListene
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        outer.fragment.ka();
+        outer.fragment.hideSoftInput();
 
         // Each field becomes a String by concatenating it with "". A null field therefore becomes
         // the text "null", and a number such as 12 becomes "12".
@@ -36,6 +36,6 @@ class SubscribleItemClickListener implements BaseQuickAdapter.OnItemClickListene
         info.setUpdateTime(outer.fragment.subscribleResults.get(i).getUpdateTime() + "");
         info.setUserLvl(outer.fragment.subscribleResults.get(i).getUserLvl() + "");
         info.setUserLvlName(outer.fragment.subscribleResults.get(i).getUserLvlName() + "");
-        ((MainFragment) outer.fragment.ha()).startFragment(SubscriptionDetailFragment.newInstance(info));
+        ((MainFragment) outer.fragment.getPreFragment()).startFragment(SubscriptionDetailFragment.newInstance(info));
     }
 }

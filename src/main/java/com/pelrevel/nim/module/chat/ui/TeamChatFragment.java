@@ -187,7 +187,7 @@ public class TeamChatFragment extends BaseChatFragment {
         rv_url_team.setLayoutManager(new LinearLayoutManager(context));
         rv_game_list.setLayoutManager(new LinearLayoutManager(context));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.l(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_tab.setLayoutManager(layoutManager);
         loadMessages(accountId);
         loadTeamConfig();
@@ -599,8 +599,8 @@ public class TeamChatFragment extends BaseChatFragment {
         messageFragment.showChatView(false);
         TeamApiService.getInstance().getTeamInfo(tId)
                 .retryWhen(new RetryWithDelay(3, 1000))
-                .subscribeOn(g.a.m.b_2.b())
-                .observeOn(g.a.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new TeamInfoSubscriber(this));
 
@@ -609,8 +609,8 @@ public class TeamChatFragment extends BaseChatFragment {
     private void loadTeamDetail(String tId) {
         TeamApiService.getInstance().getTeamDetail(tId)
                 .retryWhen(new RetryWithDelay(5, 1000))
-                .subscribeOn(g.a.m.b_2.b())
-                .observeOn(g.a.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new TeamDetailSubscriber(this));
     }
@@ -618,8 +618,8 @@ public class TeamChatFragment extends BaseChatFragment {
     final void loadTeamMembers(String tid) {
         TeamApiService.getInstance().getTeamMembers(tid)
                 .retryWhen(new RetryWithDelay(5, 1000))
-                .subscribeOn(g.a.m.b_2.b())
-                .observeOn(g.a.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new TeamMembersSubscriber(this));
     }
@@ -628,8 +628,8 @@ public class TeamChatFragment extends BaseChatFragment {
         TeamApiService.getInstance().getGameList()
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(5, 1000))//重试
-                .subscribeOn(g.a.m.b_2.b())
-                .observeOn(g.a.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new GameListSubscriber(this));
     }
@@ -638,8 +638,8 @@ public class TeamChatFragment extends BaseChatFragment {
         TeamApiService.getInstance().getTeamCustomers(tid, AccountHelper.getAccount())
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(3, 1500))
-                .subscribeOn(g.a.m.b_2.b())
-                .observeOn(g.a.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new TeamCustomerSubscriber(this));
     }
@@ -648,8 +648,8 @@ public class TeamChatFragment extends BaseChatFragment {
         TeamApiService.getInstance().getTeamConfig(accountId)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(10, 2000))
-                .subscribeOn(g.a.m.b_2.b())
-                .observeOn(g.a.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new TeamConfigSubscriber(this));
     }
@@ -660,8 +660,8 @@ public class TeamChatFragment extends BaseChatFragment {
         TeamApiService.getInstance().getTeamUrls(AccountHelper.getAccount(), tid)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(3, 1500))
-                .subscribeOn(g.a.m.b_2.b())
-                .observeOn(g.a.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new TeamUrlSubscriber(this, ids));
     }
@@ -732,8 +732,8 @@ public class TeamChatFragment extends BaseChatFragment {
         try {
             String ext = this.team.getExtension();
             if (!TextUtils.isEmpty(ext)) {
-                e.i.b.p parser = new e.i.b.p();
-                TeamExsionInfo t = parser.a(ext, TeamExsionInfo.class);
+                com.google.gson.Gson parser = new com.google.gson.Gson();
+                TeamExsionInfo t = parser.fromJson(ext, TeamExsionInfo.class);
                 if (t != null) {
                     if (t.getKEY_TEAM_CUSTOMER() != 0) {
                         customerEnabled = true;
@@ -848,7 +848,7 @@ public class TeamChatFragment extends BaseChatFragment {
         // The child fragment manager is only usable while this fragment is added. Returning here
         // also skips detachFragments, so pending tab pages stay pending until a later call.
         if (!isAdded()) return;
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (selectedTab == 0) {
             //先隐藏全部 在显示当前
             detachFragments(transaction);
@@ -856,19 +856,19 @@ public class TeamChatFragment extends BaseChatFragment {
                 for (int i = 0; i <= tabFragments.size() - 1; i++) {
                     WebFragment fragment = tabFragments.get(i);
                     if (fragment.isAdded()) {
-                        transaction.c(fragment);
+                        transaction.hide(fragment);
                     }
                 }
             }
             if (messageFragment.isAdded()) {
-                transaction.f(messageFragment);
+                transaction.show(messageFragment);
             } else {
-                transaction.a(R.id.message_activity_list_view_container, messageFragment);
+                transaction.add(R.id.message_activity_list_view_container, messageFragment);
             }
         } else {
             //selectedTab !=0
             if (messageFragment.isAdded()) {
-                transaction.c(messageFragment);
+                transaction.hide(messageFragment);
             }
             if (tabFragments != null && tabFragments.size() > 0) {
                 for (int i = 0; i <= tabFragments.size() - 1; i++) {
@@ -876,16 +876,16 @@ public class TeamChatFragment extends BaseChatFragment {
                     // Position 0 is the chat tab, so tab position n maps to tabFragments index n -
                     // 1. For example, selectedTab 2 uses tabFragments.get(1).
                     if (i != selectedTab - 1 && fragment.isAdded()) {
-                        transaction.c(fragment);
+                        transaction.hide(fragment);
                     } else if (i == selectedTab - 1 && fragment.isAdded()) {
-                        transaction.f(fragment);
+                        transaction.show(fragment);
                     } else if (i == selectedTab - 1 && !fragment.isAdded()) {
-                        transaction.a(R.id.message_activity_list_view_container, fragment);
+                        transaction.add(R.id.message_activity_list_view_container, fragment);
                     }
                 }
             }
         }
-        transaction.b();
+        transaction.commit();
     }
     /**
      * Does nothing when no pages are pending, so the existing tab pages are kept. Otherwise each
@@ -898,7 +898,7 @@ public class TeamChatFragment extends BaseChatFragment {
                 for (int i = 0; i <= tabFragments.size() - 1; i++) {
                     WebFragment fragment = tabFragments.get(i);
                     if (fragment.isAdded()) {
-                        transaction.d(fragment);
+                        transaction.remove(fragment);
                     }
                 }
                 tabFragments.clear();
@@ -1031,8 +1031,8 @@ public class TeamChatFragment extends BaseChatFragment {
         String announcement = team.getAnnouncement();
         if (TextUtils.isEmpty(announcement)) return;
         try {
-            e.i.b.p parser = new e.i.b.p();
-            AnnouncementInfo info = parser.a(announcement, AnnouncementInfo.class);
+            com.google.gson.Gson parser = new com.google.gson.Gson();
+            AnnouncementInfo info = parser.fromJson(announcement, AnnouncementInfo.class);
             if (info == null) {
                 return;
             }

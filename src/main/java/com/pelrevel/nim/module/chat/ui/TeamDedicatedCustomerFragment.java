@@ -445,7 +445,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
         // that one request. Results are delivered on the main thread.
         TeamApiService.getService().setCustomerState(teamId, AccountHelper.getAccount(), customId, enabled)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindLifecycle())
                 .subscribe(new CustomerStateObserver(this));
@@ -454,7 +454,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     private void setUrlEnabled(String urlId, int enabled) {
         TeamApiService.getService().setUrlState(teamId, AccountHelper.getAccount(), urlId, enabled)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindLifecycle())
                 .subscribe(new UrlStateObserver(this));
@@ -463,7 +463,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     private void removeCustomer(String customId) {
         TeamApiService.getService().deleteCustomer(teamId, AccountHelper.getAccount(), customId)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindLifecycle())
                 .subscribe(new CustomerDeleteObserver(this));
@@ -472,7 +472,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     private void removeUrl(String urlId) {
         TeamApiService.getService().deleteUrl(teamId, AccountHelper.getAccount(), urlId)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindLifecycle())
                 .subscribe(new UrlDeleteObserver(this));
@@ -481,7 +481,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     private void deleteTab(int tabId) {
         TeamApiService.getService().deleteTab(teamId, tabId)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindLifecycle())
                 .subscribe(new TabDeleteObserver(this));
@@ -491,7 +491,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
         // Revoking sends only the power id, without teamId or account.
         TeamApiService.getService().deleteScreenPower(powerId)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindLifecycle())
                 .subscribe(new ScreenPowerDeleteObserver(this));

@@ -253,7 +253,7 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
     TeamApiService.getInstance()
         .muteTeamMember(teamId, account, mins)
         .throttleFirst(2L, TimeUnit.SECONDS)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .compose(bindToLifecycle())
         .subscribe(new MuteResultSubscriber(this));
@@ -272,9 +272,9 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
     String iconUrl = userInfo != null ? userInfo.getAvatar() : "";
     Glide.with(mContext).load(iconUrl)
             .apply(new RequestOptions()
-            .b()
-            .h(R.mipmap.ic_default_portrait)
-            .c(R.mipmap.ic_default_portrait)).into(mIvPortrait);
+            .centerCrop()
+            .placeholder(R.mipmap.ic_default_portrait)
+            .error(R.mipmap.ic_default_portrait)).into(mIvPortrait);
   }
 
   /**

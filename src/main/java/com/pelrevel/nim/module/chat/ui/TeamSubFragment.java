@@ -21,7 +21,7 @@ public class TeamSubFragment extends TFragment implements AndroidInterface.Callb
     LinearLayout webContainer;
     FloatingActionButton refreshButton;
     String url;
-    com.fanneng.android.web.q webManager;
+    com.fanneng.android.web.SuperWebX5 webManager;
     private String currentUrl;
 
     public static TeamSubFragment newInstance() {
@@ -35,30 +35,30 @@ public class TeamSubFragment extends TFragment implements AndroidInterface.Callb
         currentUrl = url;
         // The web view fills webContainer: -1 is MATCH_PARENT for width and height. url is loaded
         // at the end of the chain.
-        webManager= com.fanneng.android.web.q.a(TeamSubFragment.this)
-                .a(webContainer, new LinearLayout.LayoutParams(-1, -1))
-                .b().a(createWebLayout())
-                .a(createWebConfig())
-                .a(webChromeClient)
-                .a(webViewCallback)
-                .a(webListener)
-                .a(R.mipmap.download)//传入下载图标。
-                .a(com.fanneng.android.web.a.n_2.b_2.ASK).c()
-                .d()
-                .b().a()
-                .a(url);
+        webManager= com.fanneng.android.web.SuperWebX5.with(TeamSubFragment.this)
+                .setSuperWebParent(webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator().setWebLayout(createWebLayout())
+                .setWebSettings(createWebConfig())
+                .setWebChromeClient(webChromeClient)
+                .setReceivedTitleCallback(webViewCallback)
+                .setPermissionInterceptor(webListener)
+                .setNotifyIcon(R.mipmap.download)//传入下载图标。
+                .setOpenOtherPageWays(com.fanneng.android.web.client.DefaultWebClient.OpenOtherPageWays.ASK).interceptUnkownScheme()
+                .openParallelDownload()
+                .createSuperWeb().ready()
+                .go(url);
 
         // Exposes an AndroidInterface to page scripts under the name "android", with this fragment
         // passed in as its callback.
-        webManager.i().a("android", new AndroidInterface(this));
+        webManager.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(this));
 
     }
 
-    public com.fanneng.android.web.a.B createWebConfig(){
-        return com.fanneng.android.web.a.u.b();
+    public com.fanneng.android.web.client.WebSettings createWebConfig(){
+        return com.fanneng.android.web.client.WebDefaultSettingsManager.getInstance();
     }
 
-    protected com.fanneng.android.web.d_2 createWebLayout() {
+    protected com.fanneng.android.web.IWebLayout createWebLayout() {
         return null;
     }
 
@@ -66,9 +66,9 @@ public class TeamSubFragment extends TFragment implements AndroidInterface.Callb
      * These fields are set when the fragment is constructed, so they already exist when initWeb
      * runs in onActivityCreated.
      */
-    protected com.fanneng.android.web.a.a_2.b_2 webViewCallback = new WebLoadCallback(this);
+    protected com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback webViewCallback = new WebLoadCallback(this);
 
-    protected com.fanneng.android.web.utils.f_2 webListener = new TeamSubWebListener(this);
+    protected com.fanneng.android.web.utils.PermissionInterceptor webListener = new TeamSubWebListener(this);
 
     protected WebChromeClient webChromeClient = new ProgressWebChromeClient(this);
 
@@ -96,7 +96,7 @@ public class TeamSubFragment extends TFragment implements AndroidInterface.Callb
      */
     public void setUrl(String url) {
         this.url = url;
-        com.fanneng.android.web.q manager = webManager;
+        com.fanneng.android.web.SuperWebX5 manager = webManager;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.pelrevel.nim.module.chat.ui;
 
 import com.tencent.smtt.sdk.WebView;
 
-class WebLoadCallback implements com.fanneng.android.web.a.a_2.b_2 {
+class WebLoadCallback implements com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback {
 
     final TeamSubFragment outer;
 
@@ -14,7 +14,7 @@ class WebLoadCallback implements com.fanneng.android.web.a.a_2.b_2 {
      * Page-load notifications arrive here and are ignored.
      */
     @Override
-    public void a(WebView view, String url) {
+    public void onReceivedTitle(WebView view, String url) {
 
     }
 }

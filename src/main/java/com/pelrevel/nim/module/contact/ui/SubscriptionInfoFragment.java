@@ -140,8 +140,8 @@ public class SubscriptionInfoFragment extends BaseMvpFragment<SubscriptionInfoPr
         this.info = info;
         // A null info leaves every view unchanged and only clears the stored field.
         if (info != null) {
-            e.d.a.d_2.c(mContext).load(info.getIcon())
-                    .a(new e.d.a.h.g_2().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait)).a(mIvPortrait);
+            com.bumptech.glide.Glide.with(mContext).load(info.getIcon())
+                    .apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(mIvPortrait);
             mTvName.setText(info.getName());
             mTvDes.setText(info.getDesc());
             if (info.getIsForce() == 1) {

@@ -264,8 +264,8 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
             pop();
             return;
         }
-        e.d.a.d_2.c(mContext).load(userInfo != null ? userInfo.getAvatar() : "")
-                .a(new e.d.a.h.g_2().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait)).a(mIvPortrait);
+        com.bumptech.glide.Glide.with(mContext).load(userInfo != null ? userInfo.getAvatar() : "")
+                .apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(mIvPortrait);
         mTvName.setText(userInfo != null ? userInfo.getName() : account);
         if(userInfo==null){
             return;
@@ -276,7 +276,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
             return;
         }
         // Parses the extension string as JSON into ExtensionInfo.
-        ExtensionInfo extensionInfo=new e.i.b.p().a(extensionMap,ExtensionInfo.class);
+        ExtensionInfo extensionInfo=new com.google.gson.Gson().fromJson(extensionMap,ExtensionInfo.class);
         isCustomer=extensionInfo.getIsCustomer();
         // Customers see only the chat button; everything else is hidden.
         if (isCustomer==1){

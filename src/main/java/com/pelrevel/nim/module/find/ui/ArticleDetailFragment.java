@@ -37,7 +37,7 @@ public class ArticleDetailFragment extends MvpBaseFragment implements WebJsInter
     private static final String shareKey = "KEY_SHARE";
     private String title;
     private String url;
-    private com.fanneng.android.web.q agentWeb;
+    private com.fanneng.android.web.SuperWebX5 agentWeb;
     @BindView(R.id.tv_complaints)
     TextView tv_complaints;
     @BindView(R.id.layout_share)
@@ -50,13 +50,13 @@ public class ArticleDetailFragment extends MvpBaseFragment implements WebJsInter
     private float minScale = 0.1f;
     private float midScale = 0.45f;
     private float maxScale = 1.0f;
-    protected com.fanneng.android.web.utils.f_2 webCreator = new ArticleDetailWebCreator(this);
-    protected com.fanneng.android.web.a.a_2.b_2 downloadHandler = new ArticleDetailDownloadHandler(this);
+    protected com.fanneng.android.web.utils.PermissionInterceptor webCreator = new ArticleDetailWebCreator(this);
+    protected com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback downloadHandler = new ArticleDetailDownloadHandler(this);
 
     /**
      * Supplies no custom config; the builder is handed null.
      */
-    protected com.fanneng.android.web.d_2 createAgentWebConfig() {
+    protected com.fanneng.android.web.IWebLayout createAgentWebConfig() {
         return null;
     }
 
@@ -89,25 +89,25 @@ public class ArticleDetailFragment extends MvpBaseFragment implements WebJsInter
      */
     private void initWebView() {
         webView = new WebView(context);
-        agentWeb = com.fanneng.android.web.q.a(this)
-                .a(mLayoutWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .b()
-                .a(createAgentWebConfig())
-                .a(createWebViewConfig())
-                .a(webChromeClient)
-                .a(downloadHandler)
-                .a(webCreator)
-                .a(R.mipmap.download)
-                .a(com.fanneng.android.web.a.n_2.b_2.ASK)
-                .c()
-                .d()
-                .b()
-                .a()
-                .a(url);
+        agentWeb = com.fanneng.android.web.SuperWebX5.with(this)
+                .setSuperWebParent(mLayoutWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator()
+                .setWebLayout(createAgentWebConfig())
+                .setWebSettings(createWebViewConfig())
+                .setWebChromeClient(webChromeClient)
+                .setReceivedTitleCallback(downloadHandler)
+                .setPermissionInterceptor(webCreator)
+                .setNotifyIcon(R.mipmap.download)
+                .setOpenOtherPageWays(com.fanneng.android.web.client.DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownScheme()
+                .openParallelDownload()
+                .createSuperWeb()
+                .ready()
+                .go(url);
         // Page scripts reach onCallback under the name "android"; renaming it breaks those calls.
-        agentWeb.i().a("android", new WebJsInterface(this));
+        agentWeb.getJsInterfaceHolder().addJavaObject("android", new WebJsInterface(this));
         // Reloads so the page runs again with the bridge registered.
-        agentWeb.j().reload();
+        agentWeb.getLoader().reload();
 
     }
 
@@ -154,14 +154,14 @@ public class ArticleDetailFragment extends MvpBaseFragment implements WebJsInter
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results to the web component so requests started from the page receive them.
-        agentWeb.a(requestCode, resultCode, data);
+        agentWeb.uploadFileResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onCallback(final String s, final String s1) {
         // Bridge calls arrive off the main thread, so the work in ArticleDetailJsCallback is
         // handed to a scheduler instead of running inline.
-        g.a.C.create(new ArticleDetailJsCallback(this, s, s1)).subscribeOn(g.a.a.b.b_2.a()).subscribe();
+        io.reactivex.Observable.create(new ArticleDetailJsCallback(this, s, s1)).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
     }
 
 
@@ -207,23 +207,23 @@ public class ArticleDetailFragment extends MvpBaseFragment implements WebJsInter
             case R.id.layout_refresh:
                 // agentWeb stays null until initWebView has run.
                 if (null != agentWeb) {
-                    agentWeb.j().reload();
+                    agentWeb.getLoader().reload();
                 }
                 break;
 
         }
     }
 
-    public com.fanneng.android.web.a.B createWebViewConfig() {
-        return com.fanneng.android.web.a.u.b();
+    public com.fanneng.android.web.client.WebSettings createWebViewConfig() {
+        return com.fanneng.android.web.client.WebDefaultSettingsManager.getInstance();
     }
 
     /**
      * Turns on JavaScript, zoom and fit-to-width layout for webView, so webView must already
      * exist.
      */
-    public com.fanneng.android.web.a.B initWebSettings() {
-        com.fanneng.android.web.a.u webConfig = com.fanneng.android.web.a.u.b();
+    public com.fanneng.android.web.client.WebSettings initWebSettings() {
+        com.fanneng.android.web.client.WebDefaultSettingsManager webConfig = com.fanneng.android.web.client.WebDefaultSettingsManager.getInstance();
         WebSettings fYouWebSetting = webView.getSettings();
         fYouWebSetting.setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
@@ -231,7 +231,7 @@ public class ArticleDetailFragment extends MvpBaseFragment implements WebJsInter
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.getSettings().setLoadWithOverviewMode(true);
-        webConfig.a(webView);
+        webConfig.toSetting(webView);
 
         return webConfig;
     }

@@ -31,25 +31,25 @@ public class ArticleDetailFragment_ViewBinding implements Unbinder {
   public ArticleDetailFragment_ViewBinding(final ArticleDetailFragment target, View source) {
     this.target = target;
 
-    target.mLayoutWeb = butterknife.a.g_2.c(source, R.id.layout_web, "field 'mLayoutWeb'", LinearLayout.class);
-    target.tv_complaints = butterknife.a.g_2.c(source, R.id.tv_complaints, "field 'tv_complaints'", TextView.class);
+    target.mLayoutWeb = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_web, "field 'mLayoutWeb'", LinearLayout.class);
+    target.tv_complaints = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_complaints, "field 'tv_complaints'", TextView.class);
     View view;
     // layout_share is both a field and a click target, so it is looked up once and used for both.
-    view = butterknife.a.g_2.a(source, R.id.layout_share, "field 'layout_share' and method 'onViewClicked'");
-    target.layout_share = butterknife.a.g_2.a(view, R.id.layout_share, "field 'layout_share'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.layout_share, "field 'layout_share' and method 'onViewClicked'");
+    target.layout_share = butterknife.internal.Utils.castView(view, R.id.layout_share, "field 'layout_share'", LinearLayout.class);
     view2131296861 = view;
     view.setOnClickListener(new ArticleDetailShareClickListener(this, target));
-    target.tv_share = butterknife.a.g_2.c(source, R.id.tv_share, "field 'tv_share'", TextView.class);
-    view = butterknife.a.g_2.a(source, R.id.layout_back, "method 'onViewClicked'");
+    target.tv_share = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tv_share'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
     view2131296787 = view;
     view.setOnClickListener(new ArticleDetailBackClickListener(this, target));
-    view = butterknife.a.g_2.a(source, R.id.layout_refresh, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.layout_refresh, "method 'onViewClicked'");
     view2131296851 = view;
     view.setOnClickListener(new ArticleDetailRefreshClickListener(this, target));
-    view = butterknife.a.g_2.a(source, R.id.layout_close, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.layout_close, "method 'onViewClicked'");
     view2131296789 = view;
     view.setOnClickListener(new ArticleDetailCloseClickListener(this, target));
-    view = butterknife.a.g_2.a(source, R.id.layout_complains, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.layout_complains, "method 'onViewClicked'");
     view2131296778 = view;
     view.setOnClickListener(new ArticleDetailComplainsClickListener(this, target));
   }

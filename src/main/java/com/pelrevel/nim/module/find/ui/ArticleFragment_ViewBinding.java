@@ -24,14 +24,14 @@ public class ArticleFragment_ViewBinding implements Unbinder {
   public ArticleFragment_ViewBinding(final ArticleFragment target, View source) {
     this.target = target;
 
-    target.mTopBar = butterknife.a.g_2.c(source, R.id.top_bar, "field 'mTopBar'", TopBar.class);
-    target.mTabLayout = butterknife.a.g_2.c(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = butterknife.a.g_2.c(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.mLayoutContent = butterknife.a.g_2.c(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
-    target.mLayoutEmpty = butterknife.a.g_2.c(source, R.id.layout_empty, "field 'mLayoutEmpty'", LinearLayout.class);
-    target.mLayoutError = butterknife.a.g_2.c(source, R.id.layout_error, "field 'mLayoutError'", LinearLayout.class);
+    target.mTopBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'mTopBar'", TopBar.class);
+    target.mTabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mLayoutContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
+    target.mLayoutEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'mLayoutEmpty'", LinearLayout.class);
+    target.mLayoutError = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'mLayoutError'", LinearLayout.class);
     View view;
-    view = butterknife.a.g_2.a(source, R.id.btn_retry, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_retry, "method 'onViewClicked'");
     view2131296392 = view;
     view.setOnClickListener(new ArticleRetryClickListener(this, target));
   }

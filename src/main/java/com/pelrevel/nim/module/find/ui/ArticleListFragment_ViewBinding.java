@@ -24,13 +24,13 @@ public class ArticleListFragment_ViewBinding implements Unbinder {
   public ArticleListFragment_ViewBinding(final ArticleListFragment target, View source) {
     this.target = target;
 
-    target.mList = butterknife.a.g_2.c(source, R.id.list, "field 'mList'", RecyclerView.class);
-    target.mRefreshLayout = butterknife.a.g_2.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", CommonRefreshLayout.class);
-    target.mLayoutLoading = butterknife.a.g_2.c(source, R.id.layout_loading, "field 'mLayoutLoading'", LinearLayout.class);
-    target.mLayoutError = butterknife.a.g_2.c(source, R.id.layout_error, "field 'mLayoutError'", LinearLayout.class);
-    target.mLayoutEmpty = butterknife.a.g_2.c(source, R.id.layout_empty, "field 'mLayoutEmpty'", LinearLayout.class);
+    target.mList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.list, "field 'mList'", RecyclerView.class);
+    target.mRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", CommonRefreshLayout.class);
+    target.mLayoutLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'mLayoutLoading'", LinearLayout.class);
+    target.mLayoutError = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'mLayoutError'", LinearLayout.class);
+    target.mLayoutEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'mLayoutEmpty'", LinearLayout.class);
     View view;
-    view = butterknife.a.g_2.a(source, R.id.btn_retry, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_retry, "method 'onViewClicked'");
     view2131296392 = view;
     view.setOnClickListener(new ArticleListRetryClickListener(this, target));
   }

@@ -434,10 +434,10 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
             pathList.add(path);
             // PicToFileFunction turns the path into a file, and PicUploadConsumer uploads it. A
             // failure goes to PicUploadErrorConsumer with the path and key.
-            g.a.l_2.i(pathList)
-                    .a(g.a.m.b_2.b())
-                    .u(new PicToFileFunction(this))
-                    .a(g.a.a.b.b_2.a()).b(new PicUploadConsumer(this, key), new PicUploadErrorConsumer(this, path, key));
+            io.reactivex.Flowable.just(pathList)
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(new PicToFileFunction(this))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PicUploadConsumer(this, key), new PicUploadErrorConsumer(this, path, key));
         }
     }
 
@@ -449,7 +449,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
      */
     public List<FilterWordsEntity.ReturnListBean> getFilterWords(Context context) {
         String disableWordsString = (String) SpUtils.get(context, "special_word_filter", "");
-        FilterWordsEntity disableWordsEntity = new e.i.b.p().a(disableWordsString, FilterWordsEntity.class);
+        FilterWordsEntity disableWordsEntity = new com.google.gson.Gson().fromJson(disableWordsString, FilterWordsEntity.class);
         List<FilterWordsEntity.ReturnListBean> disableWords = null;
         if (disableWordsEntity != null) {
             disableWords = disableWordsEntity.getReturnList();

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 /**
  * A LinearLayoutManager holding the owning FindFragment; it differs from the base only through the
- * overridden b().
+ * overridden canScrollVertically().
  */
 class FindLayoutManager extends LinearLayoutManager {
 
@@ -18,7 +18,7 @@ class FindLayoutManager extends LinearLayoutManager {
 
     // Always reports false for this layout manager check
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return false;
     }
 

@@ -21,12 +21,12 @@ class FrendCircleTabEntity implements CustomTabEntity {
     }
 
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 

@@ -5,7 +5,7 @@ import com.pelrevel.nim.mvp.find.presenter.GameHallPresenter;
 /**
  * Retry handler that asks the presenter to load the game halls again.
  */
-class GameHallRetryListener extends f.a.a.a.a.e_2 {
+class GameHallRetryListener extends in.srain.cube.views.ptr.PtrDefaultHandler {
     final GameHallListFragment fragment;
 
     GameHallRetryListener(GameHallListFragment gameHallListFragment) {
@@ -13,7 +13,7 @@ class GameHallRetryListener extends f.a.a.a.a.e_2 {
     }
 
     @Override
-    public void a(f.a.a.a.a.h_2 source) {
+    public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout source) {
         ((GameHallPresenter) fragment.presenter).loadGameHalls();
     }
 }

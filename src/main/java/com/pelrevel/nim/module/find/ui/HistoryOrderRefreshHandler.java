@@ -2,7 +2,7 @@ package com.pelrevel.nim.module.find.ui;
 
 import com.pelrevel.nim.mvp.game.presenter.BettingOrderPresenter;
 
-class HistoryOrderRefreshHandler extends f.a.a.a.a.e_2 {
+class HistoryOrderRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandler {
 
     final HistoryOrderFragment fragment;
 
@@ -14,7 +14,7 @@ class HistoryOrderRefreshHandler extends f.a.a.a.a.e_2 {
      * Pull-to-refresh reloads from offset 0, with the same third argument, 3, as load-more.
      */
     @Override
-    public void a(f.a.a.a.a.h_2 frame) {
+    public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         ((BettingOrderPresenter) fragment.presenter).loadBettingOrders(fragment.userId, 0, 3);
     }
 

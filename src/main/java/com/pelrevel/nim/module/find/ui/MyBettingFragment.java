@@ -79,7 +79,7 @@ public class MyBettingFragment extends BaseMvpFragment {
         // Runs after setupWithViewPager, because that call replaces the tabs added above with ones
         // built from the adapter.
         for (int i = 0; i < tabTitles.length; i++) {
-            mTabLayout.getTabAt(i).b(tabTitles[i]);
+            mTabLayout.getTabAt(i).setText(tabTitles[i]);
         }
 
     }

@@ -2,7 +2,7 @@ package com.pelrevel.nim.module.find.ui;
 
 import com.pelrevel.nim.mvp.game.presenter.BettingOrderPresenter;
 
-class NoSettlementRefreshHandler extends f.a.a.a.a.e_2 {
+class NoSettlementRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandler {
 
     final NoSettlementFragment fragment;
 
@@ -14,7 +14,7 @@ class NoSettlementRefreshHandler extends f.a.a.a.a.e_2 {
      * Same request as initView and the retry buttons: offset 0, so the list is replaced.
      */
     @Override
-    public void a(f.a.a.a.a.h_2 frame) {
+    public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         ((BettingOrderPresenter) fragment.presenter).loadBettingOrders(fragment.keyId, 0, 1);
     }
 

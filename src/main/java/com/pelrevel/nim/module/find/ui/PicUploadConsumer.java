@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Receives the file made for one picture and starts its upload under uploadKey.
  */
-class PicUploadConsumer implements g.a.f.g_2<List<File>> {
+class PicUploadConsumer implements io.reactivex.functions.Consumer<List<File>> {
     final ArticleReleaseFragment fragment;
     final String uploadKey;
     PicUploadConsumer(ArticleReleaseFragment articleReleaseFragment, String uploadKey) {

@@ -21,7 +21,7 @@ class FloatWindowClickListener implements View.OnClickListener {
         Activity top = ContactHelper.getInstance().getTopActivity();
         if (top == null)
             return;
-        WebViewActvity.start(top, "", (String) SpUtils.get(App.a(), "FLOAT_URL_KEY", ""), true);
+        WebViewActvity.start(top, "", (String) SpUtils.get(App.getContext(), "FLOAT_URL_KEY", ""), true);
         FloatWindow.destroy("old");
         FloatWindow.destroy("cancel");
         FloatWindow.destroy("cancel2");

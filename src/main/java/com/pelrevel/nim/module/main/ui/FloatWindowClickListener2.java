@@ -24,7 +24,7 @@ class FloatWindowClickListener2 implements View.OnClickListener {
     Activity currentActy = AppManager.getInstance().currentActivity();
     // With no current activity nothing is launched, and the floating windows stay.
     if (currentActy == null) return;
-    WebViewActvity.a(currentActy, "",
+    WebViewActvity.start(currentActy, "",
         (String) SpUtils.get(App.getContext(), "FLOAT_URL_KEY", ""), true);
     FloatWindow.destroy("old");
     FloatWindow.destroy("cancel");

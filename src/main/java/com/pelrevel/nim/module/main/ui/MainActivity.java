@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity {
                         .setDesktopShow(false)
                         .build();
             }
-            ImageView image = new ImageView(App.a());
+            ImageView image = new ImageView(App.getContext());
             image.setBackgroundResource(R.mipmap.btn_fc);
             FloatWindow.with(getApplicationContext())
                     .setTag("old")

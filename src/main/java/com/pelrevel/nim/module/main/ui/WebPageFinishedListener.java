@@ -4,7 +4,7 @@ import com.common.lib.util.SpUtils;
 import com.pelrevel.nim.App;
 import com.tencent.smtt.sdk.WebView;
 
-class WebPageFinishedListener implements com.fanneng.android.web.a.a_2.b_2 {
+class WebPageFinishedListener implements com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback {
     final NewWebViewActvity activity;
 
     WebPageFinishedListener(NewWebViewActvity activity) {
@@ -12,9 +12,9 @@ class WebPageFinishedListener implements com.fanneng.android.web.a.a_2.b_2 {
     }
 
     @Override
-    public void a(WebView view, String url) {
+    public void onReceivedTitle(WebView view, String url) {
         if (activity.mFloatMode) {
-            SpUtils.put(App.a(), "FLOAT_URL_KEY", view.getUrl());
+            SpUtils.put(App.getContext(), "FLOAT_URL_KEY", view.getUrl());
         }
     }
 }

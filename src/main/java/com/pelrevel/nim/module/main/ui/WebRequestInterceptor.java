@@ -1,6 +1,6 @@
 package com.pelrevel.nim.module.main.ui;
 
-class WebRequestInterceptor implements com.fanneng.android.web.utils.f_2 {
+class WebRequestInterceptor implements com.fanneng.android.web.utils.PermissionInterceptor {
     final NewWebViewActvity activity;
 
     WebRequestInterceptor(NewWebViewActvity activity) {
@@ -8,7 +8,7 @@ class WebRequestInterceptor implements com.fanneng.android.web.utils.f_2 {
     }
 
     @Override
-    public boolean a(String requestCode, String[] permissions, String url) {
+    public boolean intercept(String requestCode, String[] permissions, String url) {
         return false;
     }
 }

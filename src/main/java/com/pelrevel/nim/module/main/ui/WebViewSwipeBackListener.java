@@ -46,7 +46,7 @@ class WebViewSwipeBackListener implements SwipeBackLayout.OnSwipeBackListener {
     public void onViewSwipeFinished(View view, boolean edgeFlag) {
         if (edgeFlag) {
             if (activity.mFloatMode) {
-                String moneyFc = (String) SpUtils.get(App.a(), "FLOAT_URL_KEY", "");
+                String moneyFc = (String) SpUtils.get(App.getContext(), "FLOAT_URL_KEY", "");
                 if (activity.mFloatMode && !TextUtils.isEmpty(moneyFc)) {
                     activity.mToFloat = true;
                     activity.exitPage(1);

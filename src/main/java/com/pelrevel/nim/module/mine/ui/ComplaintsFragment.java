@@ -363,11 +363,11 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
             }
             List<String> paths = new ArrayList<>();
             paths.add(imagePath);
-            g.a.l_2.i(paths)
-                    .a(Schedulers.io())
-                    .u(new ComplaintsImageMapper(this))
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new ComplaintsImageUploadConsumer(this, imageKey),
+            io.reactivex.Flowable.just(paths)
+                    .observeOn(Schedulers.io())
+                    .map(new ComplaintsImageMapper(this))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ComplaintsImageUploadConsumer(this, imageKey),
                             new ComplaintsImageErrorConsumer(this, imagePath, imageKey));
         }
     }

@@ -85,8 +85,8 @@ public class FavoriteDetailFragment extends BaseMvpFragment {
     } else if (info.getType() == 2) {
       mIvPic.setVisibility(View.VISIBLE);
       mTvContent.setVisibility(View.GONE);
-      e.d.a.d_2.c(mContext).load(info.getContent())
-          .a(new e.d.a.h.g_2().d()).a(mIvPic);
+      com.bumptech.glide.Glide.with(mContext).load(info.getContent())
+          .apply(new com.bumptech.glide.request.RequestOptions().fitCenter()).into(mIvPic);
     }
   }
 

@@ -94,12 +94,12 @@ public class FavoriteListFragment extends BaseMvpFragment<FavoritePresenter> imp
         favorites = new ArrayList<>();
         mList.setLayoutManager(new LinearLayoutManager(mActivity));
         mList.setHasFixedSize(true);
-        e.h.a.c_2.a(mActivity)
-                .a(ContextCompat.getColor(mActivity, R.color.transparent))
-                .b(DensityUtils.dpToPx(mActivity, 15))
-                .c()
-                .b()
-                .a(mList);
+        com.fondesa.recyclerviewdivider.RecyclerViewDivider.with(mActivity)
+                .color(ContextCompat.getColor(mActivity, R.color.transparent))
+                .size(DensityUtils.dpToPx(mActivity, 15))
+                .hideLastDivider()
+                .build()
+                .addTo(mList);
         adapter = new FavoriteAdapter(favorites);
         adapter.setOnItemClickListener(new ItemClickListener(this));
         adapter.setOnItemLongClickListener(new ItemLongClickListener(this));

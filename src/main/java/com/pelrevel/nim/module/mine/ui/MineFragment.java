@@ -127,10 +127,10 @@ public class MineFragment extends MainBaseFragment<MinePresenter> implements Min
         mTvId.setText("ID:" + UserSessionManager.getInstance().getUserInfo().getThirdAccId());
         mTvOnlineTime.setText("在线时长  " + TimeUtils.formatDuration(UserSessionManager.getInstance().getUserInfo().getOnlineTime()));
         Glide.with(this).load(UserSessionManager.getInstance().getAvatarUrl())
-                .apply(new RequestOptions().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait))
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait))
                 .into(mIvAvatar);
         Glide.with(this).load(UserSessionManager.getInstance().getUserInfo().getLevelImgBig())
-                .apply(new RequestOptions().d())
+                .apply(new RequestOptions().fitCenter())
                 .into(mIvRank);
 
         // Only the gender "2" selects the woman icon; null, empty or any other value shows the man

@@ -99,7 +99,7 @@ public class MsgAirBubblesFragment extends BaseMvpFragment implements BubbleDial
         mBannerList.add(new MsgAirBubblesBannerInfo("3", R.mipmap.msg_air_banner_omg, -1));
         BubbleBannerAdapter bannerAdapter = new BubbleBannerAdapter(this);
         banner_msg.setAdapter(bannerAdapter);
-        banner_msg.a(mBannerList, null);
+        banner_msg.setData(mBannerList, null);
         banner_msg.setDelegate(new BannerDelegate(this));
     }
 
@@ -127,7 +127,7 @@ public class MsgAirBubblesFragment extends BaseMvpFragment implements BubbleDial
     }
 
     /**
-     * Sets the left offset from the parity of parent.f(view). Even values get 0 and odd values get
+     * Sets the left offset from the parity of parent.getChildAdapterPosition(view). Even values get 0 and odd values get
      * mSpacing, for example 20 px.
      */
     private class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
@@ -140,9 +140,9 @@ public class MsgAirBubblesFragment extends BaseMvpFragment implements BubbleDial
 
         @Override
         public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
-            if (parent.f(view) % 2 == 0) {
+            if (parent.getChildAdapterPosition(view) % 2 == 0) {
                 outRect.left = 0;
-            } else if (parent.f(view) % 2 == 1) {
+            } else if (parent.getChildAdapterPosition(view) % 2 == 1) {
                 outRect.left = mSpacing;
             } else outRect.left = mSpacing * 2;
         }

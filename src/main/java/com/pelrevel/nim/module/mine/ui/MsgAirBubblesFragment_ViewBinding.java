@@ -29,9 +29,9 @@ public class MsgAirBubblesFragment_ViewBinding implements Unbinder {
 
         // Assigns the three @BindView fields of the fragment from views inside source, looked up
         // by their ids.
-        target.topBar = Utils.c(source, R.id.top_bar, "field 'topBar'", TopBar.class);
-        target.banner_msg = Utils.c(source, R.id.banner_msg, "field 'banner_msg'", BGABanner.class);
-        target.rv_msg_bubbles = Utils.c(source, R.id.rv_msg_bubbles, "field 'rv_msg_bubbles'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", TopBar.class);
+        target.banner_msg = Utils.findRequiredViewAsType(source, R.id.banner_msg, "field 'banner_msg'", BGABanner.class);
+        target.rv_msg_bubbles = Utils.findRequiredViewAsType(source, R.id.rv_msg_bubbles, "field 'rv_msg_bubbles'", RecyclerView.class);
     }
 
     @Override

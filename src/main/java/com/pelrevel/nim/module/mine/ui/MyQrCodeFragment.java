@@ -79,7 +79,7 @@ public class MyQrCodeFragment extends BaseMvpFragment<MyQrCodePresenter> impleme
         if (getArguments().getInt(KEY_TYPE, 1) == 1) {
             UserInfo userInfo = UserSessionManager.getInstance().getUserInfo();
             Glide.with(this).load(userInfo.getUserPic())
-                    .apply(new RequestOptions().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait))
+                    .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait))
                     .into(mIvPortrait);
             mTvName.setText(userInfo.getUserName());
             mTvId.setText("ID:" + userInfo.getThirdAccId());
@@ -93,7 +93,7 @@ public class MyQrCodeFragment extends BaseMvpFragment<MyQrCodePresenter> impleme
         } else {
             mTvTip.setText("扫一扫加群");
             Glide.with(this).load(getArguments().getString(KEY_AVATAR_URL))
-                    .apply(new RequestOptions().b().h(R.mipmap.ic_default_group).c(R.mipmap.ic_default_group))
+                    .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_group).error(R.mipmap.ic_default_group))
                     .into(mIvPortrait);
             mTvName.setText(getArguments().getString(KEY_NAME));
             mTvId.setText("ID:" + getArguments().getString(KEY_QR_CONTENT));
@@ -112,7 +112,7 @@ public class MyQrCodeFragment extends BaseMvpFragment<MyQrCodePresenter> impleme
      */
     final void saveQrCode() {
         new RxPermissions(this)
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new SaveQrCodePermissionObserver(this));
     }
 

@@ -31,10 +31,10 @@ import com.pelrevel.nim.module.main.ui.UserSessionManager;
 import com.pelrevel.nim.module.mine.adapter.ProfileAdapter;
 import com.pelrevel.nim.mvp.mine.presenter.ProfilePresenter;
 import com.pelrevel.nim.mvp.mine.view.ProfileView;
-import e.d.a.d_2;
-import e.d.a.h.g_2;
-import e.p.a.o_2;
-import i.a.a.a.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,10 +99,10 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
             userNameView = headerView.findViewById(R.id.tv_userName);
             userNameView.setText(UserSessionManager.getInstance().getUserName2());
             idView.setText("ID:" + UserSessionManager.getInstance().getUserInfo().getThirdAccId());
-            d_2.a(this).load(UserSessionManager.getInstance().getUserPic2())
-                    .a(new g_2().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait)).a(avatarView);
-            d_2.a(this).load(UserSessionManager.getInstance().getUserInfo().getLevelImg()).a(new g_2().d())
-                    .a(rankView);
+            Glide.with(this).load(UserSessionManager.getInstance().getUserPic2())
+                    .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(avatarView);
+            Glide.with(this).load(UserSessionManager.getInstance().getUserInfo().getLevelImg()).apply(new RequestOptions().fitCenter())
+                    .into(rankView);
             headerView.findViewById(R.id.layout).setOnClickListener(new ProfileClickListener(this));
         }
         return headerView;
@@ -123,14 +123,14 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
     }
 
     final void requestCameraAndStoragePermission() {
-        o_2 rxPermissions = new o_2(this);
-        rxPermissions.d(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new PhotoPermissionConsumer(this));
     }
 
     final void requestCameraPermission() {
-        o_2 rxPermissions = new o_2(this);
-        rxPermissions.d(Manifest.permission.CAMERA).subscribe(new CameraPermissionConsumer(this));
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.CAMERA).subscribe(new CameraPermissionConsumer(this));
     }
 
     AbortableFuture<String> uploadFuture;
@@ -169,8 +169,8 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
         // The cached user info is changed before it is persisted, so the stored copy carries the
         // new URL.
         UserSessionManager.getInstance().getUserInfo().setUserPic(avatarUrl);
-        d_2.a(this).load(avatarUrl)
-                .a(new g_2().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait)).a(avatarView);
+        Glide.with(this).load(avatarUrl)
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(avatarView);
         UserSessionManager.getInstance().updateUserInfo(UserSessionManager.getInstance().getUserInfo());
     }
 
@@ -179,7 +179,7 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
         mTopBar.setTitle("个人信息");
         mTopBar.getBackButton().setOnClickListener(new ProfileBackListener(this));
         mList.setLayoutManager(new LinearLayoutManager(mContext));
-        h_2.a(mList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(mList, 0);
         if (StringUtil.isEmpty(UserSessionManager.getInstance().getUserName2())) {
             nickname = "";
         } else {

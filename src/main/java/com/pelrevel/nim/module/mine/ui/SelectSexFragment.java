@@ -18,7 +18,7 @@ import com.pelrevel.nim.module.main.ui.UserSessionManager;
 import com.pelrevel.nim.module.mine.adapter.SelectSexAdapter;
 import com.pelrevel.nim.mvp.mine.presenter.SelectSexPresenter;
 import com.pelrevel.nim.mvp.mine.view.SelectSexView;
-import i.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class SelectSexFragment extends BaseMvpFragment<SelectSexPresenter> imple
             name = getArguments().getString(NAME_KEY);
         }
         mList.setLayoutManager(new LinearLayoutManager(mContext));
-        h_2.a(mList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(mList, 0);
         sexList = new ArrayList<>();
         // Tags "1" and "2" match the codes ProfileFragment maps to 男 and 女. There is no 保密 row.
         sexList.add(new SelectInfo("男", "1", false));

@@ -165,9 +165,9 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
      */
     private void startPolling() {
 
-        g.a.C.interval(0L, 2L, TimeUnit.SECONDS)
-                .subscribeOn(g.a.m.b_2.b())
-                .observeOn(g.a.a.b.b_2.a())
+        io.reactivex.Observable.interval(0L, 2L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindLifecycle())
                 .subscribe(new TimeRedScrollObserver(this));
     }

@@ -107,11 +107,11 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
             mLayoutBank.setVisibility(View.GONE);
 
             // 二维码
-            e.d.a.d_2.a(mContext).load(passage.getQrCodeUrl())
-                    .a(new e.d.a.h.g_2()
-                            .c(R.color.divider_color)
-                            .h(R.color.divider_color))
-                    .a(mIvQrCode);
+            com.bumptech.glide.Glide.with(mContext).load(passage.getQrCodeUrl())
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .error(R.color.divider_color)
+                            .placeholder(R.color.divider_color))
+                    .into(mIvQrCode);
 
             mTvAmount.setText(Html.fromHtml("支付金额：<font color='#e44c3f'>"+amount+"</font>元"));
 
@@ -174,9 +174,9 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
                 if (images == null || images.size() == 0) return;
 
                 imagePath = images.get(0);
-                e.d.a.d_2.a(mContext).load(imagePath)
-                        .a(new e.d.a.h.g_2().b())
-                        .a(mIvAdd);
+                com.bumptech.glide.Glide.with(mContext).load(imagePath)
+                        .apply(new com.bumptech.glide.request.RequestOptions().centerCrop())
+                        .into(mIvAdd);
                 mIvDel.setVisibility(View.VISIBLE);
             }
         }
@@ -235,8 +235,8 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
     }
 
     private void savePic() {
-        new e.p.a.o_2(this)
-                .d("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+        new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                 .subscribe(new SavePicPermissionConsumer(this));
     }
 
@@ -291,11 +291,11 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
         List<String> list = new ArrayList<>();
         list.add(imagePath);
 
-        g.a.l_2.i(list)
-                .a(g.a.m.b_2.b())
-                .u(new UploadImageMapper(this))
-                .a(g.a.a.b.b_2.a())
-                .b(new UploadSuccessConsumer(this),
+        io.reactivex.Flowable.just(list)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new UploadImageMapper(this))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new UploadSuccessConsumer(this),
                         new UploadErrorConsumer(this));
 
     }

@@ -11,7 +11,7 @@ import java.util.Date;
  * Writes the picked date into the start-time view when type is 1, and into the end-time view for
  * any other value. The format is yyyy-MM-dd.
  */
-class TimeSelectListener implements e.c.a.d.g_2 {
+class TimeSelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
 
   final int type;
   final WalletDetailFragment fragment;
@@ -22,7 +22,7 @@ class TimeSelectListener implements e.c.a.d.g_2 {
   }
 
   @Override
-  public void a(Date date, View v) {
+  public void onTimeSelect(Date date, View v) {
     if (type == 1) {
       fragment.mTvStartTime.setText(TimeUtils.formatDate(date, new SimpleDateFormat("yyyy-MM-dd")));
     } else {

@@ -199,7 +199,7 @@ public class WalletDetailFragment extends BaseMvpFragment<WalletDetailPresenter>
         loadData(0);
 
 
-        mDrawerLayout.a(5);
+        mDrawerLayout.closeDrawer(5);
         break;
     }
   }
@@ -219,9 +219,9 @@ public class WalletDetailFragment extends BaseMvpFragment<WalletDetailPresenter>
   }
 
   @Override public boolean onBackPressed() {
-    // The back press is consumed only when f(5) is true. Otherwise the base class handles it.
-    if(mDrawerLayout.f(5)){
-      mDrawerLayout.a(5);
+    // The back press is consumed only when isDrawerOpen(5) is true. Otherwise the base class handles it.
+    if(mDrawerLayout.isDrawerOpen(5)){
+      mDrawerLayout.closeDrawer(5);
       return true;
     } else {
       return super.onBackPressed();

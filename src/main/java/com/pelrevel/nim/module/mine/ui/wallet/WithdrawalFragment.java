@@ -349,7 +349,7 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
 
                 // Only the first selected path is used.
                 imagePath = imagePaths.get(0);
-                Glide.with(mContext).load(imagePath).apply(new RequestOptions().b()).into(mIvPic);
+                Glide.with(mContext).load(imagePath).apply(new RequestOptions().centerCrop()).into(mIvPic);
                 mIvDelPic.setVisibility(View.VISIBLE);
             }
         }
@@ -363,11 +363,11 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
 
         List<String> pathList = new ArrayList<>();
         pathList.add(imagePath);
-        g.a.l_2.i(pathList)
-                .a(g.a.m.b_2.b())
-                .u(new WithdrawalFileMapper(this))
-                .a(g.a.a.b.b_2.a())
-                .b(new WithdrawalPickCallback(this), new WithdrawalErrorCallback(this));
+        io.reactivex.Flowable.just(pathList)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new WithdrawalFileMapper(this))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new WithdrawalPickCallback(this), new WithdrawalErrorCallback(this));
     }
 
     /**
