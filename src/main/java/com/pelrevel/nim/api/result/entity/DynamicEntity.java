@@ -1,0 +1,13 @@
+package com.pelrevel.nim.api.result.entity;
+
+/**
+ * An entry of the find page's dynamic list, opened as a web page.
+ */
+public class DynamicEntity {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelrevel.nim.api.result.entity;
+
+/**
+ * A row of the wallet detail list.
+ */
+public class WalletDetail {
+}
