@@ -69,9 +69,9 @@ import com.pelrevel.nim.api.result.entity.WalletDetail;
 import com.pelrevel.nim.api.result.entity.WalletType;
 import com.pelrevel.nim.api.result.entity.WordFilterEntity;
 
-import g.a.C;
+import io.reactivex.Observable;
 
-import j.W;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -91,7 +91,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/login")
-    C<ApiResult<LoginEntity>> login(@Field("phoneNumber") String phone,
+    Observable<ApiResult<LoginEntity>> login(@Field("phoneNumber") String phone,
                                     @Field("password") String pwdMd5,
                                     @Field("browerType") String browerType,
                                     @Field("deviceId") String deviceId);
@@ -101,7 +101,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/smsLogin")
-    C<ApiResult<LoginEntity>> smsLogin(@Field("mobileNum") String phone,
+    Observable<ApiResult<LoginEntity>> smsLogin(@Field("mobileNum") String phone,
                                        @Field("attach") String validCode,
                                        @Field("browerType") String browerType);
 
@@ -110,7 +110,7 @@ public interface FrontEndApi {
      * 获取敏感词汇.
      */
     @POST("frontEnd/getWordFilterList")
-    C<WordFilterEntity> getWordFilterList();
+    Observable<WordFilterEntity> getWordFilterList();
 
 
     /**
@@ -118,59 +118,59 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/queryVersionControlList")
-    C<ApiListResult<CheckUpdateInfo>> queryVersionControlList(
+    Observable<ApiListResult<CheckUpdateInfo>> queryVersionControlList(
             @Field("appType") String appType);
 
     /**
      * 判断是否签到
      */
     @POST("frontEnd/queryUserSignIn")
-    C<ApiResult<SignInfo>> getSignInInfo();
+    Observable<ApiResult<SignInfo>> getSignInInfo();
 
     /**
      * 执行签到
      */
     @POST("frontEnd/setUserSignIn")
-    C<ApiResult<EmptyData>> signIn();
+    Observable<ApiResult<EmptyData>> signIn();
 
     /**
      * 获取文章类别
      */
     @POST("frontEnd/queryAllArticleType")
-    C<ApiListResult<ArticleType>> getArticleTypes();
+    Observable<ApiListResult<ArticleType>> getArticleTypes();
 
     /**
      * 获取文章或文章简介.
      */
     @FormUrlEncoded
     @POST("frontEnd/querySubArticleList")
-    C<ApiListResult<ArticleInfo>> querySubArticles(@FieldMap Map<String, String> params);
+    Observable<ApiListResult<ArticleInfo>> querySubArticles(@FieldMap Map<String, String> params);
 
     /**
      * 获取用户私信限制消息.
      */
     @POST("frontEnd/queryUserMessageLimit")
-    C<ApiResult<UserSendMsgEntity>> getMessageLimit();
+    Observable<ApiResult<UserSendMsgEntity>> getMessageLimit();
 
     /**
      * 用户出账.
      **/
     @FormUrlEncoded
     @POST("frontEnd/userAccOut")
-    C<ApiResult<PwdErrorEntity>> accountOutVerify(@FieldMap Map<String, String> params);
+    Observable<ApiResult<PwdErrorEntity>> accountOutVerify(@FieldMap Map<String, String> params);
 
     /**
      * 查询用户收到的未读消息条数.
      */
     @POST("frontEnd/queryUserNotViewCount")
-    C<ApiResult<UnreadInfo>> getUnreadCount();
+    Observable<ApiResult<UnreadInfo>> getUnreadCount();
 
     /**
      * 验证用户登录密码.
      */
     @FormUrlEncoded
     @POST("frontEnd/checkAccountPassword")
-    C<ApiResult<PwdErrorEntity>> checkAccountPassword(
+    Observable<ApiResult<PwdErrorEntity>> checkAccountPassword(
             @Field("accountPassword") String pwdMd5
     );
 
@@ -178,21 +178,21 @@ public interface FrontEndApi {
      * 获取用户邀请信息
      */
     @POST("frontEnd/queryUserInviteIn")
-    C<ApiResult<InviteInfo>> getUserInviteInfo();
+    Observable<ApiResult<InviteInfo>> getUserInviteInfo();
 
     /**
      * 获取banner广告.
      */
     @FormUrlEncoded
     @POST("frontEnd/queryBannerAd")
-    C<ApiListResult<BannerInfo>> getBannerAd(@Field("location") String location);
+    Observable<ApiListResult<BannerInfo>> getBannerAd(@Field("location") String location);
 
     /**
      * 变更资金密码.
      */
     @FormUrlEncoded
     @POST("frontEnd/updateWithdrawPassword")
-    C<ApiResult<EmptyData>> updateWithdrawPassword(
+    Observable<ApiResult<EmptyData>> updateWithdrawPassword(
             @Field("newAccountPassword") String pwdMd5
     );
 
@@ -201,7 +201,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/updateAccountPassword")
-    C<ApiResult<EmptyData>> updateAccountPassword(
+    Observable<ApiResult<EmptyData>> updateAccountPassword(
             @Field("oldAccountPassword") String oldPwd,
             @Field("newAccountPassword") String newPwd
     );
@@ -210,35 +210,35 @@ public interface FrontEndApi {
      * 获取帮助文档列表
      */
     @POST("frontEnd/getHelpDocument")
-    C<ApiListResult<HelpInfo>> getHelpDocuments();
+    Observable<ApiListResult<HelpInfo>> getHelpDocuments();
 
     /**
      * 获取帮助文档详情
      */
     @FormUrlEncoded
     @POST("frontEnd/getHelpDocumentDetail")
-    C<ApiResult<HelpInfo>> getHelpDocumentDetail(@Field("id") String id);
+    Observable<ApiResult<HelpInfo>> getHelpDocumentDetail(@Field("id") String id);
 
     /**
      * 获取协议文档
      */
     @FormUrlEncoded
     @POST("frontEnd/queryExplainWordByType")
-    C<ApiResult<AgreementInfo>> getAgreementByType(@Field("type") String type);
+    Observable<ApiResult<AgreementInfo>> getAgreementByType(@Field("type") String type);
 
 
     /**
      * 获取个人信息.
      */
     @POST("frontEnd/queryUserCommonInfo")
-    C<ApiResult<UserInfo>> queryUserCommonInfo();
+    Observable<ApiResult<UserInfo>> queryUserCommonInfo();
 
     /**
      * 获取系统消息.
      */
     @FormUrlEncoded
     @POST("frontEnd/queryUserNoticeById")
-    C<ApiResult<NoticeInfo>> getNoticeById(@Field("id") String noticeId);
+    Observable<ApiResult<NoticeInfo>> getNoticeById(@Field("id") String noticeId);
 
 
     /**
@@ -246,7 +246,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/queryUserNoticeList")
-    C<ApiListResult<NoticeInfo>> getNoticeList(@Field("startRow") int startRow,
+    Observable<ApiListResult<NoticeInfo>> getNoticeList(@Field("startRow") int startRow,
                                                @Field("pageSize") int pageSize);
 
 
@@ -254,28 +254,28 @@ public interface FrontEndApi {
      * 获取系统消息(置顶)
      */
     @POST("frontEnd/queryUserNoticeNew")
-    C<ApiResult<SystemNoticeInfo>> getSystemNotice();
+    Observable<ApiResult<SystemNoticeInfo>> getSystemNotice();
 
     /**
      * 删除系统公告.
      */
     @FormUrlEncoded
     @POST("frontEnd/deleteUserNoticeById")
-    C<ApiResult<EmptyData>> deleteNotice(@Field("noticeId") String noticeId);
+    Observable<ApiResult<EmptyData>> deleteNotice(@Field("noticeId") String noticeId);
 
     /**
      * 获取资讯.
      */
     @FormUrlEncoded
     @POST("frontEnd/queryUserNewsById")
-    C<ApiResult<NoticeInfo>> getNewsById(@Field("id") String newsId);
+    Observable<ApiResult<NoticeInfo>> getNewsById(@Field("id") String newsId);
 
     /**
      * 获取资讯列表.
      */
     @FormUrlEncoded
     @POST("frontEnd/queryUserNewsList")
-    C<ApiListResult<NoticeInfo>> getUserNewsList(@Field("startRow") int startRow,
+    Observable<ApiListResult<NoticeInfo>> getUserNewsList(@Field("startRow") int startRow,
                                                  @Field("pageSize") int pageSize);
 
     /**
@@ -283,28 +283,28 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/querySubNum")
-    C<ApiResult<SubNumInfo>> getSubNum(@Field("id") String subNumId);
+    Observable<ApiResult<SubNumInfo>> getSubNum(@Field("id") String subNumId);
 
     /**
      * 查询副号列表.
      */
     @FormUrlEncoded
     @POST("frontEnd/queryUserSubNumList")
-    C<ApiListResult<SubNumInfo>> getSubNumList(@Field("startRow") int startRow,
+    Observable<ApiListResult<SubNumInfo>> getSubNumList(@Field("startRow") int startRow,
                                                @Field("pageSize") int pageSize);
 
     /**
      * 版本更新.
      */
     @GET
-    C<ApiResult<CheckUpdateInfo2>> checkUpdate(@Url String path, @Query("appType") String appType);
+    Observable<ApiResult<CheckUpdateInfo2>> checkUpdate(@Url String path, @Query("appType") String appType);
 
     /**
      * 意见反馈.
      */
     @FormUrlEncoded
     @POST("frontEnd/insertFeedBack")
-    C<ApiResult<EmptyData>> insertFeedback(@Field("type") String type,
+    Observable<ApiResult<EmptyData>> insertFeedback(@Field("type") String type,
                                            @Field("content") String content,
                                            @Field("contact") String contact,
                                            @Field("picList") String picListStr,
@@ -315,7 +315,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/insertComplaint")
-    C<ApiResult<EmptyData>> insertComplaint(@Field("complaintObject") String complaintObject,
+    Observable<ApiResult<EmptyData>> insertComplaint(@Field("complaintObject") String complaintObject,
                                             @Field("contact") String contact,
                                             @Field("content") String content,
                                             @Field("picList") String picList,
@@ -327,7 +327,7 @@ public interface FrontEndApi {
      * 获取反馈类型列表.
      */
     @POST("frontEnd/queryFeedBackType")
-    C<ApiListResult<FeedBackInfo>> getFeedBackTypes();
+    Observable<ApiListResult<FeedBackInfo>> getFeedBackTypes();
 
 
     /**
@@ -335,45 +335,45 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/queryUserAccInfoListForPage")
-    C<ApiListResult<WalletDetail>> getAccountDetailList(@FieldMap Map<String, String> params);
+    Observable<ApiListResult<WalletDetail>> getAccountDetailList(@FieldMap Map<String, String> params);
 
     /**
      * 获取七牛云上传信息.
      */
     @POST("frontEnd/getQNYInfo.API")
-    C<ApiResult<QNYInfo>> getQnyInfo();
+    Observable<ApiResult<QNYInfo>> getQnyInfo();
 
     /**
      * 获取发红包总金额等统计信息
      */
     @POST("frontEnd/querySendRedPackTotal")
-    C<ApiResult<RedPacketHeadInfo>> getSentRedPackTotal();
+    Observable<ApiResult<RedPacketHeadInfo>> getSentRedPackTotal();
 
     /**
      * 接收的红包信息统计
      */
     @POST("frontEnd/queryReceiveRedPackTotal")
-    C<ApiResult<RedPacketHeadInfo>> getReceivedRedPackTotal();
+    Observable<ApiResult<RedPacketHeadInfo>> getReceivedRedPackTotal();
 
     /**
      * 获取账户类型.
      */
     @POST("frontEnd/queryAccTypeList")
-    C<ApiListResult<WalletType>> queryAccountTypes();
+    Observable<ApiListResult<WalletType>> queryAccountTypes();
 
     /**
      * 获取账户金额限制.
      */
     @FormUrlEncoded
     @POST("frontEnd/queryAccAmountLimitForFront")
-    C<ApiResult<AmountLimit>> queryAmountLimit(@Field("accType") int accType);
+    Observable<ApiResult<AmountLimit>> queryAmountLimit(@Field("accType") int accType);
 
     /**
      * 发红包.
      */
     @FormUrlEncoded
     @POST("frontEnd/sendRedPack")
-    C<ApiResult<RedPacketInfo>> sendRedPack(@Field("receiveId") String receiveId,
+    Observable<ApiResult<RedPacketInfo>> sendRedPack(@Field("receiveId") String receiveId,
                                             @Field("money") String money,
                                             @Field("num") int num,
                                             @Field("receiveType") int receiveType,
@@ -387,14 +387,14 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/querySendRedPackById")
-    C<ApiResult<RedPacketInfo>> querySendRedPack(@Field("redPackRecordId") String redPackRecordId);
+    Observable<ApiResult<RedPacketInfo>> querySendRedPack(@Field("redPackRecordId") String redPackRecordId);
 
     /**
      * 查询出账信息.
      */
     @FormUrlEncoded
     @POST("frontEnd/querySendRedPackList")
-    C<ApiListResult<RedOutInfo>> getSentRedPackList(@Field("startRow") int startRow,
+    Observable<ApiListResult<RedOutInfo>> getSentRedPackList(@Field("startRow") int startRow,
                                                     @Field("pageSize") int pageSize);
 
 
@@ -403,7 +403,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/queryReceiveRedPackList")
-    C<ApiListResult<RedInInfo>> getReceivedRedPackList(@Field("startRow") int startRow,
+    Observable<ApiListResult<RedInInfo>> getReceivedRedPackList(@Field("startRow") int startRow,
                                                        @Field("pageSize") int pageSize);
 
     /**
@@ -411,7 +411,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/queryReceiveTimeRedPackList")
-    C<ApiListResult<RedInInfo>> getTimeRedPackReceivedList(@Field("num") int num);
+    Observable<ApiListResult<RedInInfo>> getTimeRedPackReceivedList(@Field("num") int num);
 
 
     /**
@@ -419,27 +419,27 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/receiveRedPack")
-    C<ApiResult<ReceiveRedInfo>> receiveRedPack(@Field("redPackRecordId") String recordId);
+    Observable<ApiResult<ReceiveRedInfo>> receiveRedPack(@Field("redPackRecordId") String recordId);
 
     /**
      * 查询时间红包
      */
     @POST("frontEnd/queryTimeRedPack")
-    C<ApiResult<TimeRedInfo>> queryTimeRedPack();
+    Observable<ApiResult<TimeRedInfo>> queryTimeRedPack();
 
     /**
      * 提交线下入账
      */
     @FormUrlEncoded
     @POST("frontEnd/createAccountInByOffLine")
-    C<ApiResult<EmptyData>> createOfflineAccount(@FieldMap Map<String, String> params);
+    Observable<ApiResult<EmptyData>> createOfflineAccount(@FieldMap Map<String, String> params);
 
     /**
      * 发送短信验证码
      */
     @FormUrlEncoded
     @POST("frontEnd/sendSMVerificationCode")
-    C<ApiResult<EmptyData>> sendSmsVerificationCode(
+    Observable<ApiResult<EmptyData>> sendSmsVerificationCode(
             @Field("mobile") String mobile,
             @Field("id") String id,
             @Field("attachCode") String attachCode
@@ -451,7 +451,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Circle/getListCountByPage")
-    C<ApiResult<CirceUnreadCountEntity>> getCircleUnreadCount(@Field("queryDateTime") String qyertTime);
+    Observable<ApiResult<CirceUnreadCountEntity>> getCircleUnreadCount(@Field("queryDateTime") String qyertTime);
 
 
     /**
@@ -459,7 +459,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Circle/getListByPage")
-    C<ApiListResult<FriendArticleNewEntity>> getCircleList(@Field("startRow") int startRow,
+    Observable<ApiListResult<FriendArticleNewEntity>> getCircleList(@Field("startRow") int startRow,
                                                            @Field("pageSize") int pageSize);
 
 
@@ -468,7 +468,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Circle/pointRatioSet")
-    C<ApiResult<FriendArticleNewEntity>> setMomentPointRatio(@Field("pointRatioState") int pointRatioState,
+    Observable<ApiResult<FriendArticleNewEntity>> setMomentPointRatio(@Field("pointRatioState") int pointRatioState,
                                                              @Field("MomentId") String momentId);
 
 
@@ -477,7 +477,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Circle/addReplyInfo")
-    C<ApiResult<FriendArticleNewEntity>> addMomentReply(@Field("reply") String replyStr,
+    Observable<ApiResult<FriendArticleNewEntity>> addMomentReply(@Field("reply") String replyStr,
                                                         @Field("MomentId") String momentId);
 
 
@@ -486,7 +486,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Circle/delReplyInfo")
-    C<ApiResult<FriendArticleNewEntity>> deleteMomentReply(@Field("replyId") String replyId,
+    Observable<ApiResult<FriendArticleNewEntity>> deleteMomentReply(@Field("replyId") String replyId,
                                                            @Field("MomentId") String momentId);
 
 
@@ -495,7 +495,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Moment/delById")
-    C<ApiResult<EmptyData>> deleteMoment(@Field("id") String id);
+    Observable<ApiResult<EmptyData>> deleteMoment(@Field("id") String id);
 
 
     /**
@@ -508,7 +508,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Moment/add")
-    C<ApiResult<EmptyData>> addMoment(@Field("info") String info,
+    Observable<ApiResult<EmptyData>> addMoment(@Field("info") String info,
                                       @Field("pubToCircle") int toCircle,
                                       @Field("pubToSquare") int toSquare,
                                       @Field("imgs") String imageUrl);
@@ -518,7 +518,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Square/getListByPage")
-    C<ApiListResult<FriendArticleNewEntity>> getSquareList(@Field("startRow") int startRow,
+    Observable<ApiListResult<FriendArticleNewEntity>> getSquareList(@Field("startRow") int startRow,
                                                            @Field("pageSize") int pageSize);
 
     /**
@@ -526,14 +526,14 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Square/getRight")
-    C<ApiResult<SquarePermissionEntity>> getSquarePermission(@Field("star") int star);
+    Observable<ApiResult<SquarePermissionEntity>> getSquarePermission(@Field("star") int star);
 
     /**
      * 获取拼团权限
      */
     @FormUrlEncoded
     @POST("frontEnd/queryTeamPowerByTeamId")
-    C<ApiResult<TeamPowerEntity>> getTeamPower(@Field("tid") String tid);
+    Observable<ApiResult<TeamPowerEntity>> getTeamPower(@Field("tid") String tid);
 
 
     /**
@@ -541,28 +541,28 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/queryYxTeamAnnouncementsByTid")
-    C<ApiListResult<AnnouncementInfo>> getYxTeamAnnouncements(@Field("tid") String tid);
+    Observable<ApiListResult<AnnouncementInfo>> getYxTeamAnnouncements(@Field("tid") String tid);
 
     /**
      * 删除拼团公告.
      */
     @FormUrlEncoded
     @POST("frontEnd/deleteYxTeamAnnouncementById")
-    C<ApiResult<EmptyData>> deleteYxTeamAnnouncement(@Field("id") String id);
+    Observable<ApiResult<EmptyData>> deleteYxTeamAnnouncement(@Field("id") String id);
 
     /**
      * 查看拼团公告详情
      */
     @FormUrlEncoded
     @POST("frontEnd/queryYxTeamAnnouncementById")
-    C<ApiResult<AnnouncementInfo>> queryYxTeamAnnouncement(@Field("id") String id);
+    Observable<ApiResult<AnnouncementInfo>> queryYxTeamAnnouncement(@Field("id") String id);
 
     /**
      * 添加拼团公告.
      */
     @FormUrlEncoded
     @POST("frontEnd/addTeamAnnoucement")
-    C<ApiResult<EmptyData>> addTeamAnnouncement(@Field("tid") String tid,
+    Observable<ApiResult<EmptyData>> addTeamAnnouncement(@Field("tid") String tid,
                                                 @Field("title") String title,
                                                 @Field("announcement") String announcement,
                                                 @Field("imgs") String imgs);
@@ -572,7 +572,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/updateTeamAnnoucement")
-    C<ApiResult<EmptyData>> updateTeamAnnouncement(@Field("tid") String tid,
+    Observable<ApiResult<EmptyData>> updateTeamAnnouncement(@Field("tid") String tid,
                                                    @Field("id") String id,
                                                    @Field("title") String title,
                                                    @Field("announcement") String announcement,
@@ -582,7 +582,7 @@ public interface FrontEndApi {
      * 校验邀请码信息.
      */
     @POST("frontEnd/userRegCheckInvitationCode")
-    C<ApiResult<InviteInfoEntity>> checkInvitationCode();
+    Observable<ApiResult<InviteInfoEntity>> checkInvitationCode();
 
 
     /**
@@ -590,7 +590,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/userRegCheck")
-    C<ApiResult<EmptyData>> checkUserReg(@Field("userId") String userId,
+    Observable<ApiResult<EmptyData>> checkUserReg(@Field("userId") String userId,
                                          @Field("attach") String smsCode,
                                          @Field("invitationCode") String invitationCode);
 
@@ -599,7 +599,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/userReg")
-    C<ApiResult<LoginEntity>> registerUser(@Field("userId") String userId,
+    Observable<ApiResult<LoginEntity>> registerUser(@Field("userId") String userId,
                                            @Field("phone") String phone,
                                            @Field("password") String password,
                                            @Field("userName") String userName,
@@ -612,7 +612,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/updateUserPassword")
-    C<ApiResult<EmptyData>> resetUserPassword(@Field("userId") String userId,
+    Observable<ApiResult<EmptyData>> resetUserPassword(@Field("userId") String userId,
                                               @Field("phone") String phone,
                                               @Field("attach") String smsCode,
                                               @Field("password") String password,
@@ -623,7 +623,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/queryTeamNotice")
-    C<ApiResult<TeamNotice>> getTeamNotice(@Field("teamId") String teamId);
+    Observable<ApiResult<TeamNotice>> getTeamNotice(@Field("teamId") String teamId);
 
 
     /**
@@ -631,7 +631,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/queryTeamFunctionByTeamId")
-    C<ApiResult<TeamFunctionStateEntity>> getTeamFunctions(@Field("tid") String tid);
+    Observable<ApiResult<TeamFunctionStateEntity>> getTeamFunctions(@Field("tid") String tid);
 
 
     /**
@@ -639,7 +639,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/setTeamTabStateByTeamId")
-    C<ApiResult<EmptyData>> setTeamTabState(@Field("state") int state, @Field("tid") String teamId);
+    Observable<ApiResult<EmptyData>> setTeamTabState(@Field("state") int state, @Field("tid") String teamId);
 
 
     /**
@@ -647,7 +647,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/setTeamTabByTeamIdV2")
-    C<ApiResult<EmptyData>> setTeamTab(@Field("teamTabId") String teamTabId, @Field("tid") String tid);
+    Observable<ApiResult<EmptyData>> setTeamTab(@Field("teamTabId") String teamTabId, @Field("tid") String tid);
 
 
     /**
@@ -655,7 +655,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/deleteTabByTeamIdAndTabIdV2")
-    C<ApiResult<EmptyData>> deleteTeamTab(@Field("teamId") String teamId, @Field("tabId") int tabId);
+    Observable<ApiResult<EmptyData>> deleteTeamTab(@Field("teamId") String teamId, @Field("tabId") int tabId);
 
 
     /**
@@ -663,14 +663,14 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/queryTeamTabByTeamIdV2")
-    C<ApiListResult<TeamTabInfoEntity>> queryTeamTabs(@Field("tid") String tid);
+    Observable<ApiListResult<TeamTabInfoEntity>> queryTeamTabs(@Field("tid") String tid);
 
     /**
      * 获取拼团功能链接
      */
     @FormUrlEncoded
     @POST("frontEnd/TeamLink_getListByTeamID")
-    C<ApiListResult<TeamUrlListEntity>> getTeamLinks(@Field("userId") String userid, @Field("teamId") String tid);
+    Observable<ApiListResult<TeamUrlListEntity>> getTeamLinks(@Field("userId") String userid, @Field("teamId") String tid);
 
 
     /**
@@ -678,28 +678,28 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/AvailableTeamLink_getListByTeamID")
-    C<ApiListResult<TeamUrlListEntity>> getAvailableTeamLinks(@Field("teamId") String tid, @Field("userId") String userid);
+    Observable<ApiListResult<TeamUrlListEntity>> getAvailableTeamLinks(@Field("teamId") String tid, @Field("userId") String userid);
 
     /**
      * 批量添加拼团功能链接
      */
     @FormUrlEncoded
     @POST("frontEnd/TeamLink_addListByTeamID")
-    C<ApiResult<EmptyData>> addTeamLinks(@Field("teamLinkIdList") String teamIdList, @Field("userId") String userid, @Field("teamId") String tid);
+    Observable<ApiResult<EmptyData>> addTeamLinks(@Field("teamLinkIdList") String teamIdList, @Field("userId") String userid, @Field("teamId") String tid);
 
     /**
      * 设置单个拼团链接是否启用
      */
     @FormUrlEncoded
     @POST("frontEnd/TeamLink_setByTeamID")
-    C<ApiResult<EmptyData>> setTeamLinkEnable(@Field("teamId") String tid, @Field("userId") String userid, @Field("teamLinkId") String teamLinkId, @Field("enable") int enable);
+    Observable<ApiResult<EmptyData>> setTeamLinkEnable(@Field("teamId") String tid, @Field("userId") String userid, @Field("teamLinkId") String teamLinkId, @Field("enable") int enable);
 
     /**
      * 删除拼团链接
      */
     @FormUrlEncoded
     @POST("frontEnd/TeamLink_delByTeamID")
-    C<ApiResult<EmptyData>> deleteTeamLink(@Field("teamId") String tid, @Field("userId") String userid, @Field("teamLinkId") String teamLinkId);
+    Observable<ApiResult<EmptyData>> deleteTeamLink(@Field("teamId") String tid, @Field("userId") String userid, @Field("teamLinkId") String teamLinkId);
 
 
     /**
@@ -707,7 +707,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/TeamLink_setFunctionByTeamID")
-    C<ApiResult<EmptyData>> setTeamLinkFunction(@Field("enable") int enable, @Field("userId") String userid, @Field("teamId") String tid);
+    Observable<ApiResult<EmptyData>> setTeamLinkFunction(@Field("enable") int enable, @Field("userId") String userid, @Field("teamId") String tid);
 
 
     /**
@@ -715,7 +715,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/TeamLink_getFunctionByTeamID")
-    C<ApiListResult<StateEnableEntity>> getTeamLinkFunctions(@Field("teamId") String tid, @Field("userId") String userid);
+    Observable<ApiListResult<StateEnableEntity>> getTeamLinkFunctions(@Field("teamId") String tid, @Field("userId") String userid);
 
 
     /**
@@ -723,7 +723,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/setTeamCustomerFunctionByTeamID")
-    C<ApiResult<EmptyData>> setTeamCustomerFunction(@Field("enable") int enable, @Field("userId") String userid, @Field("teamId") String tid);
+    Observable<ApiResult<EmptyData>> setTeamCustomerFunction(@Field("enable") int enable, @Field("userId") String userid, @Field("teamId") String tid);
 
 
     /**
@@ -731,7 +731,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/getTeamCustomerFunctionByTeamID")
-    C<ApiListResult<StateEnableEntity>> getTeamCustomerFunctions(@Field("userId") String userid, @Field("teamId") String tid);
+    Observable<ApiListResult<StateEnableEntity>> getTeamCustomerFunctions(@Field("userId") String userid, @Field("teamId") String tid);
 
 
     /**
@@ -739,7 +739,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/getAvailableTeamCustomerListByTeamID")
-    C<ApiListResult<TeamCustomerListEntity>> getAvailableTeamCustomers(@Field("teamId") String tid, @Field("userId") String userid);
+    Observable<ApiListResult<TeamCustomerListEntity>> getAvailableTeamCustomers(@Field("teamId") String tid, @Field("userId") String userid);
 
 
     /**
@@ -747,7 +747,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/getTeamCustomerListByTeamID")
-    C<ApiListResult<TeamCustomerListEntity>> getTeamCustomers(@Field("teamId") String tid, @Field("userId") String userid);
+    Observable<ApiListResult<TeamCustomerListEntity>> getTeamCustomers(@Field("teamId") String tid, @Field("userId") String userid);
 
 
     /**
@@ -755,7 +755,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/setTeamCustomerByTeamID")
-    C<ApiResult<EmptyData>> setTeamCustomerEnable(@Field("teamId") String tid, @Field("userId") String userid, @Field("teamCustomerId") String teamCustomerId, @Field("enable") int enable);
+    Observable<ApiResult<EmptyData>> setTeamCustomerEnable(@Field("teamId") String tid, @Field("userId") String userid, @Field("teamCustomerId") String teamCustomerId, @Field("enable") int enable);
 
 
     /**
@@ -763,7 +763,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/addTeamCustomerListByTeamID")
-    C<ApiResult<EmptyData>> addTeamCustomers(@Field("teamCustomerIdList") String teamCustomerId, @Field("userId") String userid, @Field("teamId") String tid);
+    Observable<ApiResult<EmptyData>> addTeamCustomers(@Field("teamCustomerIdList") String teamCustomerId, @Field("userId") String userid, @Field("teamId") String tid);
 
 
     /**
@@ -771,7 +771,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/delTeamCustomerByTeamID")
-    C<ApiResult<EmptyData>> deleteTeamCustomer(@Field("teamId") String tid, @Field("userId") String userid, @Field("teamCustomerId") String teamCustomerId);
+    Observable<ApiResult<EmptyData>> deleteTeamCustomer(@Field("teamId") String tid, @Field("userId") String userid, @Field("teamCustomerId") String teamCustomerId);
 
 
     /**
@@ -779,114 +779,114 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/addSubNumForce")
-    C<ApiResult<EmptyData>> addSubNumForce(@Field("id") String subNum, @Field("isForce") int isForce);
+    Observable<ApiResult<EmptyData>> addSubNumForce(@Field("id") String subNum, @Field("isForce") int isForce);
 
 
     /**
      * 获取用户是否有入群的权限接口
      */
     @POST("frontEnd/queryJoinTeamPer")
-    C<ApiResult<EmptyData>> checkJoinTeamPermission();
+    Observable<ApiResult<EmptyData>> checkJoinTeamPermission();
 
     /**
      * 获取用户是否有强制入群的权限接口
      */
     @POST("frontEnd/queryJoinTeamForcePer")
-    C<ApiResult<EmptyData>> checkJoinTeamForcePermission();
+    Observable<ApiResult<EmptyData>> checkJoinTeamForcePermission();
 
     /**
      * 用户是否有添加好友的权限接口
      */
     @POST("frontEnd/checkPerAddFriend")
-    C<ApiResult<EmptyData>> checkAddFriendPermission();
+    Observable<ApiResult<EmptyData>> checkAddFriendPermission();
 
     /**
      * 用户是否有强制添加好友的权限
      */
     @POST("frontEnd/checkPerAddFriendForce")
-    C<ApiResult<EmptyData>> checkAddFriendForcePermission();
+    Observable<ApiResult<EmptyData>> checkAddFriendForcePermission();
 
     /**
      * 检查强制添加拼团的权限
      */
     @POST("frontEnd/queryAddTeamForcePer")
-    C<ApiResult<EmptyData>> checkAddTeamForcePermission();
+    Observable<ApiResult<EmptyData>> checkAddTeamForcePermission();
 
     /**
      * 获取邀请的客户信息列表
      */
     @POST("frontEnd/queryCustomerList")
-    C<ApiListResult<UserInfo>> queryCustomerList();
+    Observable<ApiListResult<UserInfo>> queryCustomerList();
 
     /**
      * 邀请的客户进行强制入群
      */
     @FormUrlEncoded
     @POST("frontEnd/joinTeamForce")
-    C<ApiResult<EmptyData>> joinTeamForce(@Field("accIds") String accidStr, @Field("tid") String tid);
+    Observable<ApiResult<EmptyData>> joinTeamForce(@Field("accIds") String accidStr, @Field("tid") String tid);
 
 
     /**
      * 获取充值通道（按类型分类）
      */
     @POST("frontEnd/queryAccInBankListForType")
-    C<ApiListResult<PayPassage>> queryAccInBankListForType();
+    Observable<ApiListResult<PayPassage>> queryAccInBankListForType();
 
     /**
      * 设置拼团白板状态
      */
     @FormUrlEncoded
     @POST("frontEnd/setWhileBoardStateByTeamId")
-    C<ApiResult<EmptyData>> setWhiteBoardState(@Field("state") int state, @Field("tid") String tid);
+    Observable<ApiResult<EmptyData>> setWhiteBoardState(@Field("state") int state, @Field("tid") String tid);
 
     /**
      * 查询拼团白板授权名单
      */
     @FormUrlEncoded
     @POST("frontEnd/queryTeamWhiteBoardPowerUserByTeamId")
-    C<ApiListResult<TeamWhiteBoardPowerListEntity>> getWhiteBoardPowerUsers(@Field("tid") String tid);
+    Observable<ApiListResult<TeamWhiteBoardPowerListEntity>> getWhiteBoardPowerUsers(@Field("tid") String tid);
 
     /**
      * 查询拼团白板成员
      */
     @FormUrlEncoded
     @POST("frontEnd/queryTeamWhiteBoardUserByTeamId")
-    C<ApiListResult<TeamWhiteBoardPowerListEntity>> getWhiteBoardUsers(@Field("tid") String tid);
+    Observable<ApiListResult<TeamWhiteBoardPowerListEntity>> getWhiteBoardUsers(@Field("tid") String tid);
 
     /**
      * 拼团白板删除授权
      */
     @FormUrlEncoded
     @POST("frontEnd/delTeamWhiteBoardPowerUser")
-    C<ApiResult<EmptyData>> deleteWhiteBoardUser(@Field("id") String id);
+    Observable<ApiResult<EmptyData>> deleteWhiteBoardUser(@Field("id") String id);
 
     /**
      * 拼团白板批量增加
      */
     @FormUrlEncoded
     @POST("frontEnd/addTeamWhiteBoardPowerUser")
-    C<ApiResult<EmptyData>> addTeamWhiteBoardUsers(@Field("addUserList") String idsStr, @Field("tid") String tid);
+    Observable<ApiResult<EmptyData>> addTeamWhiteBoardUsers(@Field("addUserList") String idsStr, @Field("tid") String tid);
 
     /**
      * 拼团白板发送消息
      */
     @FormUrlEncoded
     @POST("frontEnd/sendWhiteBoardRecord")
-    C<ApiResult<EmptyData>> sendWhiteBoardRecord(@Field("sendUrl") String url, @Field("sendRecord") String sendRecord,
+    Observable<ApiResult<EmptyData>> sendWhiteBoardRecord(@Field("sendUrl") String url, @Field("sendRecord") String sendRecord,
                                                  @Field("tid") String tid);
 
     /**
      * 查询用户拼团权限
      */
     @POST("frontEnd/queryTeamPer")
-    C<ApiResult<EmptyData>> queryTeamPermission();
+    Observable<ApiResult<EmptyData>> queryTeamPermission();
 
     /**
      * 拼团白板最新一条消息
      */
     @FormUrlEncoded
     @POST("frontEnd/queryLatelyWhileBoardRecordByTeamId")
-    C<ApiResult<TeamBoardMsg>> queryRecentWhiteBoardRecord(@Field("tid") String tid);
+    Observable<ApiResult<TeamBoardMsg>> queryRecentWhiteBoardRecord(@Field("tid") String tid);
 
 
     /**
@@ -894,28 +894,28 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/queryNoTeamTabByTeamId")
-    C<ApiListResult<TeamTabAviliableEntity>> queryNoTeamTabs(@Field("tid") String tid);
+    Observable<ApiListResult<TeamTabAviliableEntity>> queryNoTeamTabs(@Field("tid") String tid);
 
 
     /**
      * 获取白名单和黑名单.
      */
     @POST("frontEnd/sendWhileOrBlack")
-    C<ConnectInfo> sendWhiteOrBlackList();
+    Observable<ConnectInfo> sendWhiteOrBlackList();
 
 
     /**
      * 获取动态条目
      */
     @POST("frontEnd/userExtendFindItems")
-    C<ApiListResult<DynamicEntity>> getDynamicItems();
+    Observable<ApiListResult<DynamicEntity>> getDynamicItems();
 
 
     /**
      * 获取游戏列表
      */
     @POST("frontEnd/Game/getGameList")
-    C<ApiListResult<GameHallEntity>> getGameList();
+    Observable<ApiListResult<GameHallEntity>> getGameList();
 
 
     /**
@@ -923,7 +923,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Game/getProTypeAndRate")
-    C<ApiListResult<GameRateEntity>> getGameRates(@Field("gameType") String gameType);
+    Observable<ApiListResult<GameRateEntity>> getGameRates(@Field("gameType") String gameType);
 
 
     /**
@@ -931,7 +931,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Game/getIssueIDAndTime")
-    C<ApiResult<RateAndTimeEntity>> getGameIssueTime(@Field("gameType") String gameType);
+    Observable<ApiResult<RateAndTimeEntity>> getGameIssueTime(@Field("gameType") String gameType);
 
 
     /**
@@ -939,7 +939,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Game/addOrder")
-    C<ApiResult<EmptyData>> addGameOrder(
+    Observable<ApiResult<EmptyData>> addGameOrder(
             @Field("gameType") String gameType,
             @Field("issueId") String issueId,
             @Field("batchOrder") String batchOrder); // 注单对象
@@ -950,7 +950,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Game/getOrderListByUserId")
-    C<ApiListResult<MyBettingEntity>> getGameOrderList(
+    Observable<ApiListResult<MyBettingEntity>> getGameOrderList(
             @Field("gameType") String gameType,
             @Field("pageSize") int pagesize,
             @Field("startRow") int startRow,
@@ -962,7 +962,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Game/getGameResult")
-    C<ApiListResult<LotteryRecordEntity>> getGameResult(
+    Observable<ApiListResult<LotteryRecordEntity>> getGameResult(
             @Field("gameType") String gameType,
             @Field("pageSize") int pagesize,
             @Field("startRow") int startRow);
@@ -973,7 +973,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Goods/getById")
-    C<ApiListResult<ExchangeMallEntity>> getGoodsById(
+    Observable<ApiListResult<ExchangeMallEntity>> getGoodsById(
             @Field("userId") String userId,
             @Field("goodsId") int goodsId);
 
@@ -983,7 +983,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Goods/getAllList")
-    C<ApiListResult<ExchangeMallEntity>> getGoodsList(
+    Observable<ApiListResult<ExchangeMallEntity>> getGoodsList(
             @Field("userId") String userId,
             @Field("startRow") int startRow,
             @Field("pageSize") int pageSize);
@@ -994,7 +994,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Goods/buyByID")
-    C<ApiResult<EmptyData>> buyGoods(
+    Observable<ApiResult<EmptyData>> buyGoods(
             @Field("goodsId") int goodsId,
             @Field("receiveAddr") String address,
             @Field("receiveName") String receiveName,
@@ -1007,7 +1007,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/ShopOrder/getAllList")
-    C<ApiListResult<MineOrderEntity>> getShopOrderList(
+    Observable<ApiListResult<MineOrderEntity>> getShopOrderList(
             @Field("startRow") int startRow,
             @Field("pageSize") int pageSize);
 
@@ -1016,7 +1016,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/ShopOrder/getDetailByID")
-    C<ApiListResult<MineOrderEntity>> getShopOrderDetail(
+    Observable<ApiListResult<MineOrderEntity>> getShopOrderDetail(
             @Field("shopOrderId") String orderId);
 
 
@@ -1025,7 +1025,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/muteMember")
-    C<ApiResult<EmptyData>> muteTeamMember(
+    Observable<ApiResult<EmptyData>> muteTeamMember(
             @Field("tid") String tid,
             @Field("accid") String accid,
             @Field("minute") int minute);
@@ -1035,7 +1035,7 @@ public interface FrontEndApi {
      * 获取海报信息
      */
     @POST("frontEnd/getPosterInfo")
-    C<ApiResult<UserPosterEntity>> getPosterInfo();
+    Observable<ApiResult<UserPosterEntity>> getPosterInfo();
 
 
     /**
@@ -1043,7 +1043,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/recallMessageV2")
-    C<ApiResult<EmptyData>> recallMessageV2(@Field("convType") String convType,
+    Observable<ApiResult<EmptyData>> recallMessageV2(@Field("convType") String convType,
                                             @Field("fromAccount") String fromAccount,
                                             @Field("msgId") String msgId,
                                             @Field("msgTime") String msgTime,
@@ -1054,7 +1054,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/recallMessage")
-    C<ApiResult<EmptyData>> recallMessage(@Field("msgIdClient") String msgIdClient);
+    Observable<ApiResult<EmptyData>> recallMessage(@Field("msgIdClient") String msgIdClient);
 
 
     /**
@@ -1062,7 +1062,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/queryFavoriteList")
-    C<ApiListResult<FavoriteInfo>> queryFavoriteList(@Field("state") int state,
+    Observable<ApiListResult<FavoriteInfo>> queryFavoriteList(@Field("state") int state,
                                                      @Field("startRow") int startRow,
                                                      @Field("pageSize") int pageSize);
 
@@ -1072,7 +1072,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/addFavorite")
-    C<ApiResult<EmptyData>> addFavorite(@Field("msgId") String msgId,
+    Observable<ApiResult<EmptyData>> addFavorite(@Field("msgId") String msgId,
                                         @Field("source") String source,
                                         @Field("type") int type,
                                         @Field("content") String content);
@@ -1082,7 +1082,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/delFavorite")
-    C<ApiResult<EmptyData>> deleteFavorite(@Field("id") String id);
+    Observable<ApiResult<EmptyData>> deleteFavorite(@Field("id") String id);
 
 
     /**
@@ -1090,14 +1090,14 @@ public interface FrontEndApi {
      */
     @GET
     @Streaming
-    C<W> downloadFile(@Url String downloadUrl);
+    Observable<ResponseBody> downloadFile(@Url String downloadUrl);
 
     /**
      * 获取所有任务列表
      */
     @FormUrlEncoded
     @POST("frontEnd/extendTaskItems")
-    C<ApiListResult<TaskCenterEntity>> extendTaskItems(@Field("pageNum") int pageNum,
+    Observable<ApiListResult<TaskCenterEntity>> extendTaskItems(@Field("pageNum") int pageNum,
                                                   @Field("pageSize") int pageSize);
 
     /**
@@ -1105,34 +1105,34 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/extendTaskUserItems")
-    C<ApiListResult<MyTaskEntity>> getUserTaskItems(@Field("pageNum") int pageNum,
+    Observable<ApiListResult<MyTaskEntity>> getUserTaskItems(@Field("pageNum") int pageNum,
                                                     @Field("pageSize") int pageSize);
 
     /**
      * 获取任务配置
      */
     @POST("frontEnd/extendTaskConfig")
-    C<ApiResult<TaskConfigEntity>> getTaskConfig();
+    Observable<ApiResult<TaskConfigEntity>> getTaskConfig();
 
 
     /**
      * 获取用户任务统计
      */
     @POST("frontEnd/extendTaskUserStatistic")
-    C<ApiResult<UserStatisticMoneyEntity>> getTaskUserStatistic();
+    Observable<ApiResult<UserStatisticMoneyEntity>> getTaskUserStatistic();
 
     /**
      * 获取已完成任务
      */
     @POST("frontEnd/extendUserFinishedTaskItems")
-    C<ApiListResult<TaskCenterScrollEntity>> getFinishedTaskItems();
+    Observable<ApiListResult<TaskCenterScrollEntity>> getFinishedTaskItems();
 
     /**
      * 获取任务详情
      */
     @FormUrlEncoded
     @POST("frontEnd/extendTaskItemDetails")
-    C<ApiResult<TaksDetailEntity>> getTaskItemDetails(@Field("id") String id);
+    Observable<ApiResult<TaksDetailEntity>> getTaskItemDetails(@Field("id") String id);
 
 
     /**
@@ -1140,7 +1140,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/extendTaskFinishedCommit")
-    C<ApiResult<EmptyData>> submitTaskFinished(@Field("desc") String desc,
+    Observable<ApiResult<EmptyData>> submitTaskFinished(@Field("desc") String desc,
                                                @Field("imgs") String imgs,
                                                @Field("taskId") String taskId);
 
@@ -1149,7 +1149,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/updateUserInfoForFront")
-    C<ApiResult<EmptyData>> updateUserInfo(@Field("updateUserName") String username,
+    Observable<ApiResult<EmptyData>> updateUserInfo(@Field("updateUserName") String username,
                                            @Field("realName") String realName,
                                            @Field("gender") String gender,
                                            @Field("userPic") String userPic);
@@ -1160,7 +1160,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/search")
-    C<ApiResult<CustomerAndSubscribleEntity>> searchUsers(
+    Observable<ApiResult<CustomerAndSubscribleEntity>> searchUsers(
             @Field("userName") String searchUser);
 
 
@@ -1168,7 +1168,7 @@ public interface FrontEndApi {
      * 查询设备登录状态
      */
     @POST("frontEnd/queryuserDeviceid")
-    C<ApiResult<DeviceStatusEntity>> getUserDeviceStatus();
+    Observable<ApiResult<DeviceStatusEntity>> getUserDeviceStatus();
 
 
     /**
@@ -1176,7 +1176,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/userDeviceid")
-    C<ApiResult<EmptyData>> updateUserDevice(@Field("status") int status,
+    Observable<ApiResult<EmptyData>> updateUserDevice(@Field("status") int status,
                                              @Field("deviceId") String deviceId,
                                              @Field("deviceName") String deviceName);
 
@@ -1185,7 +1185,7 @@ public interface FrontEndApi {
      * 查询系统信息
      */
     @POST("frontEnd/querySystemInfo")
-    C<ApiResult<SystemInfoEntity>> getSystemInfo();
+    Observable<ApiResult<SystemInfoEntity>> getSystemInfo();
 
 
 }
