@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.chat.ui;
 import android.view.View;
 
 import com.pelrevel.nim.api.result.entity.CustomerAndSubscribleEntity;
-import com.pelrevel.nim.http.callback.ApiCallback;
+import com.pelrevel.nim.network.callback.ApiCallback;
 import com.pelrevel.nim.module.chat.adapter.CustomerAdapter;
 import com.pelrevel.nim.module.chat.adapter.SubscribleAdapter;
 

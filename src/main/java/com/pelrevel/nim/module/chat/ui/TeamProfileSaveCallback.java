@@ -1,7 +1,7 @@
 package com.pelrevel.nim.module.chat.ui;
 
 import com.pelrevel.nim.api.result.entity.EmptyData;
-import com.pelrevel.nim.http.callback.ApiCallback;
+import com.pelrevel.nim.network.callback.ApiCallback;
 
 class TeamProfileSaveCallback extends ApiCallback<EmptyData> {
 

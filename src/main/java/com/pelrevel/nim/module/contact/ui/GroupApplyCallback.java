@@ -21,15 +21,15 @@ class GroupApplyCallback extends ApiCallback<EmptyData> {
   }
 
   /**
-   * onError shows the server-supplied message; onFailed drops its error string and shows fixed
+   * onFailed shows the server-supplied message; onError drops its error string and shows fixed
    * text.
    */
-  @Override public void onError(String code, String message) {
+  @Override public void onFailed(String code, String message) {
     fragment.hideProgress();
     fragment.showToast(message);
   }
 
-  @Override public void onFailed(String error) {
+  @Override public void onError(String error) {
     fragment.hideProgress();
     fragment.showToast("申请异常，请稍后再试");
   }

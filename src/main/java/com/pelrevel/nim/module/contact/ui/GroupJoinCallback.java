@@ -23,12 +23,12 @@ class GroupJoinCallback extends ApiCallback<EmptyData> {
     fragment.showToast("加入成功");
   }
 
-  @Override public void onError(String code, String message) {
+  @Override public void onFailed(String code, String message) {
     fragment.hideProgress();
     fragment.showToast(message);
   }
 
-  @Override public void onFailed(String error) {
+  @Override public void onError(String error) {
     fragment.hideProgress();
     fragment.showToast("申请异常，请稍后再试");
   }

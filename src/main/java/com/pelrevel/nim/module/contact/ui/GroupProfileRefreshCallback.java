@@ -18,14 +18,14 @@ class GroupProfileRefreshCallback extends ApiCallback<EmptyData> {
   }
 
   /**
-   * Only the error callback is reported, without code or message; onFailed hides progress and
+   * Only a server error code is reported, without code or message; onError hides progress and
    * toasts itself.
    */
-  @Override public void onError(String code, String message) {
+  @Override public void onFailed(String code, String message) {
     fragment.refreshTeamError();
   }
 
-  @Override public void onFailed(String error) {
+  @Override public void onError(String error) {
     fragment.hideProgress();
     fragment.showToast("申请异常，请稍后再试");
   }

@@ -25,7 +25,7 @@ class UserSendMsgCallback extends ApiCallback<UserSendMsgEntity> {
   }
 
   @Override
-  public void onFailure(String returnCode, String errorMsg) {
+  public void onFailed(String returnCode, String errorMsg) {
 
   }
 
