@@ -1,7 +1,13 @@
 package com.pelrevel.nim.api.result.entity;
 
 /**
- * A help document; no caller reads a field yet.
+ * A help document; its id opens the document's detail page.
  */
 public class HelpInfo {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
 }
