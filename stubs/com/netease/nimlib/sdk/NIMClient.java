@@ -18,7 +18,7 @@ public final class NIMClient {
         Object service = services.get(clazz);
         if (service == null) {
             try {
-                service = clazz.newInstance();
+                service = clazz.getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalArgumentException("no NIM service " + clazz.getName(), e);
             }
