@@ -51,7 +51,7 @@ public class TeamDedicatedCustomerAdapter extends BaseQuickAdapter<TeamCustomerL
         d_2.c(mContext).load(item.getUserPic()).a(new g_2().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait)).a(ivPic);
         // The listener's boolean result is passed back through the before-switch callback. The
         // position is read at toggle time.
-        utSwibtn.setOnSwitchBeforeListener((isOpen, view) -> listener.onSwitchBefore2(isOpen,holder.getLayoutPosition()));
+        utSwibtn.setOnSwitchBeforeListener((isOpen) -> listener.onSwitchBefore2(isOpen,holder.getLayoutPosition()));
         holder.getView(R.id.btn_del).setOnClickListener(v -> listener.onDelete3(holder.getLayoutPosition()));
         holder.getView(R.id.btn_detail).setOnClickListener(v -> listener.onDetail2(holder.getLayoutPosition()));
     }

@@ -50,7 +50,7 @@ public class TeamDedicatedURLmerAdapter extends BaseQuickAdapter<TeamUrlListEnti
         ImageView ivPic=holder.getView(R.id.iv_pic);
         d_2.c(mContext).load(item.getPicUrl()).a(new g_2().b().h(R.mipmap.ic_default_portrait).c(R.mipmap.ic_default_portrait)).a(ivPic);
         // The listener's boolean result is passed back through the before-switch callback.
-        utSwibtn.setOnSwitchBeforeListener((isOpen, view) -> listener.onSwitchBefore(isOpen,holder.getLayoutPosition()));
+        utSwibtn.setOnSwitchBeforeListener((isOpen) -> listener.onSwitchBefore(isOpen,holder.getLayoutPosition()));
         holder.getView(R.id.btn_del).setOnClickListener(v -> listener.onDelete2(holder.getLayoutPosition()));
         holder.getView(R.id.btn_detail).setOnClickListener(v -> listener.onDetail(holder.getLayoutPosition()));
     }

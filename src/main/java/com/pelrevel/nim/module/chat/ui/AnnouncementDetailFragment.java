@@ -165,7 +165,7 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
         teamId = getArguments().getString(TEAM_ID_KEY, "");
         announcement = (AnnouncementInfo)getArguments().getSerializable(INFO_KEY);
         editable = getArguments().getBoolean(EDIT_KEY, false);
-        mTopBar.getLeftView().setOnClickListener(new View.OnClickListener() {
+        mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop();
@@ -173,7 +173,7 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
         });
         mTopBar.setTitle("群公告");
         if (editable && announcement.getType() == 0) {
-            mTopBar.addRightText("删除", R.id.topbar_item_right_text1).setOnClickListener(new AnnouncementDeleteClickListener(this));
+            mTopBar.addRightTextButton("删除", R.id.topbar_item_right_text1).setOnClickListener(new AnnouncementDeleteClickListener(this));
             mBtnEdit.setVisibility(View.VISIBLE);
             view_null.setVisibility(View.VISIBLE);
             view_null_top.setVisibility(View.VISIBLE);

@@ -86,7 +86,7 @@ public class AnnouncementListFragment extends BaseMvpFragment<AnnouncementListPr
     protected void initView() {
         teamId = getArguments().getString(TEAM_ID_KEY, "");
         editable = getArguments().getBoolean(EDIT_KEY, false);
-        mTopBar.getLeftView().setOnClickListener(new View.OnClickListener() {
+        mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop();
@@ -99,7 +99,7 @@ public class AnnouncementListFragment extends BaseMvpFragment<AnnouncementListPr
         mTvTmptyTip.setText("暂无公告内容");
         // Only editable mode shows the create button.
         if (editable) {
-            mTopBar.addRightImage(R.mipmap.icon_announcement_new, R.id.topbar_item_right_text1).setOnClickListener(new AnnouncementCreateClickListener(this));
+            mTopBar.addRightImageButton(R.mipmap.icon_announcement_new, R.id.topbar_item_right_text1).setOnClickListener(new AnnouncementCreateClickListener(this));
         }
         // The adapter keeps this list instance, so updates must clear and refill it in place.
         announcements = new ArrayList<>();

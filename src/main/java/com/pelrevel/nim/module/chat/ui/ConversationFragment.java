@@ -520,7 +520,7 @@ public class ConversationFragment extends MainBaseFragment {
         offlineNoticeDialog = new MessageDialog2(activity);
         offlineNoticeDialog.setData( "下线通知", text, new OfflineNoticeListener(this));
 
-        offlineNoticeDialog.showDialog();
+        offlineNoticeDialog.show();
     }
 
     static void deliverSystemNotice(ConversationFragment fragment, SystemNoticeInfo noticeInfo) {
@@ -560,13 +560,13 @@ public class ConversationFragment extends MainBaseFragment {
                 offlineNoticeDialog = new MessageDialog2(activity);
                 offlineNoticeDialog.setData( "冻结通知", "您的账号已被系统冻结",
                         new ForbiddenDialogListener(this));
-                offlineNoticeDialog.showDialog();
+                offlineNoticeDialog.show();
                 break;
             case KICKOUT:
                 offlineNoticeDialog = new MessageDialog2(activity);
                 offlineNoticeDialog.setData( "下线通知", "你的账号已在其他地方登录，请确保账号信息安全并重新登录",
                         new KickoutDialogListener(this));
-                offlineNoticeDialog.showDialog();
+                offlineNoticeDialog.show();
                 break;
         }
     }

@@ -77,7 +77,7 @@ public class RoamingHistoryFragment extends MvpBaseFragment implements ModulePro
     @Override
     protected void initData() {
         mTopBar.setTitle("云消息记录");
-        mTopBar.getBackButton().setOnClickListener(new RoamingBackClickListener(this));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new RoamingBackClickListener(this));
         // Arguments come only from newInstance. A fragment built any other way has no Bundle here,
         // and this line fails.
         account = getArguments().getString(ARG_ACCOUNT);

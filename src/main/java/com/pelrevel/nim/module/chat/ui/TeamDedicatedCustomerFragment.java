@@ -159,7 +159,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
                 presenter.loadTabs(teamId);
                 break;
         }
-        topBar.getBackView().setOnClickListener(new TopBarBackListener(this));
+        topBar.addLeftBackImageButton().setOnClickListener(new TopBarBackListener(this));
     }
 
     @Override

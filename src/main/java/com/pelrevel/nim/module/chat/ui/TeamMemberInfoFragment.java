@@ -177,7 +177,7 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
   @Override
   protected void initView() {
     mTopBar.setTitle("群名片");
-    mTopBar.getLeftView().setOnClickListener(new BackClickListener(this));
+    mTopBar.addLeftBackImageButton().setOnClickListener(new BackClickListener(this));
     // Missing arguments fall back to "", and that value is then used as the team id or account in
     // every lookup.
     account = getArguments().getString(ARG_ACCOUNT, "");
@@ -318,8 +318,8 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
     List<String> items = new ArrayList<String>();
     items.add("解除禁言");
     ActionSheetDialog actionSheet = new ActionSheetDialog(mActivity);
-    actionSheet.setItems("", items, new MuteMemberClickListener(this));
-    actionSheet.showDialog();
+    actionSheet.setData("", items, new MuteMemberClickListener(this));
+    actionSheet.show();
   }
 
   final void removeManager() {
@@ -413,14 +413,15 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
 
   private void showRemoveConfirm() {
     ConfirmDialog dialog = new ConfirmDialog(mActivity);
-    dialog.setContent("确定将'" + mTvName.getText().toString() + "'移出该群吗？", "取消", "确定移出", new TeamInfoRefreshListener(this), null);
-    dialog.showDialog();
+    dialog.setContent("", "确定将'" + mTvName.getText().toString() + "'移出该群吗？", "取消", "确定移出");
+    dialog.setOnConfirmListener(new TeamInfoRefreshListener(this));
+    dialog.show();
   }
 
   private void showNoPermission() {
     TipDialog messageToast = new TipDialog(mActivity);
     messageToast.setMessage("无此操作权限");
-    messageToast.showDialog();
+    messageToast.show();
   }
 
   private void showManagerMenu(boolean isAdd) {
@@ -431,7 +432,7 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
       items.add("取消管理员");
     }
     ActionSheetDialog actionSheet = new ActionSheetDialog(mActivity);
-    actionSheet.setItems("管理员操作", items, new ManagerMenuListener(this, isAdd));
-    actionSheet.showDialog();
+    actionSheet.setData("管理员操作", items, new ManagerMenuListener(this, isAdd));
+    actionSheet.show();
   }
 }

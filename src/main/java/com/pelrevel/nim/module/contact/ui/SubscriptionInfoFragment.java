@@ -63,7 +63,7 @@ public class SubscriptionInfoFragment extends BaseMvpFragment<SubscriptionInfoPr
 
     @Override
     protected void initViews() {
-        mTopBar.getLeftView().setOnClickListener(new InfoTopBarClickListener(this));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new InfoTopBarClickListener(this));
         // Missing keys fall back to "" and 0. getArguments() must be non-null, which newInstance
         // guarantees.
         title = getArguments().getString(titleKey, "");

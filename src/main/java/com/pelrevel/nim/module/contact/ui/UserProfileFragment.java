@@ -122,7 +122,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
     @Override
     protected void initViews() {
         mTopBar.setTitle("个人名片");
-        mTopBar.getLeftView().setOnClickListener(new ProfileTopBarClickListener(this));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new ProfileTopBarClickListener(this));
         // account must be non-null, or the equals call below throws.
         account = getArguments().getString(accountKey);
 

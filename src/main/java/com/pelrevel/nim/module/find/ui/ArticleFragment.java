@@ -99,7 +99,7 @@ public class ArticleFragment extends BaseMvpFragment<ArticleTypePresenter> imple
     @Override
     protected void initData() {
         mTopBar.setTitle("瞧瞧");
-        mTopBar.getLeftView().setOnClickListener(new ArticleTopBarClickListener(this));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new ArticleTopBarClickListener(this));
     }
 
     @Override

@@ -126,7 +126,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
 
     @Override
     protected void initView() {
-        topBar.addLeftBackButton().setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop();
@@ -144,17 +144,17 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
 
         switch_square.setOnSwitchBeforeListener(new UISwitchButton.OnSwitchBeforeListener() {
             @Override
-            public boolean before() {
-                sendToSquare = switch_square.isOn() ? 1 : 0;
-                return false;
+            public void before(boolean isOn) {
+                sendToSquare = switch_square.isChecked() ? 1 : 0;
+                return;
             }
         });
         switch_friend.setOn(true);
         switch_friend.setOnSwitchBeforeListener(new UISwitchButton.OnSwitchBeforeListener() {
             @Override
-            public boolean before() {
-                sendToFriend = switch_friend.isOn() ? 1 : 0;
-                return false;
+            public void before(boolean isOn) {
+                sendToFriend = switch_friend.isChecked() ? 1 : 0;
+                return;
             }
         });
 

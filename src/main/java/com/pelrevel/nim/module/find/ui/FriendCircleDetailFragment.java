@@ -12,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -122,7 +123,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     @Override
     protected void initView() {
         topBar.setTitle("详情");
-        topBar.getBackView().setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
@@ -592,9 +593,9 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
         List<String> strings = new ArrayList<>();
         strings.add("删除");
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(getActivity());
-        actionSheetDialog.setItems("", strings, new ActionSheetDialog.OnSheetItemClickListener() {
+        actionSheetDialog.setData("", strings, new AdapterView.OnItemClickListener() {
             @Override
-            public void onClick(int position) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 presenter.deleteComment(articleId, commentId);
             }
         });

@@ -24,7 +24,7 @@ public class GameDetailFragment extends BaseMvpFragment {
     @Override
     protected void initView() {
         topBar.setTitle("游戏详情");
-        topBar.getBackView().setOnClickListener(new GameDetailClickListener(this));
+        topBar.addLeftBackImageButton().setOnClickListener(new GameDetailClickListener(this));
     }
 
     @Override

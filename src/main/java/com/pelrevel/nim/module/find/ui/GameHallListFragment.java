@@ -85,7 +85,7 @@ public class GameHallListFragment extends BaseMvpFragment<GameHallPresenter> imp
     protected void initView() {
 
         topBar.setTitle("游戏大厅");
-        topBar.getBackView().setOnClickListener(new GameHallBackClickListener(this));
+        topBar.addLeftBackImageButton().setOnClickListener(new GameHallBackClickListener(this));
         gameHalls = new ArrayList<>();
         // The adapter wraps the same list object, so clearing or adding to gameHalls changes what
         // it shows once it is notified.

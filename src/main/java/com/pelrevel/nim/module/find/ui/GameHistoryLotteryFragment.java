@@ -72,7 +72,7 @@ public class GameHistoryLotteryFragment extends BaseMvpFragment<LotteryRecordPre
 
     @Override
     protected void initView() {
-        topBar.getBackView().setOnClickListener(new GameHistoryBackClickListener(this));
+        topBar.addLeftBackImageButton().setOnClickListener(new GameHistoryBackClickListener(this));
         topBar.setTitle("历史开奖记录");
         // lotteryId must be set before the first load below. The refresh and load-more handlers
         // read it too.

@@ -88,7 +88,7 @@ public class NoSettlementFragment extends MvpBaseFragment<BettingOrderPresenter>
     @Override
     public void onRefreshComplete() {
         //刷新结束
-        mRefreshLayout.j();
+        mRefreshLayout.refreshComplete();
     }
 
     String keyId;

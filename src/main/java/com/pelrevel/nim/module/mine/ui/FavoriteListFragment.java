@@ -88,7 +88,7 @@ public class FavoriteListFragment extends BaseMvpFragment<FavoritePresenter> imp
             setSelectable(true);
         }
         mTopBar.setTitle("收藏");
-        mTopBar.getLeftView().setOnClickListener(new ListMenuListener(this));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new ListMenuListener(this));
         // The adapter holds this same list, so later updates change it in place and never replace
         // it.
         favorites = new ArrayList<>();

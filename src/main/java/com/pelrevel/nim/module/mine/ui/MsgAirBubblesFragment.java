@@ -73,7 +73,7 @@ public class MsgAirBubblesFragment extends BaseMvpFragment implements BubbleDial
     @Override
     protected void initView() {
         topBar.setTitle("消息气泡");
-        topBar.addLeftBackButton().setOnClickListener(new TopBarBackListener(this));
+        topBar.addLeftBackImageButton().setOnClickListener(new TopBarBackListener(this));
         // Two columns, with ItemOffsetDecoration adding the gap between them.
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         rv_msg_bubbles.setLayoutManager(manager);

@@ -177,7 +177,7 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
     @Override
     protected void initViews() {
         mTopBar.setTitle("个人信息");
-        mTopBar.getBackButton().setOnClickListener(new ProfileBackListener(this));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new ProfileBackListener(this));
         mList.setLayoutManager(new LinearLayoutManager(mContext));
         h_2.a(mList, 0);
         if (StringUtil.isEmpty(UserSessionManager.getInstance().getUserName2())) {

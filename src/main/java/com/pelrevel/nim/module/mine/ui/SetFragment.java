@@ -66,8 +66,8 @@ public class SetFragment extends BaseMvpFragment<SetPresenter> implements SetVie
 
     @Override
     protected void initView() {
-        mTopBar.setTitleText("设置");
-        mTopBar.getBackView().setOnClickListener(new TopBarBackListener(this));
+        mTopBar.setTitle("设置");
+        mTopBar.addLeftBackImageButton().setOnClickListener(new TopBarBackListener(this));
 
         //夜间免打扰设置
         if (null != NotificationPrefs.getConfig() && NotificationPrefs.getConfig().downTimeToggle) {
@@ -176,7 +176,7 @@ public class SetFragment extends BaseMvpFragment<SetPresenter> implements SetVie
     private void showLogoutDialog() {
         ConfirmDialog2 dialog = new ConfirmDialog2(mActivity);
         dialog.setContent("退出后不会删除任何历史数据，下次登录依然可以使用本账号。", "退出登录", "取消", new SetFragmentLogoutListener(this));
-        dialog.showDialog();
+        dialog.show();
     }
 
     // 免推扰设置

@@ -65,7 +65,7 @@ public class SetPayPwdFragment extends BaseMvpFragment<SetPayPwdPresenter> imple
         // Defaults to 0 if the argument is absent, which takes the wallet route in onSetSuccess.
         type = getArguments().getInt(ARG_TYPE_KEY, 0);
         mTopBar.setTitle("设置支付密码");
-        mTopBar.addLeftBackButton().setOnClickListener(new SetPayPwdBackClickListener(this));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new SetPayPwdBackClickListener(this));
     }
 
     /**

@@ -99,7 +99,7 @@ public class WalletDetailFragment extends BaseMvpFragment<WalletDetailPresenter>
   @Override
   protected void initView() {
     mTopBar.setTitle("金币明细");
-    mTopBar.addLeftBackButton().setOnClickListener(new WalletDetailBackClickListener(this));
+    mTopBar.addLeftBackImageButton().setOnClickListener(new WalletDetailBackClickListener(this));
     mTopBar.addRightTextButton("筛选", R.id.topbar_item_right_text1).setOnClickListener(new WalletFilterClickListener(this));
 
     mList.setLayoutManager(new LinearLayoutManager(mContext));
@@ -273,7 +273,7 @@ public class WalletDetailFragment extends BaseMvpFragment<WalletDetailPresenter>
 
   @Override
   public void finishRefresh() {
-    mRefreshLayout.stopRefresh();
+    mRefreshLayout.refreshComplete();
   }
 
   @Override
