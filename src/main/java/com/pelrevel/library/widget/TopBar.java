@@ -2,6 +2,7 @@ package com.pelrevel.library.widget;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.AppCompatImageButton;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -104,7 +105,7 @@ public class TopBar extends RelativeLayout {
     }
 
     private ImageButton createImageButton(int drawableRes, int id) {
-        ImageButton button = new ImageButton(getContext());
+        ImageButton button = new AppCompatImageButton(getContext());
         button.setId(id);
         button.setImageResource(drawableRes);
         button.setBackgroundColor(0);
