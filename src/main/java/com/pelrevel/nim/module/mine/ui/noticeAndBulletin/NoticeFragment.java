@@ -15,7 +15,7 @@ import com.pelrevel.nim.mvp.mine.presenter.NoticePresenter;
 import com.pelrevel.nim.mvp.mine.view.NoticeView;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.mine.adapter.NoticeAdapter;
-import com.pelrevel.nim.widget.LoadMoreView;
+import com.pelrevel.nim.widget.CustomLoadMoreView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class NoticeFragment extends MvpBaseFragment<NoticePresenter> implements 
         // The adapter holds this same list instance, so the list is filled in place and never
         // reassigned.
         adapter = new NoticeAdapter(notices,"1");
-        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new NoticeLoadMoreListener(this));
         mList.setAdapter(adapter);

@@ -20,7 +20,7 @@ import com.pelrevel.nim.mvp.mine.presenter.MyTaskPresenter;
 import com.pelrevel.nim.mvp.mine.view.MyTaskView;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.mine.adapter.MyTaskAdapter;
-import com.pelrevel.nim.widget.LoadMoreView;
+import com.pelrevel.nim.widget.CustomLoadMoreView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class MyTaskFragment extends BaseMvpFragment<MyTaskPresenter> implements 
                 mPresenter.getMyTaskList(0);
             }
         });
-        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 

@@ -18,7 +18,7 @@ import com.pelrevel.nim.mvp.mine.presenter.TaskCenterPresenter;
 import com.pelrevel.nim.mvp.mine.view.TaskCenterView;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.mine.adapter.TaskCenterAdapter;
-import com.pelrevel.nim.widget.LoadMoreView;
+import com.pelrevel.nim.widget.CustomLoadMoreView;
 import com.pelrevel.nim.widget.ScrollTextView;
 import com.pelrevel.nim.widget.ScrollTextViewRed;
 
@@ -188,7 +188,7 @@ public class TaskCenterFragment extends BaseMvpFragment<TaskCenterPresenter> imp
                 mPresenter.getTaskList(0);
             }
         });
-        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 
