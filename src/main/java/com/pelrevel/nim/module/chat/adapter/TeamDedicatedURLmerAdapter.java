@@ -50,7 +50,7 @@ public class TeamDedicatedURLmerAdapter extends BaseQuickAdapter<TeamUrlListEnti
         ImageView ivPic=holder.getView(R.id.iv_pic);
         Glide.with(mContext).load(item.getPicUrl()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(ivPic);
         // The listener's boolean result is passed back through the before-switch callback.
-        utSwibtn.setOnSwitchBeforeListener((isOpen, view) -> listener.onSwitchBefore(isOpen,holder.getLayoutPosition()));
+        utSwibtn.setOnSwitchBeforeListener((isOpen) -> listener.onSwitchBefore(isOpen,holder.getLayoutPosition()));
         holder.getView(R.id.btn_del).setOnClickListener(v -> listener.onDelete2(holder.getLayoutPosition()));
         holder.getView(R.id.btn_detail).setOnClickListener(v -> listener.onDetail(holder.getLayoutPosition()));
     }
