@@ -1,0 +1,18 @@
+// Stand-in for the NIM UI kit's ContactChangedObserver.
+package com.netease.nim.uikit.api.model.contact;
+
+import java.util.List;
+
+/**
+ * Told the accounts whose friendship or blacklist entry changed.
+ */
+public interface ContactChangedObserver {
+
+    void onAddedOrUpdatedFriends(List<String> accounts);
+
+    void onDeletedFriends(List<String> accounts);
+
+    void onAddUserToBlackList(List<String> accounts);
+
+    void onRemoveUserFromBlackList(List<String> accounts);
+}
