@@ -12,8 +12,8 @@ import com.netease.nim.uikit.api.model.user.UserInfoProvider;
 
 /**
  * Entry of the kit: the signed-in account, the application context and the providers and
- * observables, which read and watch the NIM SDK. The observables start watching when first asked
- * for.
+ * observables, which read and watch the NIM SDK. An observable watches the SDK once an observer
+ * registers with it.
  */
 public final class NimUIKit {
 

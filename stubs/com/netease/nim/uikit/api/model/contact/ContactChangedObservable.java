@@ -16,17 +16,17 @@ import java.util.List;
 public class ContactChangedObservable {
 
     private final List<ContactChangedObserver> observers = new ArrayList<>();
+    private final FriendRelay friendRelay = new FriendRelay(this);
+    private final BlackListRelay blackListRelay = new BlackListRelay(this);
 
-    public ContactChangedObservable() {
-        FriendServiceObserve service = NIMClient.getService(FriendServiceObserve.class);
-        service.observeFriendChangedNotify(new FriendRelay(this), true);
-        service.observeBlackListChangedNotify(new BlackListRelay(this), true);
-    }
-
+    /** Registering also (re)starts watching the SDK, which keeps each relay once. */
     public synchronized void registerObserver(ContactChangedObserver observer, boolean register) {
         observers.remove(observer);
         if (register) {
             observers.add(observer);
+            FriendServiceObserve service = NIMClient.getService(FriendServiceObserve.class);
+            service.observeFriendChangedNotify(friendRelay, true);
+            service.observeBlackListChangedNotify(blackListRelay, true);
         }
     }
 

@@ -17,26 +17,30 @@ public class TeamChangedObservable {
 
     private final List<TeamDataChangedObserver> teamObservers = new ArrayList<>();
     private final List<TeamMemberDataChangedObserver> memberObservers = new ArrayList<>();
+    private final TeamUpdateRelay teamUpdateRelay = new TeamUpdateRelay(this);
+    private final TeamRemoveRelay teamRemoveRelay = new TeamRemoveRelay(this);
+    private final MemberRelay memberUpdateRelay = new MemberRelay(this, true);
+    private final MemberRelay memberRemoveRelay = new MemberRelay(this, false);
 
-    public TeamChangedObservable() {
-        TeamServiceObserve service = NIMClient.getService(TeamServiceObserve.class);
-        service.observeTeamUpdate(new TeamUpdateRelay(this), true);
-        service.observeTeamRemove(new TeamRemoveRelay(this), true);
-        service.observeMemberUpdate(new MemberRelay(this, true), true);
-        service.observeMemberRemove(new MemberRelay(this, false), true);
-    }
-
+    /** Registering also (re)starts watching the SDK, which keeps each relay once. */
     public synchronized void registerTeamDataChangedObserver(TeamDataChangedObserver observer, boolean register) {
         teamObservers.remove(observer);
         if (register) {
             teamObservers.add(observer);
+            TeamServiceObserve service = NIMClient.getService(TeamServiceObserve.class);
+            service.observeTeamUpdate(teamUpdateRelay, true);
+            service.observeTeamRemove(teamRemoveRelay, true);
         }
     }
 
+    /** Registering also (re)starts watching the SDK, which keeps each relay once. */
     public synchronized void registerTeamMemberDataChangedObserver(TeamMemberDataChangedObserver observer, boolean register) {
         memberObservers.remove(observer);
         if (register) {
             memberObservers.add(observer);
+            TeamServiceObserve service = NIMClient.getService(TeamServiceObserve.class);
+            service.observeMemberUpdate(memberUpdateRelay, true);
+            service.observeMemberRemove(memberRemoveRelay, true);
         }
     }
 

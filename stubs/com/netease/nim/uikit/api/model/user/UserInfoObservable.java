@@ -15,15 +15,14 @@ import java.util.List;
 public class UserInfoObservable {
 
     private final List<UserInfoObserver> observers = new ArrayList<>();
+    private final UserInfoRelay relay = new UserInfoRelay(this);
 
-    public UserInfoObservable() {
-        NIMClient.getService(UserServiceObserve.class).observeUserInfoUpdate(new UserInfoRelay(this), true);
-    }
-
+    /** Registering also (re)starts watching the SDK, which keeps the relay once. */
     public synchronized void registerObserver(UserInfoObserver observer, boolean register) {
         observers.remove(observer);
         if (register) {
             observers.add(observer);
+            NIMClient.getService(UserServiceObserve.class).observeUserInfoUpdate(relay, true);
         }
     }
 
