@@ -53,6 +53,20 @@ final class FragmentStack {
         return -1;
     }
 
+    /**
+     * Starts {@code to}; with SINGLETASK, when a fragment of its class is already in the container,
+     * pops to that one instead.
+     */
+    static void start(FragmentManager fm, int containerId, SupportFragment to, int launchMode, FragmentAnimator animator) {
+        List<SupportFragment> stack = of(fm, containerId);
+        int keep = keepCount(stack, to.getClass(), false);
+        if (launchMode == SupportFragment.SINGLETASK && keep >= 0) {
+            change(fm, containerId, keep, null, animator);
+        } else {
+            change(fm, containerId, stack.size(), to, animator);
+        }
+    }
+
     /** Pops down to the last fragment of targetClass (and it too if includeTarget); nothing when there is none. */
     static void popTo(FragmentManager fm, int containerId, Class<?> targetClass, boolean includeTarget, FragmentAnimator animator) {
         int keep = keepCount(of(fm, containerId), targetClass, includeTarget);

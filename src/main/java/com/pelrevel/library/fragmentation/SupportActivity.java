@@ -42,6 +42,11 @@ public class SupportActivity extends AppCompatActivity {
         return FragmentStack.find(getSupportFragmentManager(), fragmentClass);
     }
 
+    /** Starts the fragment on top of the activity's stack in the given launch mode (SupportFragment.SINGLETASK). */
+    public void start(SupportFragment to, int launchMode) {
+        FragmentStack.start(getSupportFragmentManager(), mContainerId, to, launchMode, mFragmentAnimator);
+    }
+
     /** Pops the activity's stack down to the last fragment of targetClass, then starts the fragment. */
     public void startWithPopTo(SupportFragment to, Class<?> targetClass, boolean includeTarget) {
         FragmentStack.startWithPopTo(getSupportFragmentManager(), mContainerId, to, targetClass, includeTarget, mFragmentAnimator);

@@ -17,6 +17,8 @@ import com.pelrevel.library.fragmentation.core.anim.FragmentAnimator;
  * the fragment that started it with startForResult.
  */
 public class SupportFragment extends Fragment {
+    /** Launch mode: a fragment whose class is already in the stack is popped to, not added again. */
+    public static final int SINGLETASK = 2;
     /** The animations used when this fragment was started; their pop half runs when it is popped. */
     FragmentAnimator mAnimator = new FragmentAnimator(0, 0, 0, 0);
     private SupportFragment mResultTarget;
@@ -122,6 +124,11 @@ public class SupportFragment extends Fragment {
     /** Adds the fragment on top of this one's container. */
     public void start(SupportFragment to) {
         FragmentStack.change(getFragmentManager(), getId(), FragmentStack.of(getFragmentManager(), getId()).size(), to, animator());
+    }
+
+    /** Starts the fragment in the given launch mode (SINGLETASK). */
+    public void start(SupportFragment to, int launchMode) {
+        FragmentStack.start(getFragmentManager(), getId(), to, launchMode, animator());
     }
 
     /** Starts the fragment; when it is popped, this one's onFragmentResult gets its result. */
