@@ -17,11 +17,11 @@ class PhotoTapHandler implements PhotoViewAttacher.OnPhotoTapListener {
 
   @Override // com.netease.nim.uikit.photoview.PhotoViewAttacher.OnPhotoTapListener
   public void onPhotoTap(View view, float x, float y) {
-    this.fragment.goBack();
+    this.fragment.pop();
   }
 
   @Override // com.netease.nim.uikit.photoview.PhotoViewAttacher.OnPhotoTapListener
   public void onOutsidePhotoTap() {
-    this.fragment.goBack();
+    this.fragment.pop();
   }
 }

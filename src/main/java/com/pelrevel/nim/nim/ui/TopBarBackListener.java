@@ -14,6 +14,6 @@ class TopBarBackListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.fragment.goBack();
+    this.fragment.pop();
   }
 }

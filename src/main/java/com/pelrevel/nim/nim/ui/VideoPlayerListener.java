@@ -15,7 +15,7 @@ class VideoPlayerListener implements WxPlayer.OnBtnClickListener {
 
   @Override // com.netease.nim.uikit.wxplayer.WxPlayer.OnBtnClickListener
   public void OnCloseClick() {
-    this.fragment.goBack();
+    this.fragment.pop();
   }
 
   @Override // com.netease.nim.uikit.wxplayer.WxPlayer.OnBtnClickListener

@@ -18,8 +18,8 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.jdwl.R;
 
-import mvp.core.base.ui.BasePresenter;
-import mvp.core.base.ui.MvpBaseFragment;
+import lib.common.core.base.BasePresenter;
+import lib.common.core.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Grid of every image and video message in the session of the message passed in, with a title item
  * opening each run of messages from the same month.
  */
-public class WatchPicAndVideoFragment extends MvpBaseFragment{
+public class WatchPicAndVideoFragment extends BaseMvpFragment{
     private static final String EXTRA_DATA_KEY = "EXTRA_DATA";
 
     @BindView(R.id.top_bar)
@@ -40,19 +40,19 @@ public class WatchPicAndVideoFragment extends MvpBaseFragment{
     private IMMessage message;
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mTopBar.addLeftImageButton(R.drawable.ic_back_white,R.id.topbar_item_left_back).setOnClickListener(new TopBarBackListener(this));
         mTopBar.setTitle("图片及视频");
         // Filled by newInstance; loadMediaMessages needs it for the session id and type, so the
         // fragment must be created through that factory.
         message= (IMMessage) getArguments().getSerializable(EXTRA_DATA_KEY);
         //初始化grid
-        GridLayoutManager layoutManager = new GridLayoutManager(context,4);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext,4);
         mGrid.setLayoutManager(layoutManager);
         // message data
         mediaItems = new ArrayList<MediaAdapter.MediaItem>();
         // adapter
-        adapter = new MediaAdapter(context, mediaItems);
+        adapter = new MediaAdapter(mContext, mediaItems);
         adapter.setOnMediaClickListener(new MediaItemClickListener(this));
         mGrid.setAdapter(adapter);
         layoutManager.a(new MediaSpanSizeLookup(this,layoutManager));

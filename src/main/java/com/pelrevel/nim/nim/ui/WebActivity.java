@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.just.agentweb.z;
 import com.pelrevel.nim.jdwl.R;
-import com.pelrevel.nim.util.DensityUtil;
+import lib.common.core.util.DensityUtils;
 
 /**
  * Shows the page named by the "url" intent extra, collapsing parentView and going full screen in
@@ -63,7 +63,7 @@ public class WebActivity extends android.support.v7.app.o_2 {
             //切换为竖屏
            Log.e("port", "onConfigurationChanged: " );
             setFullScreen(false);
-            containerParams.height= DensityUtil.dp2px(this,30);
+            containerParams.height= DensityUtils.dp2px(this,30);
             parentView.setLayoutParams(containerParams);
         }
     }

@@ -19,8 +19,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.core.lib.base.BaseMvpFragment;
-import app.core.lib.util.StringUtil;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -183,7 +183,7 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
         // replace it.
         imageUrls = new ArrayList<>();
         if (!TextUtils.isEmpty(announcement.getImgs())){
-            imageUrls.addAll(StringUtil.split(announcement.getImgs(),","));
+            imageUrls.addAll(StringUtils.split(announcement.getImgs(),","));
         }
         adapter = new AnnouncementDetailAdapter(imageUrls,announcement.getType());
         // A separate copy for the click listener. It keeps the images from the time of opening,
@@ -244,7 +244,7 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
 
     @OnClick(R.id.btn_edit)
     public void onViewClicked() {
-        startFragmentForResult(EditAnnouncementFragment.newInstance(teamId, announcement), REQUEST_CODE_EDIT);
+        startForResult(EditAnnouncementFragment.newInstance(teamId, announcement), REQUEST_CODE_EDIT);
     }
 
     public static AnnouncementDetailFragment newInstance(String teamId, AnnouncementInfo announcement, boolean edit){
@@ -308,7 +308,7 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
         TextUtils.isEmpty(this.announcement.getAnnouncement());
 
         if (!TextUtils.isEmpty(this.announcement.getImgs())){
-            imageUrls.addAll(StringUtil.split(this.announcement.getImgs(),","));
+            imageUrls.addAll(StringUtils.split(this.announcement.getImgs(),","));
         }
         adapter.notifyDataSetChanged();
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.lib.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;

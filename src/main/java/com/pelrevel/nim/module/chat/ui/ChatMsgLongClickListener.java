@@ -1,6 +1,6 @@
 package com.pelrevel.nim.module.chat.ui;
 
-import app.core.lib.base.BaseFragment;
+import lib.common.core.base.BaseFragment;
 
 import com.netease.nim.uikit.business.session.module.MsgLongClickListener;
 import com.netease.nimlib.sdk.msg.model.IMMessage;

@@ -49,15 +49,15 @@ import com.pelrevel.nim.dialog.OnlineRewardDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.util.SoundPlayer;
 import com.pelrevel.nim.module.chat.adapter.ConversationAdapter;
-import com.pelrevel.nim.module.main.ui.MainBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 import com.pelrevel.nim.module.main.ui.MainFragment;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;
 import com.pelrevel.nim.network.TeamApiService;
 import com.pelrevel.nim.nim.session.extension.OnlineRewardAttachment;
 import com.pelrevel.nim.widget.swipemenu.SwipeMenuLayout;
-import app.common.base.mvp.BasePresenter;
-import app.common.base.util.SpUtils;
-import app.common.base.util.TimeUtils;
+import lib.common.core.base.BasePresenter;
+import lib.common.core.util.SpUtils;
+import lib.common.core.util.TimeUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 会话列表界面（最近联系人列表）
  */
-public class ConversationFragment extends MainBaseFragment {
+public class ConversationFragment extends BaseMvpFragment {
 
     @BindView(R.id.layout_title)
     RelativeLayout mLayoutTitle;
@@ -132,7 +132,7 @@ public class ConversationFragment extends MainBaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -150,7 +150,7 @@ public class ConversationFragment extends MainBaseFragment {
         registerOnlineStateChangeListener(true);
         requestSystemNotice();
 
-        boolean isDelSysAnnouncement = (boolean) SpUtils.get(context, "is_del_sys_announcement", false);
+        boolean isDelSysAnnouncement = (boolean) SpUtils.get(mContext, "is_del_sys_announcement", false);
     }
 
     @Override
@@ -174,11 +174,11 @@ public class ConversationFragment extends MainBaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_edit:
-                ConversationEditPopup popup = new ConversationEditPopup(activity);
+                ConversationEditPopup popup = new ConversationEditPopup(mActivity);
                 popup.showOnAnchor(mLayoutTitle, 3, 3);
                 break;
             case R.id.btn_more:
-                MainMoreMenuPopup mainMoreMenuPopup = new MainMoreMenuPopup(activity, (MainFragment) getParentFragment());
+                MainMoreMenuPopup mainMoreMenuPopup = new MainMoreMenuPopup(mActivity, (MainFragment) getParentFragment());
                 mainMoreMenuPopup.showOnAnchor(mLayoutTitle, 2, 4);
                 break;
         }
@@ -235,7 +235,7 @@ public class ConversationFragment extends MainBaseFragment {
     }
 
     private void cancelLoaders() {
-        android.support.v4.app.ua.a(context).a();
+        android.support.v4.app.ua.a(mContext).a();
     }
 
     /**
@@ -256,14 +256,14 @@ public class ConversationFragment extends MainBaseFragment {
      * **************************** 界面操作 *******************************
      */
     private View createEmptyView() {
-        View emptyView = LayoutInflater.from(activity).inflate(
+        View emptyView = LayoutInflater.from(mActivity).inflate(
                 R.layout.layout_conversation_empty, null);
         emptyView.findViewById(R.id.layout_search).setOnClickListener(new EmptySearchClickListener(this));
         return emptyView;
     }
 
     private View createHeaderView() {
-        View headerView = LayoutInflater.from(activity).inflate(
+        View headerView = LayoutInflater.from(mActivity).inflate(
                 R.layout.layout_all_search, null);
         headerView.findViewById(R.id.layout_search).setOnClickListener(new HeaderSearchClickListener(this));
 
@@ -291,7 +291,7 @@ public class ConversationFragment extends MainBaseFragment {
         recentContacts = new ArrayList<>();
         recentContactMap = new HashMap<>(3);
 
-        mList.setLayoutManager(new LinearLayoutManager(activity));
+        mList.setLayoutManager(new LinearLayoutManager(mActivity));
         conversationAdapter = new ConversationAdapter(recentContacts);
         conversationAdapter.addHeaderView(createHeaderView());
         conversationAdapter.setItemListener(new RecentContactItemListener(this));
@@ -506,7 +506,7 @@ public class ConversationFragment extends MainBaseFragment {
         if (userStar != UserSessionManager.getInstance().getUserInfo().getUserStar())
             return;//下线通知针对当前账户
 
-        if (activity == null || activity.isFinishing() || text == null) {
+        if (mActivity == null || mActivity.isFinishing() || text == null) {
             return;
         }
 
@@ -517,7 +517,7 @@ public class ConversationFragment extends MainBaseFragment {
         if (offlineNoticeDialog != null)
             return;
 
-        offlineNoticeDialog = new MessageDialog2(activity);
+        offlineNoticeDialog = new MessageDialog2(mActivity);
         offlineNoticeDialog.setData( "下线通知", text, new OfflineNoticeListener(this));
 
         offlineNoticeDialog.showDialog();
@@ -544,7 +544,7 @@ public class ConversationFragment extends MainBaseFragment {
     }
 
     private void handleStatusCode(StatusCode sc) {
-        if (activity == null || activity.isFinishing()) {
+        if (mActivity == null || mActivity.isFinishing()) {
             return;
         }
 
@@ -557,13 +557,13 @@ public class ConversationFragment extends MainBaseFragment {
 
         switch (sc) {
             case FORBIDDEN:
-                offlineNoticeDialog = new MessageDialog2(activity);
+                offlineNoticeDialog = new MessageDialog2(mActivity);
                 offlineNoticeDialog.setData( "冻结通知", "您的账号已被系统冻结",
                         new ForbiddenDialogListener(this));
                 offlineNoticeDialog.showDialog();
                 break;
             case KICKOUT:
-                offlineNoticeDialog = new MessageDialog2(activity);
+                offlineNoticeDialog = new MessageDialog2(mActivity);
                 offlineNoticeDialog.setData( "下线通知", "你的账号已在其他地方登录，请确保账号信息安全并重新登录",
                         new KickoutDialogListener(this));
                 offlineNoticeDialog.showDialog();
@@ -584,7 +584,7 @@ public class ConversationFragment extends MainBaseFragment {
         }
 
         if (onlineRewardDialog == null) {
-            onlineRewardDialog = new OnlineRewardDialog(activity);
+            onlineRewardDialog = new OnlineRewardDialog(mActivity);
         }
 
         onlineRewardDialog.setReward((OnlineRewardAttachment) r.getAttachment(), new OnlineRewardListener(this));

@@ -13,7 +13,7 @@ import com.pelrevel.nim.data.local.prefs.NotificationPrefs;
 import com.pelrevel.nim.util.SoundPlayer;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.nim.session.extension.RedPacketAttachment;
-import lib.mvp.core.util.SpUtils;
+import lib.common.core.util.SpUtils;
 
 import java.util.HashSet;
 import java.util.List;
@@ -39,7 +39,7 @@ class ConversationMessageObserver implements Observer<List<IMMessage>> {
             for (IMMessage message : messages) {
                 // SpUtils falls back to true when "FIRSH_KEY" is unset. While it is true, no sound
                 // is ever played and only mentions are collected.
-                if ((Boolean) SpUtils.get(fragment.context, "FIRSH_KEY", true)) {
+                if ((Boolean) SpUtils.get(fragment.mContext, "FIRSH_KEY", true)) {
                     if (!TeamMemberAitHelper.isAitMessage(message)) {
                         continue;
                     }

@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.chat.ui;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import lib.mvp.core.base.MvpBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 class CustomerItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -18,7 +18,7 @@ class CustomerItemClickListener implements BaseQuickAdapter.OnItemClickListener 
         // Position i indexes customerResults. The adapter must therefore be built from that same
         // list, as SearchResultCallback does.
         outer.fragment.ka();
-        P2PChatFragment.startP2PChat((MvpBaseFragment) outer.fragment.ja(),
+        P2PChatFragment.startP2PChat((BaseMvpFragment) outer.fragment.ja(),
                 outer.fragment.customerResults.get(i).getUserId(), null);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelrevel.nim.api.result.entity.FavoriteInfo;
 import com.pelrevel.nim.jdwl.R;
-import lib.mvp.core.base.MvpBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 /**
  * Opens the forward screen for a saved favorite. Only the chosen menu row and the favorite are
@@ -13,10 +13,10 @@ import lib.mvp.core.base.MvpBaseFragment;
  */
 final class ForwardItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
-    final MvpBaseFragment host;
+    final BaseMvpFragment host;
     final FavoriteInfo info;
 
-    ForwardItemClickListener(MvpBaseFragment host, FavoriteInfo info) {
+    ForwardItemClickListener(BaseMvpFragment host, FavoriteInfo info) {
         this.host = host;
         this.info = info;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelrevel.nim.jdwl.R;
-import lib.mvp.core.base.MvpBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 
@@ -14,12 +14,12 @@ import java.util.ArrayList;
  */
 final class ForwardListClickListener implements BaseQuickAdapter.OnItemClickListener {
 
-    final MvpBaseFragment host;
+    final BaseMvpFragment host;
     final ArrayList list;
     final int index;
     final String title;
 
-    ForwardListClickListener(MvpBaseFragment host, ArrayList list, String title, int index) {
+    ForwardListClickListener(BaseMvpFragment host, ArrayList list, String title, int index) {
         this.host = host;
         this.list = list;
         this.title = title;

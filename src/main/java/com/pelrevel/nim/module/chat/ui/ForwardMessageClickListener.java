@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pelrevel.nim.jdwl.R;
-import lib.mvp.core.base.MvpBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 /**
  * Forwards a single chat message. Row 0 gives type 1 and any other row gives type 2. index is
@@ -13,11 +13,11 @@ import lib.mvp.core.base.MvpBaseFragment;
  */
 final class ForwardMessageClickListener implements BaseQuickAdapter.OnItemClickListener {
 
-    final MvpBaseFragment host;
+    final BaseMvpFragment host;
     final IMMessage message;
     final int index;
 
-    ForwardMessageClickListener(MvpBaseFragment host, IMMessage message, int index) {
+    ForwardMessageClickListener(BaseMvpFragment host, IMMessage message, int index) {
         this.host = host;
         this.message = message;
         this.index = index;

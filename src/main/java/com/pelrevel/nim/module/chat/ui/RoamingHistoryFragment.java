@@ -30,15 +30,15 @@ import com.pelrevel.nim.module.chat.ui.red.RedPacketDetailFragment;
 import com.pelrevel.nim.nim.session.extension.RedPacketAttachment;
 import com.pelrevel.nim.nim.session.extension.RedPacketOpenedAttachment;
 
-import framework.android.mvp.base.BasePresenter;
-import framework.android.mvp.base.MvpBaseFragment;
+import lib.common.core.base.BasePresenter;
+import lib.common.core.base.BaseMvpFragment;
 
 import java.util.Map;
 
 /**
  * 云消息记录
  */
-public class RoamingHistoryFragment extends MvpBaseFragment implements ModuleProxy, MsgClickListener {
+public class RoamingHistoryFragment extends BaseMvpFragment implements ModuleProxy, MsgClickListener {
 
     @BindView(R.id.top_bar)
     TopBar mTopBar;
@@ -181,11 +181,11 @@ public class RoamingHistoryFragment extends MvpBaseFragment implements ModulePro
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // 尝试让MessageListPanel 响应back事件
         messageListPanel.onBackPressed();
         // The panel's own return value is ignored; the result always comes from super.
-        return super.onBackPressed();
+        return super.onBackPressedSupport();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class RoamingHistoryFragment extends MvpBaseFragment implements ModulePro
     }
 
     private void openRedPacket(IMMessage message) {
-        RedPacketOpener redPacketHelper = new RedPacketOpener(context);
+        RedPacketOpener redPacketHelper = new RedPacketOpener(mContext);
         // The opener is configured with this fragment and a callback first, and only then shown.
         redPacketHelper.open(this, message, new RoamingRedPacketOpenCallback(this));
         redPacketHelper.show();

@@ -39,8 +39,8 @@ import com.pelrevel.nim.module.chat.adapter.SubscribleAdapter;
 import com.pelrevel.nim.network.RetryWithDelay;
 import com.pelrevel.nim.network.TeamApiService;
 
-import framework.android.mvp.base.BaseMvpFragment;
-import framework.android.mvp.base.BasePresenter;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.base.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -129,7 +129,7 @@ public class SearchFragment extends BaseMvpFragment implements AdapterView.OnIte
      * layout stays hidden until text is typed.
      */
     private View createEmptyView() {
-        emptyView = LayoutInflater.from(context).inflate(R.layout.layout_search_empty, null);
+        emptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_search_empty, null);
         emptyContentText = (TextView) emptyView.findViewById(R.id.tv_content);
         emptyView.findViewById(R.id.layout_empty).setVisibility(View.GONE);
         ((ViewGroup) mList.getParent()).addView(emptyView);
@@ -152,7 +152,7 @@ public class SearchFragment extends BaseMvpFragment implements AdapterView.OnIte
      * Keeps references to the footer texts so onContentChanged can echo the keyword into them.
      */
     private View createFooterView() {
-        footerView = LayoutInflater.from(context).inflate(R.layout.layout_search_footer, null);
+        footerView = LayoutInflater.from(mContext).inflate(R.layout.layout_search_footer, null);
         footerContentLayout = (LinearLayout) footerView.findViewById(R.id.ll_search_content);
         footerContactLayout = (LinearLayout) footerView.findViewById(R.id.ll_search_contact);
         footerContentText = (TextView) footerView.findViewById(R.id.tv_search_content);
@@ -222,8 +222,8 @@ public class SearchFragment extends BaseMvpFragment implements AdapterView.OnIte
     protected void initData() {
         subscribleResults = new ArrayList<>();
         customerResults = new ArrayList<>();
-        rv_subscrible.setLayoutManager(new LinearLayoutManager(activity));
-        rv_customer.setLayoutManager(new LinearLayoutManager(activity));
+        rv_subscrible.setLayoutManager(new LinearLayoutManager(mActivity));
+        rv_customer.setLayoutManager(new LinearLayoutManager(mActivity));
         mEtContent.setFocusable(true);
         // Focus and keyboard go to the search box as soon as the page opens.
         showSoftInput(mEtContent);

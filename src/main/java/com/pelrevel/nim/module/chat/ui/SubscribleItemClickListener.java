@@ -36,6 +36,6 @@ class SubscribleItemClickListener implements BaseQuickAdapter.OnItemClickListene
         info.setUpdateTime(outer.fragment.subscribleResults.get(i).getUpdateTime() + "");
         info.setUserLvl(outer.fragment.subscribleResults.get(i).getUserLvl() + "");
         info.setUserLvlName(outer.fragment.subscribleResults.get(i).getUserLvlName() + "");
-        ((MainFragment) outer.fragment.ha()).startFragment(SubscriptionDetailFragment.newInstance(info));
+        ((MainFragment) outer.fragment.ha()).start(SubscriptionDetailFragment.newInstance(info));
     }
 }

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.base.core.mvp.BasePresenter;
-import app.base.core.mvp.MvpBaseActivity;
-import app.base.core.mvp.MvpBaseFragment;
-import app.base.core.util.TimeUtils;
+import lib.common.core.base.BasePresenter;
+import lib.common.core.base.BaseActivity;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.util.TimeUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -183,10 +183,10 @@ public class TeamChatFragment extends BaseChatFragment {
         accounts = new ArrayList<>();
         teamMembers = new ArrayList<>();
         tabInfos = new ArrayList<>();
-        rv_customer_team.setLayoutManager(new LinearLayoutManager(context));
-        rv_url_team.setLayoutManager(new LinearLayoutManager(context));
-        rv_game_list.setLayoutManager(new LinearLayoutManager(context));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        rv_customer_team.setLayoutManager(new LinearLayoutManager(mContext));
+        rv_url_team.setLayoutManager(new LinearLayoutManager(mContext));
+        rv_game_list.setLayoutManager(new LinearLayoutManager(mContext));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.l(LinearLayoutManager.HORIZONTAL);
         rv_tab.setLayoutManager(layoutManager);
         loadMessages(accountId);
@@ -209,19 +209,19 @@ public class TeamChatFragment extends BaseChatFragment {
      * reused with a new bundle, which arrives in onNewArguments. Otherwise a fresh instance
      * starts, popping to MainFragment.
      */
-    public static void show(MvpBaseActivity router, String account) {
+    public static void show(BaseActivity router, String account) {
         if (router.findFragment(TeamChatFragment.class) == null) {
-            router.startWithPopTo(newInstance(account), 2, MainFragment.class, false);
+            router.startWithPopTo(newInstance(account), MainFragment.class, false);
         } else {
             router.popTo(TeamChatFragment.class, false);
             TeamChatFragment fragment = newFragmentWith(router, account);
-            router.startWithLaunchMode(fragment, 2);
+            router.start(fragment, 2);
         }
     }
     /**
      * Only called when findFragment has already found an instance, so the cast target exists.
      */
-    private static TeamChatFragment newFragmentWith(MvpBaseActivity router, String account) {
+    private static TeamChatFragment newFragmentWith(BaseActivity router, String account) {
         TeamChatFragment fragment = (TeamChatFragment) router.findFragment(TeamChatFragment.class);
         Bundle args = new Bundle();
         args.putString("account", account);
@@ -229,16 +229,16 @@ public class TeamChatFragment extends BaseChatFragment {
         fragment.putNewBundle(args);
         return fragment;
     }
-    public static void showTeamFragment(MvpBaseFragment fragment, String account) {
+    public static void showTeamFragment(BaseMvpFragment fragment, String account) {
         if (fragment.findFragment(TeamChatFragment.class) == null) {
-            fragment.startWithPopTo(newInstance(account), 2, MainFragment.class, false);
+            fragment.startWithPopTo(newInstance(account), MainFragment.class, false);
         } else {
             fragment.popTo(TeamChatFragment.class, false);
             TeamChatFragment newFragment = newFragmentFor(fragment, account);
-            fragment.startWithLaunchMode(newFragment, 2);
+            fragment.start(newFragment, 2);
         }
     }
-    private static TeamChatFragment newFragmentFor(MvpBaseFragment fragment, String account) {
+    private static TeamChatFragment newFragmentFor(BaseMvpFragment fragment, String account) {
         TeamChatFragment newFragment = (TeamChatFragment) fragment.findFragment(
                 TeamChatFragment.class);
         Bundle args = new Bundle();
@@ -248,7 +248,7 @@ public class TeamChatFragment extends BaseChatFragment {
         return newFragment;
     }
 
-    public static void showTeam(MvpBaseFragment mvpBaseFragment, String account) {
+    public static void showTeam(BaseMvpFragment mvpBaseFragment, String account) {
         mvpBaseFragment.start(newInstance(account));
     }
 
@@ -284,8 +284,8 @@ public class TeamChatFragment extends BaseChatFragment {
      * resume.
      */
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if(tabFragments != null && tabFragments.size() > 0 ) {
             for(int i=0; i<=tabFragments.size() -1; i++) {
                 tabFragments.get(i).onResume();
@@ -325,8 +325,8 @@ public class TeamChatFragment extends BaseChatFragment {
      * members, messages and team data. A team not yet cached yields null, which applyTeam ignores.
      */
     @Override
-    public void onNewArguments(Bundle arguments) {
-        super.onNewArguments(arguments);
+    public void onNewBundle(Bundle arguments) {
+        super.onNewBundle(arguments);
         String account = arguments.getString("account");
         if (TextUtils.isEmpty(account)) {
             pop();
@@ -410,7 +410,7 @@ public class TeamChatFragment extends BaseChatFragment {
                 break;
             case R.id.tv_url:
                 if (linkUrl == null) return;
-                WebViewActvity.start(context, "测试", linkUrl);
+                WebViewActvity.start(mContext, "测试", linkUrl);
                 break;
             case R.id.iv_more:
                 // Re-reads the team from the cache, so leaving the team after this screen opened
@@ -929,7 +929,7 @@ public class TeamChatFragment extends BaseChatFragment {
         NIMClient.getService(MsgServiceObserve.class).observeBroadcastMessage(broadcastObserver, register);
     }
 
-    public static void showAnchor(MvpBaseFragment fragment, String account, IMMessage message) {
+    public static void showAnchor(BaseMvpFragment fragment, String account, IMMessage message) {
         fragment.start(newAnchorInstance(account, message));
     }
 
@@ -1052,7 +1052,7 @@ public class TeamChatFragment extends BaseChatFragment {
                 serverTime = info.getCreateTime();
             }
             if (TextUtils.isEmpty(localTime) || localTime.compareTo(serverTime) < 0) {
-                AnnouncementSender sender = new AnnouncementSender(context);
+                AnnouncementSender sender = new AnnouncementSender(mContext);
                 sender.setInfo(info);
                 sender.setListener(new AnnouncementDialogListener(this));
                 if (!sender.isShowing()) {

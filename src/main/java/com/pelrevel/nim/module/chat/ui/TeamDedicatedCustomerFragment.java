@@ -32,9 +32,9 @@ import com.pelrevel.nim.module.chat.adapter.TeamDedicatedURLmerAdapter;
 import com.pelrevel.nim.module.main.ui.WebViewActvity;
 import com.pelrevel.nim.network.TeamApiService;
 
-import framework.mobile.ui.base.BaseMvpFragment;
-import framework.mobile.ui.support.fragment.FragmentWrapper;
-import framework.mobile.ui.util.ClipboardUtil;
+import lib.common.core.base.BaseMvpFragment;
+import com.pelrevel.library.fragmentation.SupportFragment;
+import lib.common.core.util.ClipboardUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -103,7 +103,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
 
     @Override
     protected void setupContent() {
-        mList.setLayoutManager(new LinearLayoutManager(activity));
+        mList.setLayoutManager(new LinearLayoutManager(mActivity));
         // Lists are created before the adapters so each adapter wraps the same instance that the
         // show methods clear and refill in place.
         customers = new ArrayList<>();
@@ -124,7 +124,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
                 topBar.setTitle("专属客服");
                 tv_show.setText("目前客服(最多可同时启用3个)");
                 tv_add.setText("添加专属客服");
-                presenter.loadCustomers(teamId);
+                mPresenter.loadCustomers(teamId);
                 break;
             case 1:
                 urlAdapter = new TeamDedicatedURLmerAdapter(urls);
@@ -133,7 +133,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
                 topBar.setTitle("推广链接");
                 tv_show.setText("目前链接(最多可同时启用3个)");
                 tv_add.setText("添加链接");
-                presenter.loadUrls(teamId);
+                mPresenter.loadUrls(teamId);
                 break;
             case 2:
                 screenAdapter = new TeamDedicatedScreenAdapter(whiteBoardPowers);
@@ -142,7 +142,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
                 topBar.setTitle("上屏权限");
                 tv_show.setText("目前开通权限");
                 tv_add.setText("添加成员");
-                presenter.loadScreenPowers(teamId);
+                mPresenter.loadScreenPowers(teamId);
                 break;
             case 3:
                 // Tab mode shows iv_right and hides the bottom add row, so tabs are added through
@@ -156,7 +156,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
                 tv_show.setTextColor(Color.BLACK);
                 tv_show.setTextSize(16);
                 layout_add_team_customer.setVisibility(View.GONE);
-                presenter.loadTabs(teamId);
+                mPresenter.loadTabs(teamId);
                 break;
         }
         topBar.getBackView().setOnClickListener(new TopBarBackListener(this));
@@ -258,15 +258,15 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
         if (tabs != null) {
             deleteTab(tabs.get(type).getId());
         } else {
-            showMessage("当前没有可删除的链接");
+            showToast("当前没有可删除的链接");
         }
     }
 
     @Override
     public void onOpenUrl(int type) {
         if (tabs != null) {
-            ClipboardUtil.copyText(context, tabs.get(type).getTabUrl());
-            showMessage("复制成功");
+            ClipboardUtil.copy(mContext, tabs.get(type).getTabUrl());
+            showToast("复制成功");
         }
     }
 
@@ -274,10 +274,10 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     public void onTabClick(int type) {
         if (tabs != null) {
             if ("".equals(tabs.get(type).getTabUrl())) {
-                showMessage("当前链接不存在");
+                showToast("当前链接不存在");
                 return;
             }
-            WebViewActvity.start(activity, "", defaultUrl);
+            WebViewActvity.start(mActivity, "", defaultUrl);
         }
     }
 
@@ -309,7 +309,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
                 }
                 //限定群页签上限
                 if (tabs != null && tabs.size() >= 5) {
-                    MessageToast toast = new MessageToast(activity);
+                    MessageToast toast = new MessageToast(mActivity);
                     toast.setMessage("群页签最多显示5个哦~");
                     toast.show();
                     return;
@@ -376,7 +376,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
             return false;
         }
         if ("".equals(urls.get(type).getId())) {
-            showMessage("当前链接有错");
+            showToast("当前链接有错");
             return false;
         }
         // isOpen sends 1, otherwise 0.
@@ -405,25 +405,25 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     @Override
-    public void onResume2() {
+    public void onSupportVisible() {
         // Reloads the list for the current type each time the page comes back. A null presenter
         // means nothing can load yet.
-        super.onResume2();
-        if (presenter == null) {
+        super.onSupportVisible();
+        if (mPresenter == null) {
             return;
         }
         switch (teamType) {
             case 0:
-                presenter.loadCustomers(teamId);
+                mPresenter.loadCustomers(teamId);
                 break;
             case 1:
-                presenter.loadUrls(teamId);
+                mPresenter.loadUrls(teamId);
                 break;
             case 2:
-                presenter.loadScreenPowers(teamId);
+                mPresenter.loadScreenPowers(teamId);
                 break;
             case 3:
-                presenter.loadTabs(teamId);
+                mPresenter.loadTabs(teamId);
                 break;
         }
     }
@@ -431,7 +431,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     /**
      * Builds the page with its team id and type, which should be 0 to 3.
      */
-    public static FragmentWrapper newInstance(String teamId, int type) {
+    public static SupportFragment newInstance(String teamId, int type) {
         Bundle data = new Bundle();
         data.putString(ARG_TEAM_ID, teamId);
         data.putInt(ARG_TEAM_TYPE, type);
@@ -447,7 +447,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new CustomerStateObserver(this));
     }
 
@@ -456,7 +456,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new UrlStateObserver(this));
     }
 
@@ -465,7 +465,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new CustomerDeleteObserver(this));
     }
 
@@ -474,7 +474,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new UrlDeleteObserver(this));
     }
 
@@ -483,7 +483,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new TabDeleteObserver(this));
     }
 
@@ -493,7 +493,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new ScreenPowerDeleteObserver(this));
     }
 }

@@ -16,8 +16,8 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.jdwl.R;
 
-import lib.ui.mvp.base.BaseMvpFragment;
-import lib.ui.mvp.base.BasePresenter;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.base.BasePresenter;
 
 public class TeamInfoChangeEditFragment extends BaseMvpFragment {
     /**

@@ -43,7 +43,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import lib.ui.mvp.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import org.json.JSONException;
@@ -819,8 +819,8 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
      * shows fresh counts. Nothing is requested before the presenter exists.
      */
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (mPresenter != null) {
             mPresenter.requestFunctionState(teamId);
             mPresenter.requestCustomerSwitch(teamId);

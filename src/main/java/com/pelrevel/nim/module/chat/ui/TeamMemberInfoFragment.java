@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.common.library.base.BaseMvpFragment;
-import com.common.library.base.BasePresenter;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.base.BasePresenter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
@@ -219,8 +219,8 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
   }
 
   @Override
-  public void onVisible() {
-    super.onVisible();
+  public void onSupportVisible() {
+    super.onSupportVisible();
     updateMuteVisibility();
   }
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelrevel.nim.module.chat.ui.P2PChatFragment;
 import com.pelrevel.nim.util.AccountHelper;
 
-import lib.mvp.core.base.MvpBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 /**
  * Opens a one-to-one chat with the tapped customer, started from the grandparent fragment.
@@ -26,7 +26,7 @@ class CustomerItemClickListener implements BaseQuickAdapter.OnItemClickListener 
             if (!fragment.customerList.get(position).getUserId().equals(AccountHelper.getAccount())) {
                 // If the parent or the grandparent fragment is missing, the tap does nothing.
                 if(fragment.getParentFragment()!=null&&fragment.getParentFragment().getParentFragment()!=null)
-                    P2PChatFragment.start((MvpBaseFragment) (fragment.getParentFragment()
+                    P2PChatFragment.start((BaseMvpFragment) (fragment.getParentFragment()
                         .getParentFragment()), fragment.customerList.get(position).getUserId());
             } else {
                 fragment.showToast("不能给自己发消息");

@@ -20,12 +20,12 @@ import com.pelrevel.nim.mvp.contact.view.SubscriptionView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.mvp.core.base.MvpBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 /**
  * 订阅号列表Fragment。
  */
-public class SubscriptionFragment extends MvpBaseFragment<SubscriptionPresenter> implements SubscriptionView {
+public class SubscriptionFragment extends BaseMvpFragment<SubscriptionPresenter> implements SubscriptionView {
     @BindView(R.id.layout_empty)
     View             mLayoutEmpty;
     @BindView(R.id.list)
@@ -49,11 +49,11 @@ public class SubscriptionFragment extends MvpBaseFragment<SubscriptionPresenter>
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mList.setLayoutManager(new LinearLayoutManager(mActivity));
         // An existing list is kept, so a rebuilt view reuses the rows it already loaded.
         if (subscriptions == null) {
@@ -135,8 +135,8 @@ public class SubscriptionFragment extends MvpBaseFragment<SubscriptionPresenter>
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The presenter may not exist yet. When it does, loading starts from the current offset,
         // which is 0 on first show.
         if (mPresenter != null) {

@@ -24,8 +24,8 @@ import com.pelrevel.nim.mvp.contact.view.SubscriptionInfoView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.mvp.core.base.BaseMvpFragment;
-import lib.mvp.core.util.ContactHelper;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.util.ContactHelper;
 
 /**
  * Shows one subscription and its follow state. The type argument selects navigation: 2 disables
@@ -58,11 +58,11 @@ public class SubscriptionInfoFragment extends BaseMvpFragment<SubscriptionInfoPr
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mTopBar.getLeftView().setOnClickListener(new InfoTopBarClickListener(this));
         // Missing keys fall back to "" and 0. getArguments() must be non-null, which newInstance
         // guarantees.

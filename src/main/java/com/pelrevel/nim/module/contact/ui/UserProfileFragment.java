@@ -30,8 +30,8 @@ import com.pelrevel.nim.mvp.contact.presenter.UserProfilePresenter;
 import com.pelrevel.nim.mvp.contact.view.UserProfileView;
 import com.pelrevel.nim.util.AccountHelper;
 
-import lib.mvp.core.base.BaseMvpFragment;
-import lib.mvp.core.base.MvpBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 /**
  * 用户详情界面，显示用户的信息（用户昵称，账号等），同时也具有删除好友，添加好友，加入黑名单的功能。
@@ -120,7 +120,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mTopBar.setTitle("个人名片");
         mTopBar.getLeftView().setOnClickListener(new ProfileTopBarClickListener(this));
         // account must be non-null, or the equals call below throws.
@@ -137,7 +137,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mSwitchNotice.setOnSwitchBeforeListener(new NoticeSwitchListener(this));
         mSwitchBlack.setOnSwitchBeforeListener(new BlackSwitchListener(this));
     }
@@ -188,8 +188,8 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // This order matters. When the info is cached, isCustomer is set before loadSwitchStates
         // calls updateButtons. When the info is fetched, updateButtons may run first, and
         // showUserInfo hides the friend controls afterwards.
@@ -209,7 +209,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
         return fragment;
     }
 
-    public static void start(MvpBaseFragment fragment, String account) {
+    public static void start(BaseMvpFragment fragment, String account) {
         fragment.start(newInstance(account));
     }
 

@@ -21,15 +21,15 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import core.base.ui.mvp.BasePresenter;
-import core.base.ui.mvp.MvpBaseFragment;
-import core.base.ui.util.StatusBarUtil;
+import lib.common.core.base.BasePresenter;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.util.StatusBarUtils;
 
 /**
  * Shows an article page in an embedded web view; page scripts call back into this fragment through
  * the "android" bridge.
  */
-public class ArticleDetailFragment extends MvpBaseFragment implements WebJsInterface.Callback {
+public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInterface.Callback {
 
     private static final String titleKey = "TITLE_KEY";
     private static final String urlKey = "URL_KEY";
@@ -88,7 +88,7 @@ public class ArticleDetailFragment extends MvpBaseFragment implements WebJsInter
      * Needs url and mLayoutWeb to be set already, which is why initData calls it last.
      */
     private void initWebView() {
-        webView = new WebView(context);
+        webView = new WebView(mContext);
         agentWeb = com.fanneng.android.web.q.a(this)
                 .a(mLayoutWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .b()
@@ -117,13 +117,13 @@ public class ArticleDetailFragment extends MvpBaseFragment implements WebJsInter
 
 
     @Override
-    protected void loadInitialData() {
+    protected void onLazyInitView(Bundle savedInstanceState) {
 
     }
 
     @Override
     protected void initData() {
-        StatusBarUtil.initStatusBar(context);
+        StatusBarUtils.setup(mContext);
         // Arguments come from newInstance. Each overload sets only one of contentKey and shareKey,
         // so the other reads back as null or false here.
         title = getArguments().getString(titleKey);
@@ -192,14 +192,14 @@ public class ArticleDetailFragment extends MvpBaseFragment implements WebJsInter
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_back:
-                goBack();
+                pop();
                 break;
             case R.id.layout_close:
-                goBack();
+                pop();
                 break;
             case R.id.layout_complains:
                 // The complaint is filed against the full loaded url, including its query.
-                startFragment(ComplaintsFragment.newInstance(url, "5"));
+                start(ComplaintsFragment.newInstance(url, "5"));
                 break;
             case R.id.layout_share:
                 forwardArticle();
@@ -278,8 +278,8 @@ public class ArticleDetailFragment extends MvpBaseFragment implements WebJsInter
     /**
      * Opens the page with the article attached, so sharing forwards it.
      */
-    public static void start(MvpBaseFragment from, String title, String id, ArticleInfo articleInfo) {
+    public static void start(BaseMvpFragment from, String title, String id, ArticleInfo articleInfo) {
         ArticleDetailFragment fragment = newInstance(title, id, articleInfo);
-        from.startFragment(fragment);
+        from.start(fragment);
     }
 }

@@ -17,7 +17,7 @@ import com.pelrevel.nim.module.find.adapter.ArticlePagerAdapter;
 import com.pelrevel.nim.mvp.find.presenter.ArticleTypePresenter;
 import com.pelrevel.nim.mvp.find.view.ArticleTypeView;
 
-import core.base.ui.mvp.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,8 +103,8 @@ public class ArticleFragment extends BaseMvpFragment<ArticleTypePresenter> imple
     }
 
     @Override
-    protected void loadInitialData() {
-        presenter.loadArticleTypes();
+    protected void onLazyInitView(Bundle savedInstanceState) {
+        mPresenter.loadArticleTypes();
         mTabLayout.setSnapOnTabClick(true);
     }
 
@@ -113,7 +113,7 @@ public class ArticleFragment extends BaseMvpFragment<ArticleTypePresenter> imple
      */
     @OnClick(R.id.btn_retry)
     public void onViewClicked() {
-        presenter.loadArticleTypes();
+        mPresenter.loadArticleTypes();
     }
 
     @Override

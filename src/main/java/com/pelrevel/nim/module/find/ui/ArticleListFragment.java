@@ -17,7 +17,7 @@ import com.pelrevel.nim.mvp.find.presenter.ArticleListPresenter;
 import com.pelrevel.nim.mvp.find.view.ArticleListView;
 import com.pelrevel.nim.widget.CustomLoadMoreView;
 
-import core.base.ui.mvp.MvpBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Shows the articles of a single type, with pull-to-refresh and paged loading of PAGE_SIZE items.
  */
-public class ArticleListFragment extends MvpBaseFragment<ArticleListPresenter> implements ArticleListView {
+public class ArticleListFragment extends BaseMvpFragment<ArticleListPresenter> implements ArticleListView {
     private static final String typeIdKey = "KEY_TYPEID";
     private static final int PAGE_SIZE = 20;
     private String typeId;
@@ -63,7 +63,7 @@ public class ArticleListFragment extends MvpBaseFragment<ArticleListPresenter> i
             params.put("startRow", articles.size() + "");
         }
         params.put("pageSize", PAGE_SIZE + "");
-        presenter.loadArticles(params);
+        mPresenter.loadArticles(params);
     }
 
     private void showContentView() {
@@ -122,7 +122,7 @@ public class ArticleListFragment extends MvpBaseFragment<ArticleListPresenter> i
     @Override
     protected void initData() {
         typeId = getArguments().getString(typeIdKey);
-        mList.setLayoutManager(new LinearLayoutManager(context));
+        mList.setLayoutManager(new LinearLayoutManager(mContext));
         // articles must exist before loadData and the view callbacks run, because they read its
         // size.
         articles = new ArrayList<>();
@@ -137,7 +137,7 @@ public class ArticleListFragment extends MvpBaseFragment<ArticleListPresenter> i
         loadData(0);
     }
     @Override
-    protected void loadInitialData() {
+    protected void onLazyInitView(Bundle savedInstanceState) {
     }
 
     @OnClick(R.id.btn_retry)

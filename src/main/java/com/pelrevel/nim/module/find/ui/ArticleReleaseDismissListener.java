@@ -15,6 +15,6 @@ class ArticleReleaseDismissListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        fragment.goBack();
+        fragment.pop();
     }
 }

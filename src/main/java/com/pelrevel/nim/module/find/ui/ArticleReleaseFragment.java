@@ -159,7 +159,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
         });
 
         // onSquarePermissionLoaded decides whether the square row is shown.
-        presenter.loadSquarePermission(1);
+        mPresenter.loadSquarePermission(1);
 
         // picList was just created empty, so this always adds the ADD placeholder.
         if (picList.size() < 9) {
@@ -168,7 +168,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
             picList.add(picItem);
         }
 
-        GridLayoutManager manager = new GridLayoutManager(context, 3);
+        GridLayoutManager manager = new GridLayoutManager(mContext, 3);
         mListPic.setLayoutManager(manager);
         mListPic.setHasFixedSize(true);
 
@@ -211,7 +211,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
      */
     final void submitArticle() {
         String content = et_content.getText().toString();
-        content = regExTest(content, getFilterWords(context));
+        content = regExTest(content, getFilterWords(mContext));
         normalPicPaths.clear();
         uploadedUrls.clear();
         for (int i = 0; i < picList.size(); i++) {
@@ -226,17 +226,17 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
         // only new uploads.
         uploadedUrlCount = uploadedUrls.size();
         if (normalPicPaths.size() == 0 && TextUtils.isEmpty(content)) {
-            Toast.makeText(context, "请输入正文或添加照片", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "请输入正文或添加照片", Toast.LENGTH_SHORT).show();
             return;
         }
         if (sendToFriend == 0 && sendToSquare == 0) {
-            Toast.makeText(context, "请至少选择一种发布方式", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "请至少选择一种发布方式", Toast.LENGTH_SHORT).show();
             return;
         }
 
         // Uploading starts only after onUploadInfoLoaded has stored the token.
         if (normalPicPaths.size() > 0) {
-            presenter.loadUploadToken();
+            mPresenter.loadUploadToken();
         } else {
             showLoading();
             List<String> keys = new ArrayList<>();
@@ -248,7 +248,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
                 mStringBuffer.append(",");
             }
             String imgUrls = mStringBuffer.toString();
-            presenter.releaseArticle(AccountHelper.getAccount(), et_content.getText().toString().trim(), sendToFriend, sendToSquare, imgUrls);
+            mPresenter.releaseArticle(AccountHelper.getAccount(), et_content.getText().toString().trim(), sendToFriend, sendToSquare, imgUrls);
         }
     }
 
@@ -277,7 +277,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
      * touch cannot dismiss the dialog, so one of the two buttons must be chosen.
      */
     final void showExitConfirm() {
-        AlertDialog dialog = new AlertDialog.Builder(activity)
+        AlertDialog dialog = new AlertDialog.Builder(mActivity)
                 .setTitle("提示")//设置对话框标题
                 .setMessage("退出当前所编辑信息将不保留，是否退出？")//设置显示的内容
                 .setCancelable(false)
@@ -297,7 +297,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         if (sendToSquare == 1 && sendToFriend == 1 && picList != null && picList.size() == 1 && et_content.getText().toString().length() == 0) {
             return true;
         }
@@ -393,11 +393,11 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
             }
             String imgUrls = mStringBuffer.toString();
             // The substring drops the trailing comma.
-            presenter.releaseArticle(AccountHelper.getAccount(), et_content.getText().toString(), sendToFriend, sendToSquare, imgUrls.substring(0, imgUrls.length() - 1));
+            mPresenter.releaseArticle(AccountHelper.getAccount(), et_content.getText().toString(), sendToFriend, sendToSquare, imgUrls.substring(0, imgUrls.length() - 1));
         } else {
             if (retryCount > 9) {
                 hideLoading();
-                showMessage("发布失败，请重新发布");
+                showToast("发布失败，请重新发布");
             } else {
                 uploadPendingImages();
             }

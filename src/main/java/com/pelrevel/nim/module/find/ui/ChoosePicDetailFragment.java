@@ -80,19 +80,19 @@ public class ChoosePicDetailFragment extends BaseMvpFragment {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // Empties the list on back, as the tap listener does before popping.
         if (pathList != null) {
             pathList.clear();
         }
-        return super.onBackPressed();
+        return super.onBackPressedSupport();
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // The status bar is set again on every refresh.
-        StatusBarUtils.setStatusBar(activity);
+        StatusBarUtils.setup(mActivity);
     }
 
     @Override

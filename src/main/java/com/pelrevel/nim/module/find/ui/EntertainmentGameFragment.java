@@ -31,8 +31,8 @@ import com.pelrevel.nim.mvp.find.presenter.EntertainmentGamePresenter;
 import com.pelrevel.nim.mvp.find.view.EntertainmentGameView;
 import com.pelrevel.nim.network.RetryWithDelay;
 import com.pelrevel.nim.network.TeamApiService;
-import common.app.library.base.BaseMvpFragment;
-import common.app.library.util.ClipboardUtil;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.util.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -110,9 +110,9 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
         if (itemInfos != null) {
             itemInfos.clear();
         }
-        if (presenter != null) {
-            presenter.loadRates(gameType);
-            presenter.loadRoundInfo(gameType);
+        if (mPresenter != null) {
+            mPresenter.loadRates(gameType);
+            mPresenter.loadRoundInfo(gameType);
         }
     }
 
@@ -144,7 +144,7 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
                 if (countdownTimer != null) {
                     countdownTimer.cancel();
                 }
-                startFragment(MyBettingFragment.newInstance(gameType));
+                start(MyBettingFragment.newInstance(gameType));
                 break;
             case R.id.tv_rules:
                 if (roundInfo == null) {
@@ -213,11 +213,11 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
     @Override
     public void onBetFailed(String message) {
         showToast(message);
-        dismissLoading();
+        hideLoading();
     }
 
     private void showDialog(String title, String content) {
-        MessageDialog dialog = new MessageDialog(context, ScreenUtil.getDialogWidth(0.7));
+        MessageDialog dialog = new MessageDialog(mContext, ScreenUtil.getDialogWidth(0.7));
         dialog.setContent(content, title);
         dialog.show();
     }
@@ -243,7 +243,7 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
         topBar.addRightImageButton(R.mipmap.icon_game_more, R.id.topbar_item_right_text1).setOnClickListener(new EntertainmentMenuClickListener(this));
         rateAdapter = new RateAdapter(itemInfos);
         rateAdapter.setListener(new GameRateClickListener(this));
-        rvGame.setLayoutManager(new GridLayoutManager(context, 2));
+        rvGame.setLayoutManager(new GridLayoutManager(mContext, 2));
         rvGame.setAdapter(rateAdapter);
     }
 
@@ -305,7 +305,7 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
             resultIndex = 0;
             // Example: "3,5,8" renders as 3 + 5 + 8 = resultCount (returnStr). Every number except
             // the last is followed by "+"; the last gets "=".
-            List<String> values = ClipboardUtil.split(round.getLastResult(), ",");
+            List<String> values = StringUtils.split(round.getLastResult(), ",");
 
             ll_game_num.removeAllViews();
             // One LayoutParams instance is shared by every child, so all of them get the same
@@ -315,11 +315,11 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
             if (values != null && values.size() > 0) {
                 // The total and return views are created once, outside the loop, and appended
                 // after all numbers. Nothing is added when the split yields no values.
-                TextView tv_result = new TextView(context);
-                TextView tv_result_roud = new TextView(context);
+                TextView tv_result = new TextView(mContext);
+                TextView tv_result_roud = new TextView(mContext);
                 for (int i = 0; i < values.size(); i++) {
-                    TextView tv_num = new TextView(context);
-                    TextView tv_flag = new TextView(context);
+                    TextView tv_num = new TextView(mContext);
+                    TextView tv_flag = new TextView(mContext);
                     layoutParamsameterl.setMargins(0, 5, 10, 5);
                     tv_num.setTextSize(14);
                     tv_num.setGravity(Gravity.CENTER);
@@ -398,7 +398,7 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
         public void onFinish() {
 
             // activity is null once the fragment is detached, so no view is touched then.
-            if (activity == null) {
+            if (mActivity == null) {
                 return;
             }
 

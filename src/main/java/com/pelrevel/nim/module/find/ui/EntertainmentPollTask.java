@@ -18,7 +18,7 @@ class EntertainmentPollTask implements Runnable {
     public void run() {
         fragment.resultIndex++;
         if (fragment.resultIndex <= 5) {
-            ((EntertainmentGamePresenter) fragment.presenter).pollRound(fragment.gameType);
+            ((EntertainmentGamePresenter) fragment.mPresenter).pollRound(fragment.gameType);
         }
     }
 

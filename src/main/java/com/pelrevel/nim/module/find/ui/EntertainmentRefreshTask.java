@@ -16,7 +16,7 @@ class EntertainmentRefreshTask implements Runnable {
      */
     @Override
     public void run() {
-        ((EntertainmentGamePresenter) refresher.fragment.presenter).pollRound(refresher.fragment.gameType);
+        ((EntertainmentGamePresenter) refresher.fragment.mPresenter).pollRound(refresher.fragment.gameType);
     }
 
 }

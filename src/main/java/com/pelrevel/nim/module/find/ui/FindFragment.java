@@ -13,12 +13,12 @@ import com.pelrevel.nim.api.result.entity.SystemInfoEntity;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.find.adapter.DynamicAdapter;
 import com.pelrevel.nim.module.find.adapter.FindItemAdapter;
-import com.pelrevel.nim.module.main.ui.MainBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 import com.pelrevel.nim.mvp.find.presenter.FindPresenter;
 import com.pelrevel.nim.mvp.find.view.FindView;
 import com.pelrevel.nim.manager.unread.ContactEvent;
 import com.pelrevel.nim.manager.unread.UnreadManager;
-import common.app.library.util.SpUtils;
+import lib.common.core.util.SpUtils;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.lang.ref.WeakReference;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 圈子/发现fragment
  */
-public class FindFragment extends MainBaseFragment<FindPresenter> implements FindView, UnreadManager.UnreadListener {
+public class FindFragment extends BaseMvpFragment<FindPresenter> implements FindView, UnreadManager.UnreadListener {
 
     @BindView(R.id.list)
     RecyclerView mList;
@@ -89,18 +89,18 @@ public class FindFragment extends MainBaseFragment<FindPresenter> implements Fin
     public void loadData() {
         super.loadData();
 
-        presenter.onUnreadStart();
-        presenter.onUnreadStop();
+        mPresenter.onUnreadStart();
+        mPresenter.onUnreadStop();
 
         // The stored value under "CIRCLE_NO_READ" is sent as-is, or "" when nothing is stored.
-        String unRead = (String) SpUtils.get(context, "CIRCLE_NO_READ", "");
-        presenter.loadUnreadCount(unRead);
+        String unRead = (String) SpUtils.get(mContext, "CIRCLE_NO_READ", "");
+        mPresenter.loadUnreadCount(unRead);
     }
 
     @Override
     protected void initView() {
-        mList.setLayoutManager(new FindLayoutManager(this, activity, LinearLayoutManager.VERTICAL, false));
-        list_new.setLayoutManager(new LinearLayoutManager(activity));
+        mList.setLayoutManager(new FindLayoutManager(this, mActivity, LinearLayoutManager.VERTICAL, false));
+        list_new.setLayoutManager(new LinearLayoutManager(mActivity));
         OverScrollDecoratorHelper.setUpOverScroll(mList, 0);
 
         menuItems = new ArrayList<>();

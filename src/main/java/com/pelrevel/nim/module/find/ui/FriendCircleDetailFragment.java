@@ -43,9 +43,9 @@ import com.pelrevel.nim.popuwindow.ActionPopupWindow;
 import com.pelrevel.nim.util.ContentFormatter;
 import com.pelrevel.nim.widget.CollapsibleTextView;
 import com.pelrevel.nim.widget.FavortListView;
-import library.app.core.base.BaseMvpFragment;
-import library.app.core.base.MvpBaseFragment;
-import library.app.core.util.TimeUtils;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
         topBar.getBackView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                pop();
             }
         });
         replyInfoList = new ArrayList<>();
@@ -158,7 +158,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                 }
             });
             tv_name.setText(article.getUserName());
-            tvTest.setContent(ContentFormatter.getInstance().format(article.getInfo(), context));
+            tvTest.setContent(ContentFormatter.getInstance().format(article.getInfo(), mContext));
             // createTime must be in yyyyMMddHHmmss form. The second argument is the time elapsed
             // between that moment and now, in milliseconds.
             tv_time.setText(TimeUtils.formatRelative(article.getCreateTime(), System.currentTimeMillis() - Long.parseLong(parseTimeToMillis(article.getCreateTime(), "yyyyMMddHHmmss"))));
@@ -176,14 +176,14 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                     showDeleteDialog(article.getArticleId());
                 }
             });
-            rv_comments.setLayoutManager(new LinearLayoutManager(context));
+            rv_comments.setLayoutManager(new LinearLayoutManager(mContext));
             favortAdapter = new FavortListAdapter();
             favortListTv.setSpanClickListener(new FavortListView.SpanClickListener() {
                 @Override
                 public void spanClick() {
                     // Tapping the like list calls the presenter to toggle the like. This screen
                     // redraws the likes only when onFavortUpdated is called.
-                    presenter.setPoint(article.getArticleId());
+                    mPresenter.setPoint(article.getArticleId());
                 }
             });
             //判断是否有点赞和评论
@@ -234,7 +234,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             // Popup item 0 is the like toggle. It reads "取消" when pointRatioState is 1 and "赞"
             // otherwise, and update() applies the new title. onFavortUpdated repeats this rule, so
             // keep both in step.
-            actionPopup = new ActionPopupWindow(context);
+            actionPopup = new ActionPopupWindow(mContext);
             if (article.getPointRatioState() == 1) {
                 ((ActionItem) actionPopup.getItems().get(0)).mTitle = "取消";
             } else {
@@ -247,8 +247,8 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                     actionPopup.showPopupWindow(iv_dialog);
                 }
             });
-            Glide.with(context).load(article.getUserPic()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_image).error(R.mipmap.ic_default_image)).into(riv_header);
-            rv_imgs.setLayoutManager(new GridLayoutManager(context, 3));
+            Glide.with(mContext).load(article.getUserPic()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_image).error(R.mipmap.ic_default_image)).into(riv_header);
+            rv_imgs.setLayoutManager(new GridLayoutManager(mContext, 3));
             List<String> imgs = article.getImgs();
             // getImgs must not be null. The copy gives ImagePreview the ArrayList it takes and is
             // final for the listener below.
@@ -265,7 +265,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                 layout_one.setVisibility(View.VISIBLE);
                 // This first load only reads the bitmap's size. The chosen view then loads the
                 // same URL again with centerCrop.
-                Glide.with(context).asBitmap().load(imgs.get(0)).into(new SimpleTarget<Bitmap>() {
+                Glide.with(mContext).asBitmap().load(imgs.get(0)).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int width = resource.getWidth();
@@ -279,28 +279,28 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                                 iv_vertical_two.setVisibility(View.GONE);
                                 iv_horizontal_one.setVisibility(View.GONE);
                                 iv_horizontal_two.setVisibility(View.GONE);
-                                Glide.with(context).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_vertical_one);
+                                Glide.with(mContext).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_vertical_one);
                                 break;
                             case 2:
                                 iv_vertical_one.setVisibility(View.GONE);
                                 iv_vertical_two.setVisibility(View.VISIBLE);
                                 iv_horizontal_one.setVisibility(View.GONE);
                                 iv_horizontal_two.setVisibility(View.GONE);
-                                Glide.with(context).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_vertical_two);
+                                Glide.with(mContext).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_vertical_two);
                                 break;
                             case 3:
                                 iv_vertical_one.setVisibility(View.GONE);
                                 iv_vertical_two.setVisibility(View.GONE);
                                 iv_horizontal_one.setVisibility(View.VISIBLE);
                                 iv_horizontal_two.setVisibility(View.GONE);
-                                Glide.with(context).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_horizontal_one);
+                                Glide.with(mContext).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_horizontal_one);
                                 break;
                             case 4:
                                 iv_vertical_one.setVisibility(View.GONE);
                                 iv_vertical_two.setVisibility(View.GONE);
                                 iv_horizontal_one.setVisibility(View.GONE);
                                 iv_horizontal_two.setVisibility(View.VISIBLE);
-                                Glide.with(context).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_horizontal_two);
+                                Glide.with(mContext).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_horizontal_two);
                                 break;
                             // Unmatched ratios are drawn like case 3, in iv_horizontal_one.
                             default:
@@ -308,7 +308,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                                 iv_vertical_two.setVisibility(View.GONE);
                                 iv_horizontal_one.setVisibility(View.VISIBLE);
                                 iv_horizontal_two.setVisibility(View.GONE);
-                                Glide.with(context).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_horizontal_one);
+                                Glide.with(mContext).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_horizontal_one);
                                 break;
                         }
                     }
@@ -327,7 +327,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                         // download button.
                         ImagePreview
                                 .getInstance()
-                                .setContext(context)
+                                .setContext(mContext)
                                 .setIndex(position)
                                 .setImageList(imgList)
                                 .setShowDownButton(false)
@@ -343,7 +343,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 editTextBodyLl.setVisibility(View.GONE);
-                hideKeyboard();
+                hideSoftInput();
             }
         });
         //判断输入法状态
@@ -352,7 +352,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     editTextBodyLl.setVisibility(View.GONE);
-                    hideKeyboard();
+                    hideSoftInput();
                 }
             }
         });
@@ -420,9 +420,9 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                 showToast("评论内容不能为空");
                 return;
             }
-            hideKeyboard();
+            hideSoftInput();
             editTextBodyLl.setVisibility(View.GONE);
-            presenter.sendComment(circleEt.getText().toString().trim(), articleId);
+            mPresenter.sendComment(circleEt.getText().toString().trim(), articleId);
         }
     }
 
@@ -434,7 +434,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     @Override
     public void onCommentSent(FriendArticleNewEntity article) {
         this.article = article;
-        hideKeyboard();
+        hideSoftInput();
         editTextBodyLl.setVisibility(View.GONE);
         // The input is cleared only when this callback runs, even if the returned article is null.
         circleEt.setText("");
@@ -502,7 +502,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     public void onDeleteSuccess() {
         showToast("删除成功");
         // A deleted article cannot be shown, so the screen closes.
-        goBack();
+        pop();
     }
 
     @Override
@@ -524,9 +524,9 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     /**
      * Builds the detail screen and pushes it through the given fragment's startFragment.
      */
-    public static void openIn(MvpBaseFragment fragment, FriendArticleNewEntity article) {
+    public static void openIn(BaseMvpFragment fragment, FriendArticleNewEntity article) {
         FriendCircleDetailFragment notificationDetailFragment = newInstance(article);
-        fragment.startFragment(notificationDetailFragment);
+        fragment.start(notificationDetailFragment);
     }
 
     /**
@@ -566,10 +566,10 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
      * 删除对话框
      */
     final void showDeleteDialog(final String articleId) {
-        AlertDialog alertDialog = new AlertDialog.Builder(context).setTitle("确定删除吗").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        AlertDialog alertDialog = new AlertDialog.Builder(mContext).setTitle("确定删除吗").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.deleteArticle(articleId);
+                mPresenter.deleteArticle(articleId);
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
@@ -595,7 +595,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
         actionSheetDialog.setItems("", strings, new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
             public void onClick(int position) {
-                presenter.deleteComment(articleId, commentId);
+                mPresenter.deleteComment(articleId, commentId);
             }
         });
         actionSheetDialog.show();

@@ -4,8 +4,8 @@ import butterknife.BindView;
 
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.jdwl.R;
-import library.app.core.base.BaseMvpFragment;
-import library.app.core.base.BasePresenter;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.base.BasePresenter;
 
 /**
  * Game detail screen with only a titled top bar. It needs no presenter, so createPresenter returns

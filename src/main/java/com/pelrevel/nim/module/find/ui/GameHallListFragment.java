@@ -15,7 +15,7 @@ import com.pelrevel.nim.mvp.find.presenter.GameHallPresenter;
 import com.pelrevel.nim.mvp.find.view.GameHallView;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.find.adapter.GameHallAdapter;
-import lib.common.mvp.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,14 +90,14 @@ public class GameHallListFragment extends BaseMvpFragment<GameHallPresenter> imp
         // The adapter wraps the same list object, so clearing or adding to gameHalls changes what
         // it shows once it is notified.
         adapter = new GameHallAdapter(gameHalls);
-        mList.setLayoutManager(new LinearLayoutManager(context));
+        mList.setLayoutManager(new LinearLayoutManager(mContext));
         mList.setAdapter(adapter);
         adapter.setOnItemClickListener(new GameHallItemClickListener(this));
         mRefreshLayout.setPtrHandler(new GameHallRetryListener(this));
         // The first load runs only if a presenter exists. A later retry or refresh click calls the
         // presenter directly.
-        if (presenter != null){
-            presenter.loadGameHalls();
+        if (mPresenter != null){
+            mPresenter.loadGameHalls();
         }
 
     }
@@ -141,10 +141,10 @@ public class GameHallListFragment extends BaseMvpFragment<GameHallPresenter> imp
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_retry:
-                presenter.loadGameHalls();
+                mPresenter.loadGameHalls();
                 break;
             case R.id.btn_refresh:
-                presenter.loadGameHalls();
+                mPresenter.loadGameHalls();
                 break;
         }
     }

@@ -14,6 +14,6 @@ class GameHallRetryListener extends f.a.a.a.a.e_2 {
 
     @Override
     public void a(f.a.a.a.a.h_2 source) {
-        ((GameHallPresenter) fragment.presenter).loadGameHalls();
+        ((GameHallPresenter) fragment.mPresenter).loadGameHalls();
     }
 }

@@ -13,6 +13,6 @@ class GameHistoryBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// A click on the back view closes the lottery history screen.
-		fragment.goBack();
+		fragment.pop();
 	}
 }

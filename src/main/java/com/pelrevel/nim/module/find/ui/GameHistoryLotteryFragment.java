@@ -18,7 +18,7 @@ import com.pelrevel.nim.mvp.find.view.LotteryRecordView;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.find.adapter.LotteryRecordAddapter;
 import com.pelrevel.nim.widget.CustomLoadMoreView;
-import lib.common.mvp.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class GameHistoryLotteryFragment extends BaseMvpFragment<LotteryRecordPre
 
     private View createHeaderView() {
         // With a null parent, the layout params on the header's root element are not applied.
-        View headView = LayoutInflater.from(activity).inflate(R.layout.layout_game_histiory_head,null);
+        View headView = LayoutInflater.from(mActivity).inflate(R.layout.layout_game_histiory_head,null);
         return headView;
     }
 
@@ -77,7 +77,7 @@ public class GameHistoryLotteryFragment extends BaseMvpFragment<LotteryRecordPre
         // lotteryId must be set before the first load below. The refresh and load-more handlers
         // read it too.
         lotteryId = getArguments().getString(ARG_KEY_ID);
-        mList.setLayoutManager(new LinearLayoutManager(context));
+        mList.setLayoutManager(new LinearLayoutManager(mContext));
         records = new ArrayList<>();
         adapter = new LotteryRecordAddapter(records);
         // The header belongs to the adapter and is not an entry in records, so records.size()
@@ -91,7 +91,7 @@ public class GameHistoryLotteryFragment extends BaseMvpFragment<LotteryRecordPre
         adapter.setOnLoadMoreListener(new LotteryLoadMoreHandler(this));
         // The first request starts at offset 0, so onDataLoaded treats it as page 0 and replaces
         // the list.
-        presenter.loadRecords(lotteryId,0);
+        mPresenter.loadRecords(lotteryId,0);
 
     }
 
@@ -105,10 +105,10 @@ public class GameHistoryLotteryFragment extends BaseMvpFragment<LotteryRecordPre
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_retry:
-                presenter.loadRecords(lotteryId,0);
+                mPresenter.loadRecords(lotteryId,0);
                 break;
             case R.id.btn_refresh:
-                presenter.loadRecords(lotteryId,0);
+                mPresenter.loadRecords(lotteryId,0);
                 break;
         }
     }

@@ -17,7 +17,7 @@ import com.pelrevel.nim.mvp.find.view.BettingOrderView;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.find.adapter.MyBettingAdapter;
 import com.pelrevel.nim.widget.CustomLoadMoreView;
-import lib.common.mvp.base.MvpBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Betting orders for the user id passed in the arguments. The empty pane is bound to
  * layout_game_empty.
  */
-public class HistoryOrderFragment extends MvpBaseFragment<BettingOrderPresenter> implements BettingOrderView {
+public class HistoryOrderFragment extends BaseMvpFragment<BettingOrderPresenter> implements BettingOrderView {
 
 
     private static final String ARG_KEY_ID = "KEY_ID";
@@ -105,7 +105,7 @@ public class HistoryOrderFragment extends MvpBaseFragment<BettingOrderPresenter>
     @Override
     protected void initView() {
         bettingOrders = new ArrayList<>();
-        mList.setLayoutManager(new LinearLayoutManager(context));
+        mList.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MyBettingAdapter(bettingOrders, 2);
         mList.setAdapter(adapter);
         adapter.setOnItemClickListener(new HistoryOrderItemClickListener(this));
@@ -117,7 +117,7 @@ public class HistoryOrderFragment extends MvpBaseFragment<BettingOrderPresenter>
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new HistoryOrderLoadMoreListener(this));
         // Retry and refresh send these same arguments, so each one starts over from 0.
-        presenter.loadOrders(userId, 0, 3);
+        mPresenter.loadOrders(userId, 0, 3);
     }
 
     @Override
@@ -145,10 +145,10 @@ public class HistoryOrderFragment extends MvpBaseFragment<BettingOrderPresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_retry:
-                presenter.loadOrders(userId, 0, 3);
+                mPresenter.loadOrders(userId, 0, 3);
                 break;
             case R.id.btn_refresh:
-                presenter.loadOrders(userId, 0, 3);
+                mPresenter.loadOrders(userId, 0, 3);
                 break;
         }
     }
@@ -158,7 +158,7 @@ public class HistoryOrderFragment extends MvpBaseFragment<BettingOrderPresenter>
      */
     private void showOrderDetail(MyBettingEntity bettingOrder) {
 
-        BettingDetailDialog bettingDetailDialog = new BettingDetailDialog(activity);
+        BettingDetailDialog bettingDetailDialog = new BettingDetailDialog(mActivity);
         bettingDetailDialog.setBettingInfo(bettingOrder);
         bettingDetailDialog.show();
     }

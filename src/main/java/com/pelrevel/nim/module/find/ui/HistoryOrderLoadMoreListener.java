@@ -16,7 +16,7 @@ class HistoryOrderLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreLi
      */
     @Override
     public void onLoadMoreRequested() {
-        ((BettingOrderPresenter) fragment.presenter).loadBettingOrders(fragment.userId, fragment.bettingOrders.size(), 3);
+        ((BettingOrderPresenter) fragment.mPresenter).loadBettingOrders(fragment.userId, fragment.bettingOrders.size(), 3);
     }
 
 }

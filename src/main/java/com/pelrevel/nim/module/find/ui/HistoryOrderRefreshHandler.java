@@ -15,7 +15,7 @@ class HistoryOrderRefreshHandler extends f.a.a.a.a.e_2 {
      */
     @Override
     public void a(f.a.a.a.a.h_2 frame) {
-        ((BettingOrderPresenter) fragment.presenter).loadBettingOrders(fragment.userId, 0, 3);
+        ((BettingOrderPresenter) fragment.mPresenter).loadBettingOrders(fragment.userId, 0, 3);
     }
 
 }

@@ -17,6 +17,6 @@ class LotteryLoadMoreHandler implements BaseQuickAdapter.RequestLoadMoreListener
     @Override
     public void onLoadMoreRequested() {
         // the number of loaded records is the offset of the next page
-        fragment.presenter.loadRecords(fragment.lotteryId, fragment.records.size());
+        fragment.mPresenter.loadRecords(fragment.lotteryId, fragment.records.size());
     }
 }

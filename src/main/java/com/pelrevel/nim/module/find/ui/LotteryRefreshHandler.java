@@ -15,6 +15,6 @@ class LotteryRefreshHandler extends PtrDefaultHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        fragment.presenter.loadRecords(fragment.lotteryId, 0);
+        fragment.mPresenter.loadRecords(fragment.lotteryId, 0);
     }
 }

@@ -21,10 +21,10 @@ class MorePopupListener implements GameMenuPopupWindow.PopupItemListener{
         }
         switch (pos) {
             case 0:
-                parent.fragment.startFragment(MyBettingFragment.newInstance(parent.fragment.gameType));
+                parent.fragment.start(MyBettingFragment.newInstance(parent.fragment.gameType));
                 break;
             case 1:
-                parent.fragment.startFragment(GameHistoryLotteryFragment.newInstance(parent.fragment.gameType));
+                parent.fragment.start(GameHistoryLotteryFragment.newInstance(parent.fragment.gameType));
                 break;
         }
     }

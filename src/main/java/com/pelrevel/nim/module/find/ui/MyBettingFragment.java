@@ -11,8 +11,8 @@ import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.contact.adapter.ContactPagerAdapter;
 
-import core.mvp.ui.base.BaseMvpFragment;
-import core.mvp.ui.base.BasePresenter;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.base.BasePresenter;
 
 import java.util.ArrayList;
 

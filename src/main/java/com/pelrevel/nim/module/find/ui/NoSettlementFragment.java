@@ -18,7 +18,7 @@ import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.find.adapter.MyBettingAdapter;
 import com.pelrevel.nim.widget.CustomLoadMoreView;
 
-import core.mvp.ui.base.MvpBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * @desc 今日未结算
  */
 
-public class NoSettlementFragment extends MvpBaseFragment<BettingOrderPresenter> implements BettingOrderView {
+public class NoSettlementFragment extends BaseMvpFragment<BettingOrderPresenter> implements BettingOrderView {
 
     @BindView(R.id.layout_error)
     LinearLayout mLayoutError;
@@ -67,7 +67,7 @@ public class NoSettlementFragment extends MvpBaseFragment<BettingOrderPresenter>
         mRefreshLayout.setVisibility(View.GONE);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         mLayoutLoading.setVisibility(View.VISIBLE);
         mLayoutEmpty.setVisibility(View.GONE);
         mLayoutError.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class NoSettlementFragment extends MvpBaseFragment<BettingOrderPresenter>
         // Requires creation through newInstance; otherwise getArguments() is null and this throws.
         keyId = getArguments().getString(ARG_KEY_ID);
 
-        mList.setLayoutManager(new LinearLayoutManager(context));
+        mList.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MyBettingAdapter(entries, 1);
         mList.setAdapter(adapter);
 
@@ -132,7 +132,7 @@ public class NoSettlementFragment extends MvpBaseFragment<BettingOrderPresenter>
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new NoSettlementLoadMoreListener(this));
         //加载必要的数据
-        presenter.loadBettingOrders(keyId, 0, 1);
+        mPresenter.loadBettingOrders(keyId, 0, 1);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class NoSettlementFragment extends MvpBaseFragment<BettingOrderPresenter>
         switch (view.getId()) {
             case R.id.btn_refresh:
             case R.id.btn_retry:
-                presenter.loadBettingOrders(keyId, 0, 1);
+                mPresenter.loadBettingOrders(keyId, 0, 1);
                 break;
         }
     }
@@ -159,7 +159,7 @@ public class NoSettlementFragment extends MvpBaseFragment<BettingOrderPresenter>
     }
 
     void openDetail(MyBettingEntity entry) {
-        BettingDetailDialog bettingDetailDialog = new BettingDetailDialog(activity);
+        BettingDetailDialog bettingDetailDialog = new BettingDetailDialog(mActivity);
         bettingDetailDialog.setEntity(entry);
         bettingDetailDialog.show();
     }

@@ -15,7 +15,7 @@ class NoSettlementRefreshHandler extends f.a.a.a.a.e_2 {
      */
     @Override
     public void a(f.a.a.a.a.h_2 frame) {
-        ((BettingOrderPresenter) fragment.presenter).loadBettingOrders(fragment.keyId, 0, 1);
+        ((BettingOrderPresenter) fragment.mPresenter).loadBettingOrders(fragment.keyId, 0, 1);
     }
 
 }

@@ -2,7 +2,7 @@ package com.pelrevel.nim.module.login.ui;
 
 import android.widget.Toast;
 
-import com.common.lib.util.SpUtils;
+import lib.common.core.util.SpUtils;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.pelrevel.nim.api.result.entity.LoginEntity;

@@ -1,6 +1,6 @@
 package com.pelrevel.nim.module.main.ui;
 
-import com.common.lib.util.ActivityHelper;
+import lib.common.core.util.ContactHelper;
 
 class ActivityAliveObserver implements com.netease.nimlib.sdk.Observer<Void> {
     final MainFragment fragment;
@@ -12,7 +12,7 @@ class ActivityAliveObserver implements com.netease.nimlib.sdk.Observer<Void> {
     @Override
     public void onEvent(Void aVoid) {
         if (fragment.mActivity != null && !fragment.mActivity.isFinishing()) {
-            ActivityHelper.release();
+            ContactHelper.getInstance().release();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.pelrevel.nim.module.main.ui;
 
 import android.text.TextUtils;
 
-import com.common.lib.util.StringUtils;
+import lib.common.core.util.StringUtils;
 import com.google.gson.Gson;
 import com.pelrevel.nim.api.result.entity.ArticleInfo;
 import com.pelrevel.nim.dialog.SubscriptionChoiceDialog;

@@ -14,6 +14,6 @@ class ClearFirstRunFlagListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Only clears FIRSH_KEY and opens no screen.
-    SpUtils.put(fragment.context, "FIRSH_KEY", false);
+    SpUtils.put(fragment.mContext, "FIRSH_KEY", false);
   }
 }

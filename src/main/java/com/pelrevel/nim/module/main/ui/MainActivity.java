@@ -13,13 +13,13 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.common.lib.base.BaseActivity;
-import com.common.lib.base.BasePresenter;
-import com.common.lib.util.ActivityHelper;
-import com.common.lib.util.ContactHelper;
-import com.common.lib.util.DisplayUtils;
-import com.common.lib.util.SpUtils;
-import com.common.lib.util.StatusBarUtils;
+import lib.common.core.base.BaseActivity;
+import lib.common.core.base.BasePresenter;
+import lib.common.core.util.ContactHelper;
+import lib.common.core.util.ContactHelper;
+import lib.common.core.util.DensityUtils;
+import lib.common.core.util.SpUtils;
+import lib.common.core.util.StatusBarUtils;
 import com.netease.nim.uikit.floatwindow.FloatWindow;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pelrevel.library.fragmentation.core.anim.DefaultHorizontalAnimator;
@@ -34,7 +34,7 @@ import com.pelrevel.nim.module.login.ui.LoginFragment;
 import com.pelrevel.nim.module.mine.ui.lock.FingerprintLockActivity;
 import com.pelrevel.nim.module.mine.ui.lock.LockTypeManager;
 import com.pelrevel.nim.module.mine.ui.lock.PatternLockActivity;
-import com.pelrevel.nim.util.ScreenUtils;
+import lib.common.core.util.DensityUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        ActivityHelper.release();
+        ContactHelper.getInstance().release();
         try {
             FloatWindow.destroy("old");
             FloatWindow.destroy("cancel");
@@ -175,14 +175,14 @@ public class MainActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(true);
         //dialog的返回事件设置
         dialog.setCancelable(false);
-        int height = (int) (ScreenUtils.getInstance(this).getScreenHeight() * 0.23f);   //对话框的高度设置为屏幕的 0.23 倍
+        int height = (int) (DensityUtils.getScreenHeight(this) * 0.23f);   //对话框的高度设置为屏幕的 0.23 倍
         view.setMinimumHeight(height);
         //获取窗口对象
         Window dialogWindow = dialog.getWindow();
         //窗口的属性设置类
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         //给窗口的布局文件设置宽度
-        int width = (int) (ScreenUtils.getInstance(this).getScreenWidth() * 0.75f);       //对话框窗口为屏幕窗口的 0.75 倍
+        int width = (int) (DensityUtils.getScreenWidth(this) * 0.75f);       //对话框窗口为屏幕窗口的 0.75 倍
         lp.width = width;
         //给窗口的布局文件设置高度
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -231,11 +231,11 @@ public class MainActivity extends BaseActivity {
                     .setTag("old")
                     .setView(image)
                     .setMoveType(3, 0, 0)
-                    .setWidth(DisplayUtils.getScreenWidth(mContext) / 15)
-                    .setHeight(DisplayUtils.getScreenWidth(mContext) / 15)
+                    .setWidth(DensityUtils.getScreenWidth(mContext) / 15)
+                    .setHeight(DensityUtils.getScreenWidth(mContext) / 15)
                     .setX(0, 0.8f)
-                    .setY(DisplayUtils.getScreenHeight(mContext) / 3 * 2)
-                    .setParentHeight(DisplayUtils.getScreenHeight(mContext))
+                    .setY(DensityUtils.getScreenHeight(mContext) / 3 * 2)
+                    .setParentHeight(DensityUtils.getScreenHeight(mContext))
                     .setMoveStyle(300L, new AccelerateInterpolator())
                     .setDesktopShow(false)
                     .build();

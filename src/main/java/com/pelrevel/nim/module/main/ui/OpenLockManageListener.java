@@ -15,7 +15,7 @@ class OpenLockManageListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The first-run flag is cleared before navigating, so it stays off even if the user backs out.
-    SpUtils.put(fragment.context, "FIRSH_KEY", false);
+    SpUtils.put(fragment.mContext, "FIRSH_KEY", false);
     fragment.start(LockManageFragment.newInstance());
   }
 }

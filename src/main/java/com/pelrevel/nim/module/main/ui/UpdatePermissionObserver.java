@@ -31,11 +31,11 @@ class UpdatePermissionObserver implements Observer<Boolean> {
     if (granted) {
       // 绑定广播
       fragment.updateReceiver = fragment.new UpdateReceiver();
-      LocalBroadcastManager.getInstance(fragment.context).registerReceiver(fragment.updateReceiver,
+      LocalBroadcastManager.getInstance(fragment.mContext).registerReceiver(fragment.updateReceiver,
           new IntentFilter("me.shenfan.UPDATE_APP"));
       // 开启service更新
       UpdateService.Builder uBuilder = UpdateService.Builder.create(userId);
-      uBuilder.setIsSendBroadcast(true).build(fragment.context);
+      uBuilder.setIsSendBroadcast(true).build(fragment.mContext);
     } else {
       // On denial nothing is registered or started; only the toast is shown.
       fragment.showToast("需允许读写权限，才可以更新哦～");

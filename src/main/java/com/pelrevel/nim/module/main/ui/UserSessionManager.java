@@ -12,7 +12,7 @@ import com.pelrevel.nim.config.AccountHelper;
 import com.pelrevel.nim.config.cache.CacheHelper;
 import com.pelrevel.nim.config.storage.prefs.LoginPreferences;
 import com.pelrevel.nim.module.login.ui.LoginFragment;
-import lib.common.core.base.MvpBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 import lib.common.core.util.SpUtils;
 
 /**
@@ -149,7 +149,7 @@ public class UserSessionManager {
     /**
      * 登录状态检测
      */
-    public boolean checkLoginOrRedirect(MvpBaseFragment basePresenterFragment) {
+    public boolean checkLoginOrRedirect(BaseMvpFragment basePresenterFragment) {
         //验证是否登录
         if (isLoggedIn()) {
             return true;

@@ -1,6 +1,6 @@
 package com.pelrevel.nim.module.main.ui;
 
-import com.common.lib.util.SpUtils;
+import lib.common.core.util.SpUtils;
 import com.pelrevel.nim.App;
 import com.tencent.smtt.sdk.WebView;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import com.common.lib.util.SpUtils;
+import lib.common.core.util.SpUtils;
 import com.netease.nim.uikit.SwipeBackLayout;
 import com.pelrevel.nim.App;
 

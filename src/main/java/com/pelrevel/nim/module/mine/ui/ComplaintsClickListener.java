@@ -14,6 +14,6 @@ class ComplaintsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.goBack();
+        fragment.pop();
     }
 }

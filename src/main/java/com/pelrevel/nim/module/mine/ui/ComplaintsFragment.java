@@ -21,8 +21,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.common.core.base.BaseMvpFragment;
-import app.common.core.utils.DeviceUtils;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.util.DeviceUtils;
+import lib.common.core.util.DensityUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -254,8 +255,8 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
         deviceInfoEntity.setDevice_brand(deviceManufactory);
         String model = DeviceUtils.getDeviceModel();
         deviceInfoEntity.setDevice_model(model);
-        deviceInfoEntity.setDevice_witdth(DeviceUtils.getScreenWidth(mActivity) + "");
-        deviceInfoEntity.setDevice_height(DeviceUtils.getScreenHeight(mActivity) + "");
+        deviceInfoEntity.setDevice_witdth(DensityUtils.getScreenWidth(mActivity) + "");
+        deviceInfoEntity.setDevice_height(DensityUtils.getScreenHeight(mActivity) + "");
         deviceInfoEntity.setDevice_system("Android");
         String netType = DeviceUtils.getNetworkType(mActivity);
         deviceInfoEntity.setDevice_net(netType);

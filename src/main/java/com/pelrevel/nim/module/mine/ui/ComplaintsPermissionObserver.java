@@ -2,7 +2,7 @@ package com.pelrevel.nim.module.mine.ui;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import library.common.base.util.DeviceUtils;
+import lib.common.core.util.DeviceUtils;
 
 /**
  * Handles a Boolean grant result, then builds device info and submits with whatever device UUID it
@@ -26,7 +26,7 @@ class ComplaintsPermissionObserver implements Observer<Boolean> {
     public void onNext(Boolean granted) {
         // A false result still submits, just with an empty UUID.
         if (granted) {
-            fragment.deviceUuid = DeviceUtils.getDeviceUuid(fragment.context);
+            fragment.deviceUuid = DeviceUtils.getDeviceUuid(fragment.mContext);
         } else {
             fragment.deviceUuid = "";
         }

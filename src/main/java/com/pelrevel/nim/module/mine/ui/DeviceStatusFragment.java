@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
-import app.common.core.base.BasePresenter;
-import app.common.core.base.MvpBaseFragment;
-import app.common.core.utils.DeviceUtils;
+import lib.common.core.base.BasePresenter;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.util.DeviceUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 设备状态：0绑定 1解绑
  */
-public class DeviceStatusFragment extends MvpBaseFragment{
+public class DeviceStatusFragment extends BaseMvpFragment{
     private static final String TYPE_ARG = "KEY_TYPE";
     @BindView(R.id.top_bar)
     TopBar topBar;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.common.core.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 

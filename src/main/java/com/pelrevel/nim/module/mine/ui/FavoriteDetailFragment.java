@@ -15,9 +15,9 @@ import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.api.result.entity.FavoriteInfo;
 import com.pelrevel.nim.jdwl.R;
 
-import common.framework.core.base.BaseMvpFragment;
-import common.framework.core.base.BasePresenter;
-import common.framework.core.util.TimeUtils;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.base.BasePresenter;
+import lib.common.core.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -56,7 +56,7 @@ public class FavoriteDetailFragment extends BaseMvpFragment {
   }
 
   @Override
-  protected void initViews() {
+  protected void initView() {
     mTopBar.setTitle("详情");
     mTopBar.getLeftView().setOnClickListener(new DetailBackListener(this));
 
@@ -73,7 +73,7 @@ public class FavoriteDetailFragment extends BaseMvpFragment {
     }
     // create_time is in seconds. Multiplying by 1000L does the math in long, so 1500000000 s
     // becomes 1500000000000 ms without int overflow.
-    from.append(TimeUtils.formatMillis(info.getCreate_time() * 1000L, sdf));
+    from.append(TimeUtils.formatDate(info.getCreate_time() * 1000L, sdf));
     mTvFrom.setText(from.toString());
     // Type 0 is text, with emoji codes turned into image spans. Type 2 is an image. Any other type
     // leaves both views as the layout set them.

@@ -21,8 +21,8 @@ import com.pelrevel.nim.mvp.mine.presenter.FavoritePresenter;
 import com.pelrevel.nim.mvp.mine.view.FavoriteView;
 import com.pelrevel.nim.widget.CustomLoadMoreView;
 
-import common.framework.core.base.BaseMvpFragment;
-import common.framework.core.util.DensityUtils;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class FavoriteListFragment extends BaseMvpFragment<FavoritePresenter> imp
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // A missing type defaults to 1, which is non-selectable. A missing session type is read as
         // value 0.
         type = getArguments().getInt(TYPE_ARG_KEY, 1);
@@ -96,7 +96,7 @@ public class FavoriteListFragment extends BaseMvpFragment<FavoritePresenter> imp
         mList.setHasFixedSize(true);
         e.h.a.c_2.a(mActivity)
                 .a(ContextCompat.getColor(mActivity, R.color.transparent))
-                .b(DensityUtils.dpToPx(mActivity, 15))
+                .b(DensityUtils.dp2px(mActivity, 15))
                 .c()
                 .b()
                 .a(mList);

@@ -17,7 +17,7 @@ class InviteCodeLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        ClipboardManager myClipboard = (ClipboardManager) fragment.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager myClipboard = (ClipboardManager) fragment.mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         myClipboard.setText(fragment.mTvInviteCode.getText().toString());
         fragment.showToast("复制成功");
         // Returning false leaves the long click unconsumed, so other long-click handling on the

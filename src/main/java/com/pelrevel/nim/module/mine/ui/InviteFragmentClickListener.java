@@ -15,6 +15,6 @@ class InviteFragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.goBack();
+        fragment.pop();
     }
 }

@@ -14,8 +14,8 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.common.library.util.ClipboardUtil;
-import com.common.library.util.TimeUtils;
+import lib.common.core.util.StringUtils;
+import lib.common.core.util.TimeUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelrevel.nim.api.result.entity.MineItemInfo;
 import com.pelrevel.nim.api.result.entity.SignInfo;
@@ -24,7 +24,7 @@ import com.pelrevel.nim.api.result.entity.UnreadInfo;
 import com.pelrevel.nim.api.result.entity.UserInfo;
 import com.pelrevel.nim.dialog.SignDialog;
 import com.pelrevel.nim.jdwl.R;
-import com.pelrevel.nim.module.main.ui.MainBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;
 import com.pelrevel.nim.module.mine.adapter.MineItemAdapter;
 import com.pelrevel.nim.mvp.mine.model.UserInfoCache;
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
  * invite and task entries, and the menu list follows below it. Every header value is read from
  * UserSessionManager.
  */
-public class MineFragment extends MainBaseFragment<MinePresenter> implements MineView {
+public class MineFragment extends BaseMvpFragment<MinePresenter> implements MineView {
 
     @BindView(R.id.list)
     RecyclerView mList;
@@ -153,8 +153,8 @@ public class MineFragment extends MainBaseFragment<MinePresenter> implements Min
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Runs every time the tab becomes visible, so the profile, red packet state and unread
         // count are refetched on each visit.
         mPresenter.requestUserInfo();
@@ -180,7 +180,7 @@ public class MineFragment extends MainBaseFragment<MinePresenter> implements Min
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
     }
 
@@ -234,7 +234,7 @@ public class MineFragment extends MainBaseFragment<MinePresenter> implements Min
             return;
         }
         // A missing state counts as "0", which hides the entry and skips the status checks.
-        String state = ClipboardUtil.isEmpty(data.getState()) ? "0" : data.getState();
+        String state = StringUtils.isEmpty(data.getState()) ? "0" : data.getState();
         mRedPacketState = state;
         if ("0".equals(state)) {
             mRedPacketHidden = true;
@@ -242,7 +242,7 @@ public class MineFragment extends MainBaseFragment<MinePresenter> implements Min
             return;
         }
         // A missing status becomes "" and falls to the default branch, which hides the entry.
-        String status = ClipboardUtil.isEmpty(data.getStatus()) ? "" : data.getStatus();
+        String status = StringUtils.isEmpty(data.getStatus()) ? "" : data.getStatus();
         switch (status) {
             case "0":
                 //未到开启时间

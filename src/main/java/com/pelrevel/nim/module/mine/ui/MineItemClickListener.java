@@ -35,28 +35,28 @@ class MineItemClickListener implements BaseQuickAdapter.OnItemClickListener {
                     // Pay password state 0 opens SetPayPwdFragment instead of the wallet. Any
                     // other value opens the wallet.
                     if (UserSessionManager.getInstance().getPayPwdState() == 0) {
-                        ((MainFragment) fragment.getParentFragment()).startFragment(SetPayPwdFragment.newInstance(0));
+                        ((MainFragment) fragment.getParentFragment()).start(SetPayPwdFragment.newInstance(0));
                     } else {
-                        ((MainFragment) fragment.getParentFragment()).startFragment(WalletFragment.newInstance());
+                        ((MainFragment) fragment.getParentFragment()).start(WalletFragment.newInstance());
                     }
                     break;
                 case 1:
-                    ((MainFragment) fragment.getParentFragment()).startFragment(ExchangeMallFragment.newInstance(fragment.mUserInfoCache));
+                    ((MainFragment) fragment.getParentFragment()).start(ExchangeMallFragment.newInstance(fragment.mUserInfoCache));
                     break;
                 case 2:
-                    ((MainFragment) fragment.getParentFragment()).startFragment(FavoriteListFragment.newInstance(2));
+                    ((MainFragment) fragment.getParentFragment()).start(FavoriteListFragment.newInstance(2));
                     break;
                 case 3:
-                    ((MainFragment) fragment.getParentFragment()).startFragment(MsgAirBubblesFragment.newInstance());
+                    ((MainFragment) fragment.getParentFragment()).start(MsgAirBubblesFragment.newInstance());
                     break;
                 case 4:
-                    ((MainFragment) fragment.getParentFragment()).startFragment(NoticeAndBulletinFragment.newInstance());
+                    ((MainFragment) fragment.getParentFragment()).start(NoticeAndBulletinFragment.newInstance());
                     break;
                 case 5:
-                    ((MainFragment) fragment.getParentFragment()).startFragment(LockManageFragment.newInstance());
+                    ((MainFragment) fragment.getParentFragment()).start(LockManageFragment.newInstance());
                     break;
                 case 6:
-                    ((MainFragment) fragment.getParentFragment()).startFragment(SetFragment.newInstance());
+                    ((MainFragment) fragment.getParentFragment()).start(SetFragment.newInstance());
                     break;
             }
         }

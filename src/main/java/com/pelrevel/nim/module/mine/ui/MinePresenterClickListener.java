@@ -17,6 +17,6 @@ class MinePresenterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MinePresenter) fragment.presenter).refresh();
+        ((MinePresenter) fragment.mPresenter).refresh();
     }
 }

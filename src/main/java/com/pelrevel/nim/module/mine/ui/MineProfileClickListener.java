@@ -18,6 +18,6 @@ class MineProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainFragment) fragment.getParentFragment()).startFragment(ProfileFragment.newInstance());
+        ((MainFragment) fragment.getParentFragment()).start(ProfileFragment.newInstance());
     }
 }

@@ -19,7 +19,7 @@ class MineTimeRedClickListener implements View.OnClickListener {
         if (fragment.mRedPacketHidden) {
             fragment.requestRedPacketState();
         } else {
-            ((MainFragment) fragment.getParentFragment()).startFragment(TimeRedFragment.newInstance());
+            ((MainFragment) fragment.getParentFragment()).start(TimeRedFragment.newInstance());
         }
     }
 }

@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.common.library.base.BaseMvpFragment;
-import com.common.library.base.BaseMvpPresenter;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.base.BasePresenter;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nimlib.sdk.NIMClient;
@@ -60,13 +60,13 @@ public class MsgAirBubblesFragment extends BaseMvpFragment implements BubbleDial
     }
 
     @Override
-    protected BaseMvpPresenter createPresenter() {
+    protected BasePresenter createPresenter() {
         // There is no presenter; this screen calls the NIM SDK directly.
         return null;
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
     }
 

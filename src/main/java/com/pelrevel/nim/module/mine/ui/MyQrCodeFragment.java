@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.common.library.base.BaseMvpFragment;
-import com.common.library.util.QrCodeUtils;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.util.QrCodeUtils;
 import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelrevel.library.widget.TopBar;
@@ -127,7 +127,7 @@ public class MyQrCodeFragment extends BaseMvpFragment<MyQrCodePresenter> impleme
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
     }
 

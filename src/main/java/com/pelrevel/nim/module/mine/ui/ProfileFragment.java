@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.lib.core.ui.BaseMvpFragment;
-import base.lib.core.util.UriUtils;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.util.UriUtils;
 import butterknife.BindView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -175,7 +175,7 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mTopBar.setTitle("个人信息");
         mTopBar.getBackButton().setOnClickListener(new ProfileBackListener(this));
         mList.setLayoutManager(new LinearLayoutManager(mContext));

@@ -31,7 +31,7 @@ class QqShareObserver implements Observer<Boolean> {
         if (aBoolean) {
             // The share starts from the fragment's activity. Its outcome goes to QqShareListener,
             // which only logs.
-            new ShareAction(fragment.activity)
+            new ShareAction(fragment.mActivity)
                     .setPlatform(SHARE_MEDIA.QQ)
                     .withText("前所未有的新计划，构造你的未来梦想生活")
                     .withMedia(image)

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
-import base.lib.core.ui.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,9 +53,9 @@ public class SelectSexFragment extends BaseMvpFragment<SelectSexPresenter> imple
         UserSessionManager.getInstance().getUserInfo().setGender(tag);
         Bundle bundle = new Bundle();
         bundle.putString(ProfileFragment.SEX_KEY, tag);
-        deliverResult(Activity.RESULT_OK, bundle);
+        setFragmentResult(Activity.RESULT_OK, bundle);
         UserSessionManager.getInstance().updateUserInfo(UserSessionManager.getInstance().getUserInfo());
-        closeFragment();
+        pop();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SelectSexFragment extends BaseMvpFragment<SelectSexPresenter> imple
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mTopBar.setTitle("性别");
         mTopBar.getBackButton().setOnClickListener(new SelectSexBackListener(this));
         mTopBar.addRightTextButton(R.string.finish, R.id.topbar_item_right_text1)

@@ -19,7 +19,7 @@ import com.pelrevel.nim.mvp.mine.view.SetView;
 import com.pelrevel.nim.helper.nim.config.NotificationPrefs;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.mine.adapter.SetItemAdapter;
-import common.core.lib.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,14 +109,14 @@ public class SetFragment extends BaseMvpFragment<SetPresenter> implements SetVie
     }
 
     @Override
-    public void onPageInvisible() {
-        super.onPageInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
 
     }
 
     @Override
-    public void onPageVisible() {
-        super.onPageVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Device status is reloaded every time the page becomes visible, so the binding row stays
         // current.
         mPresenter.loadDeviceStatus();

@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.mine.ui;
 import android.content.Intent;
 import android.view.View;
 
-import base.lib.core.util.ContactHelper;
+import lib.common.core.util.ContactHelper;
 
 import com.pelrevel.nim.common.account.AccountCache;
 import com.pelrevel.nim.module.main.ui.SplashActivity;

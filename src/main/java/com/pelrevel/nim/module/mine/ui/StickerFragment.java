@@ -2,8 +2,8 @@ package com.pelrevel.nim.module.mine.ui;
 
 import com.pelrevel.nim.jdwl.R;
 
-import common.core.lib.base.BaseMvpFragment;
-import common.core.lib.base.BasePresenter;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.base.BasePresenter;
 
 /**
  * Presenter-less page. createPresenter returns null, so mPresenter is null here, and initView and

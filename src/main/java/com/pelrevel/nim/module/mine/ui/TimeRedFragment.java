@@ -24,9 +24,9 @@ import com.pelrevel.nim.helper.AccountHelper;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.mine.adapter.TimeRedAdapter;
 import com.pelrevel.nim.widget.AutoRecyclerView;
-import common.core.lib.base.BaseMvpFragment;
-import common.core.lib.util.ClipboardUtil;
-import common.core.lib.util.StatusBarUtil;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.util.StringUtils;
+import lib.common.core.util.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
 
     //内容页
     private void showContent() {
-        StatusBarUtil.setContentMode(mContext);
+        StatusBarUtils.setContentMode(mContext);
         mLayoutLoading.setVisibility(View.GONE);
         mLayoutEmpty.setVisibility(View.GONE);
         mLayoutError.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
      * 空数据
      */
     private void showEmpty() {
-        StatusBarUtil.resetMode(mContext);
+        StatusBarUtils.resetMode(mContext);
         mLayoutLoading.setVisibility(View.GONE);
         mLayoutEmpty.setVisibility(View.VISIBLE);
         mLayoutError.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
      * 加载错误数据
      */
     private void showError() {
-        StatusBarUtil.resetMode(mContext);
+        StatusBarUtils.resetMode(mContext);
         mLayoutLoading.setVisibility(View.GONE);
         mLayoutEmpty.setVisibility(View.GONE);
         mLayoutError.setVisibility(View.VISIBLE);
@@ -148,8 +148,8 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
     /**
      * 正在加载数据
      */
-    private void showLoading() {
-        StatusBarUtil.resetMode(mContext);
+    public void showLoading() {
+        StatusBarUtils.resetMode(mContext);
         // The full-page loader is shown only before a sendRecordId is known. Later reloads keep
         // the current content visible.
         if (TextUtils.isEmpty(sendRecordId)) {
@@ -168,7 +168,7 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
         g.a.C.interval(0L, 2L, TimeUnit.SECONDS)
                 .subscribeOn(g.a.m.b_2.b())
                 .observeOn(g.a.a.b.b_2.a())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new TimeRedScrollObserver(this));
     }
 
@@ -178,12 +178,12 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
             case R.id.iv_btn:
                 // No receive request is sent until onRedInfoLoaded has set a non-empty
                 // sendRecordId.
-                if (!ClipboardUtil.isEmpty(sendRecordId)) {
+                if (!StringUtils.isEmpty(sendRecordId)) {
                     mPresenter.receiveRed(sendRecordId);
                 }
                 break;
             case R.id.iv_back:
-                goBack();
+                pop();
                 break;
         }
     }
@@ -237,7 +237,7 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        StatusBarUtil.resetMode(mContext);
+        StatusBarUtils.resetMode(mContext);
         // The timer is cancelled so onTick never writes to views that were unbound with the
         // destroyed view.
         if (countDownTimer != null) {
@@ -258,10 +258,10 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
             showEmpty();
             return;
         }
-        sendRecordId = ClipboardUtil.isEmpty(data.getSend_record_id()) ? "" : data.getSend_record_id();
+        sendRecordId = StringUtils.isEmpty(data.getSend_record_id()) ? "" : data.getSend_record_id();
 
         // A null or empty status maps to "", which falls into default and leaves the page.
-        switch (ClipboardUtil.isEmpty(data.getStatus()) ? "" : data.getStatus()) {
+        switch (StringUtils.isEmpty(data.getStatus()) ? "" : data.getStatus()) {
             case "0":   //未到点
                 mIvHot.setVisibility(View.GONE);
                 mIvBtn.setImageResource(R.mipmap.ic_btn_unreceive);
@@ -303,7 +303,7 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
             // Status "3" and any unknown status close the page.
             case "3":
             default:
-                goBack();
+                pop();
                 break;
         }
         mTvRule.setText(data.getDesc());

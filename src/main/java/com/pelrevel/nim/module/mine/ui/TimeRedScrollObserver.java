@@ -4,7 +4,7 @@ import android.view.animation.LinearInterpolator;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import library.common.base.util.DensityUtils;
+import lib.common.core.util.DensityUtils;
 
 /**
  * Each emitted tick scrolls the list down by 66dp at constant speed. The tick value itself is
@@ -28,7 +28,7 @@ class TimeRedScrollObserver implements Observer<Long> {
 
     @Override
     public void onNext(Long aLong) {
-        fragment.mList.smoothScrollBy(0, DensityUtils.dp2px(66), new LinearInterpolator());
+        fragment.mList.smoothScrollBy(0, DensityUtils.dp2px(fragment.mContext, 66), new LinearInterpolator());
     }
 
     @Override

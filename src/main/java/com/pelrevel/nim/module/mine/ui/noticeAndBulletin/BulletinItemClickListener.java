@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.core.mvp.base.MvpBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 /**
  * Opens the detail of the tapped bulletin. The position indexes fragment.bulletins directly, so
@@ -20,8 +20,8 @@ class BulletinItemClickListener implements BaseQuickAdapter.OnItemClickListener 
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Assumes the parent fragment is an MvpBaseFragment; any other parent type throws
+        // Assumes the parent fragment is an BaseMvpFragment; any other parent type throws
         // ClassCastException.
-        NoticeDetailFragment.open((MvpBaseFragment) fragment.getParentFragment(), "0", fragment.bulletins.get(position).getId());
+        NoticeDetailFragment.open((BaseMvpFragment) fragment.getParentFragment(), "0", fragment.bulletins.get(position).getId());
     }
 }

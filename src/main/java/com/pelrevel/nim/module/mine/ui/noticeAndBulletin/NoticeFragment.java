@@ -20,13 +20,13 @@ import com.pelrevel.nim.widget.LoadMoreView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.mvp.base.MvpBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 /**
  * Paged notice list. The screen shows one of four panes at a time: loading, error, empty, or the
  * refresh layout that holds the list.
  */
-public class NoticeFragment extends MvpBaseFragment<NoticePresenter> implements NoticeView {
+public class NoticeFragment extends BaseMvpFragment<NoticePresenter> implements NoticeView {
 
     @BindView(R.id.refreshLayout)
     CommonRefreshLayout mRefreshLayout;
@@ -111,7 +111,7 @@ public class NoticeFragment extends MvpBaseFragment<NoticePresenter> implements 
         }
     }
 
-    private void showLoading() {
+    public void showLoading() {
         mLayoutLoading.setVisibility(View.VISIBLE);
         mLayoutEmpty.setVisibility(View.GONE);
         mLayoutError.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class NoticeFragment extends MvpBaseFragment<NoticePresenter> implements 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mList.setLayoutManager(new LinearLayoutManager(mContext));
         notices = new ArrayList<>();
         // The adapter holds this same list instance, so the list is filled in place and never

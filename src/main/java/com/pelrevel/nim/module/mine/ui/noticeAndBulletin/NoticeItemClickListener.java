@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.core.mvp.base.MvpBaseFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 /**
  * Opens the tapped notice, then marks it locally with view state "1" and redraws only that row,
@@ -20,8 +20,8 @@ class NoticeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Same precondition as for bulletins: the parent fragment must be an MvpBaseFragment.
-        NoticeDetailFragment.open((MvpBaseFragment) fragment.getParentFragment(), "1", fragment.notices.get(position).getId());
+        // Same precondition as for bulletins: the parent fragment must be an BaseMvpFragment.
+        NoticeDetailFragment.open((BaseMvpFragment) fragment.getParentFragment(), "1", fragment.notices.get(position).getId());
         fragment.notices.get(position).setViewState("1");
         fragment.adapter.notifyItemChanged(position);
     }

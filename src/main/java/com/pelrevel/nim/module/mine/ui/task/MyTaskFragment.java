@@ -25,7 +25,7 @@ import com.pelrevel.nim.widget.LoadMoreView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.mvp.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -95,7 +95,7 @@ public class MyTaskFragment extends BaseMvpFragment<MyTaskPresenter> implements 
         mRefreshLayout.setVisibility(View.GONE);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         mLayoutLoading.setVisibility(View.VISIBLE);
         mLayoutEmpty.setVisibility(View.GONE);
         mLayoutError.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class MyTaskFragment extends BaseMvpFragment<MyTaskPresenter> implements 
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         topBar.setTitle("我的任务");
         topBar.addLeftBackImageButton().setOnClickListener(view -> getActivity().finish());
         // The header is inflated without a parent because the adapter attaches it. bindHeaderViews

@@ -25,7 +25,7 @@ import com.pelrevel.nim.widget.ScrollTextViewRed;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.mvp.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -100,7 +100,7 @@ public class TaskCenterFragment extends BaseMvpFragment<TaskCenterPresenter> imp
         ll_list.setVisibility(View.GONE);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         mLayoutLoading.setVisibility(View.VISIBLE);
         mLayoutEmpty.setVisibility(View.GONE);
         mLayoutError.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class TaskCenterFragment extends BaseMvpFragment<TaskCenterPresenter> imp
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         topBar.setTitle("任务中心");
         topBar.addLeftBackImageButton().setOnClickListener(view -> getActivity().finish());
         topBar.addRightTextButton("我的任务", R.id.topbar_item_right_text1).setOnClickListener(view -> {

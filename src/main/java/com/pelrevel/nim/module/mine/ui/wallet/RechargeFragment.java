@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.library.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.api.result.entity.AmountLimit;
 import com.pelrevel.nim.api.result.entity.PayPassage;
@@ -84,9 +84,9 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mTopBar.setTitle("充值");
-        mTopBar.addLeftBackImageButton().setOnClickListener(v -> popBack());
+        mTopBar.addLeftBackImageButton().setOnClickListener(v -> pop());
 
         mTopBar.addRightTextButton("充值说明", R.id.topbar_item_right_text1)
                 .setOnClickListener(new RechargeExplainClickListener(this));
@@ -100,7 +100,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         // Checking a preset copies its label into the amount field, which fires the text watcher
         // below. The watcher checks the same button again; it is already checked, so no further
         // change event follows.
@@ -312,7 +312,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
      * already.
      */
     final void goToSubmit(int position) {
-        hideKeyboard();
+        hideSoftInput();
         // 校验
         String amount = mEtAmount.getText().toString();
         if (TextUtils.isEmpty(amount)) {
@@ -339,7 +339,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
             return;
         }
         // Passes the amount as the raw text the user entered.
-        startFragment(RechargeSubmitFragment.newInstance(amount, filteredPassages.get(position)));
+        start(RechargeSubmitFragment.newInstance(amount, filteredPassages.get(position)));
 
     }
 

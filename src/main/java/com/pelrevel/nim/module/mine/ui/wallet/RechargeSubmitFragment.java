@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.library.base.BaseMvpFragment;
-import app.common.library.utils.ClipboardUtil;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.util.ClipboardUtil;
 import com.qiniu.android.storage.UploadManager;
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.api.result.entity.PayPassage;
@@ -92,13 +92,13 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Arguments must come from newInstance; passage and amount are read back from that bundle.
         passage = (PayPassage) getArguments().getSerializable(INFO_KEY);
         amount = getArguments().getString(AMOUNT_KEY);
 
         mTopBar.setTitle(passage.getPassName());
-        mTopBar.addLeftBackImageButton().setOnClickListener(v -> popBack());
+        mTopBar.addLeftBackImageButton().setOnClickListener(v -> pop());
 
         // Recharge mode 0 shows the QR layout and any other value shows the bank layout. Exactly
         // one of the two is visible.
@@ -154,7 +154,7 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
 
     }
 
@@ -186,7 +186,7 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
     public void onStop() {
         super.onStop();
         // Hides the keyboard so it does not stay open after the screen stops.
-        hideKeyboard();
+        hideSoftInput();
     }
 
     @OnClick({R.id.btn_save_pic, R.id.iv_add, R.id.iv_del, R.id.btn_submit,
@@ -326,7 +326,7 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
     @Override
     public void onSubmitSuccess() {
         showToast("提交申请成功");
-        popBack();
+        pop();
     }
 
     /**

@@ -16,7 +16,7 @@ import com.pelrevel.nim.module.main.ui.UserSessionManager;
 import com.pelrevel.nim.mvp.mine.presenter.SetPayPwdPresenter;
 import com.pelrevel.nim.mvp.mine.view.SetPayPwdView;
 
-import core.app.lib.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 /**
  * 设置支付密码页面
@@ -112,8 +112,8 @@ public class SetPayPwdFragment extends BaseMvpFragment<SetPayPwdPresenter> imple
                 }
 
                 // With no presenter the tap does nothing and shows no message.
-                if(null != presenter){
-                    presenter.submitPwd(pwd);
+                if(null != mPresenter){
+                    mPresenter.submitPwd(pwd);
                 }
                 break;
             case R.id.iv_clear2:
@@ -139,9 +139,9 @@ public class SetPayPwdFragment extends BaseMvpFragment<SetPayPwdPresenter> imple
         UserSessionManager.getInstance().persistUserInfo();
         // Only type 0 opens the wallet. Every other type pops back.
         if(type == 0){
-            startFragment(WalletFragment.newInstance());
+            start(WalletFragment.newInstance());
         } else {
-            popBack();
+            pop();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.pelrevel.nim.module.mine.ui.wallet;
 
 import android.view.View;
 
-import core.app.lib.util.TimeUtils;
+import lib.common.core.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

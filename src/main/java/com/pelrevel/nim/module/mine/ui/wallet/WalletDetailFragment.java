@@ -26,7 +26,7 @@ import com.pelrevel.nim.mvp.mine.view.WalletDetailView;
 import com.pelrevel.nim.util.DatePickerHelper;
 import com.pelrevel.nim.widget.CustomLoadMoreView;
 
-import core.app.lib.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class WalletDetailFragment extends BaseMvpFragment<WalletDetailPresenter>
   protected void initData() {
     // ARGB colour: alpha 0x32 (50 of 255) over black.
     mDrawerLayout.setScrimColor(0x32000000);
-    presenter.start();
+    mPresenter.start();
   }
 
   @Override
@@ -147,7 +147,7 @@ public class WalletDetailFragment extends BaseMvpFragment<WalletDetailPresenter>
       map.put("startDate", startDate);
     }
 
-    presenter.queryWalletDetail(map);
+    mPresenter.queryWalletDetail(map);
   }
 
   @OnClick({R.id.btn_refresh, R.id.tv_start_time, R.id.tv_end_time, R.id.btn_reset, R.id.btn_sure, R.id.btn_retry})
@@ -218,13 +218,13 @@ public class WalletDetailFragment extends BaseMvpFragment<WalletDetailPresenter>
     DatePickerHelper.showPicker(mContext, new TimeSelectListener(this, type), date);
   }
 
-  @Override public boolean onBackPressed() {
+  @Override public boolean onBackPressedSupport() {
     // The back press is consumed only when f(5) is true. Otherwise the base class handles it.
     if(mDrawerLayout.f(5)){
       mDrawerLayout.a(5);
       return true;
     } else {
-      return super.onBackPressed();
+      return super.onBackPressedSupport();
     }
   }
 

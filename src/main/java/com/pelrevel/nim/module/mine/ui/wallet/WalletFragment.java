@@ -14,7 +14,7 @@ import com.pelrevel.nim.module.main.ui.UserSessionManager;
 import com.pelrevel.nim.mvp.mine.presenter.WalletPresenter;
 import com.pelrevel.nim.mvp.mine.view.WalletView;
 
-import common.lib.core.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
 
 /**
  * Description: 资金管理

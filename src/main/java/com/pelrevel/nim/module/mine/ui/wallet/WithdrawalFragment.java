@@ -35,9 +35,9 @@ import com.pelrevel.nim.mvp.mine.view.WithdrawalView;
 import com.pelrevel.nim.util.ImageSelectUtils;
 import com.pelrevel.nim.util.WithdrawalGuard;
 
-import common.lib.core.base.BaseMvpFragment;
-import common.lib.core.bus.MessageBus;
-import common.lib.core.manager.ContactHelper;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.event.EventBus;
+import lib.common.core.util.ContactHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -200,7 +200,7 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
 
     @Override
     public void onDestroyView() {
-        MessageBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         super.onDestroyView();
     }
 
