@@ -44,9 +44,9 @@ import com.pelrevel.nim.popuwindow.ActionPopupWindow;
 import com.pelrevel.nim.util.ContentFormatter;
 import com.pelrevel.nim.widget.CollapsibleTextView;
 import com.pelrevel.nim.widget.FavortListView;
-import library.app.core.base.BaseMvpFragment;
-import library.app.core.base.MvpBaseFragment;
-import library.app.core.util.TimeUtils;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.base.BaseMvpFragment;
+import lib.common.core.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
         topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                pop();
             }
         });
         replyInfoList = new ArrayList<>();
@@ -159,7 +159,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                 }
             });
             tv_name.setText(article.getUserName());
-            tvTest.setContent(ContentFormatter.getInstance().format(article.getInfo(), context));
+            tvTest.setContent(ContentFormatter.getInstance().format(article.getInfo(), mContext));
             // createTime must be in yyyyMMddHHmmss form. The second argument is the time elapsed
             // between that moment and now, in milliseconds.
             tv_time.setText(TimeUtils.formatRelative(article.getCreateTime(), System.currentTimeMillis() - Long.parseLong(parseTimeToMillis(article.getCreateTime(), "yyyyMMddHHmmss"))));
@@ -177,14 +177,14 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                     showDeleteDialog(article.getArticleId());
                 }
             });
-            rv_comments.setLayoutManager(new LinearLayoutManager(context));
+            rv_comments.setLayoutManager(new LinearLayoutManager(mContext));
             favortAdapter = new FavortListAdapter();
             favortListTv.setSpanClickListener(new FavortListView.SpanClickListener() {
                 @Override
                 public void spanClick() {
                     // Tapping the like list calls the presenter to toggle the like. This screen
                     // redraws the likes only when onFavortUpdated is called.
-                    presenter.setPoint(article.getArticleId());
+                    mPresenter.setPoint(article.getArticleId());
                 }
             });
             //判断是否有点赞和评论
@@ -235,7 +235,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             // Popup item 0 is the like toggle. It reads "取消" when pointRatioState is 1 and "赞"
             // otherwise, and update() applies the new title. onFavortUpdated repeats this rule, so
             // keep both in step.
-            actionPopup = new ActionPopupWindow(context);
+            actionPopup = new ActionPopupWindow(mContext);
             if (article.getPointRatioState() == 1) {
                 ((ActionItem) actionPopup.getItems().get(0)).mTitle = "取消";
             } else {
@@ -248,8 +248,8 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                     actionPopup.showPopupWindow(iv_dialog);
                 }
             });
-            Glide.with(context).load(article.getUserPic()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_image).error(R.mipmap.ic_default_image)).into(riv_header);
-            rv_imgs.setLayoutManager(new GridLayoutManager(context, 3));
+            Glide.with(mContext).load(article.getUserPic()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_image).error(R.mipmap.ic_default_image)).into(riv_header);
+            rv_imgs.setLayoutManager(new GridLayoutManager(mContext, 3));
             List<String> imgs = article.getImgs();
             // getImgs must not be null. The copy gives ImagePreview the ArrayList it takes and is
             // final for the listener below.
@@ -266,7 +266,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                 layout_one.setVisibility(View.VISIBLE);
                 // This first load only reads the bitmap's size. The chosen view then loads the
                 // same URL again with centerCrop.
-                Glide.with(context).asBitmap().load(imgs.get(0)).into(new SimpleTarget<Bitmap>() {
+                Glide.with(mContext).asBitmap().load(imgs.get(0)).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int width = resource.getWidth();
@@ -280,28 +280,28 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                                 iv_vertical_two.setVisibility(View.GONE);
                                 iv_horizontal_one.setVisibility(View.GONE);
                                 iv_horizontal_two.setVisibility(View.GONE);
-                                Glide.with(context).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_vertical_one);
+                                Glide.with(mContext).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_vertical_one);
                                 break;
                             case 2:
                                 iv_vertical_one.setVisibility(View.GONE);
                                 iv_vertical_two.setVisibility(View.VISIBLE);
                                 iv_horizontal_one.setVisibility(View.GONE);
                                 iv_horizontal_two.setVisibility(View.GONE);
-                                Glide.with(context).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_vertical_two);
+                                Glide.with(mContext).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_vertical_two);
                                 break;
                             case 3:
                                 iv_vertical_one.setVisibility(View.GONE);
                                 iv_vertical_two.setVisibility(View.GONE);
                                 iv_horizontal_one.setVisibility(View.VISIBLE);
                                 iv_horizontal_two.setVisibility(View.GONE);
-                                Glide.with(context).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_horizontal_one);
+                                Glide.with(mContext).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_horizontal_one);
                                 break;
                             case 4:
                                 iv_vertical_one.setVisibility(View.GONE);
                                 iv_vertical_two.setVisibility(View.GONE);
                                 iv_horizontal_one.setVisibility(View.GONE);
                                 iv_horizontal_two.setVisibility(View.VISIBLE);
-                                Glide.with(context).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_horizontal_two);
+                                Glide.with(mContext).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_horizontal_two);
                                 break;
                             // Unmatched ratios are drawn like case 3, in iv_horizontal_one.
                             default:
@@ -309,7 +309,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                                 iv_vertical_two.setVisibility(View.GONE);
                                 iv_horizontal_one.setVisibility(View.VISIBLE);
                                 iv_horizontal_two.setVisibility(View.GONE);
-                                Glide.with(context).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_horizontal_one);
+                                Glide.with(mContext).load(imgs.get(0)).apply(new RequestOptions().centerCrop()).into(iv_horizontal_one);
                                 break;
                         }
                     }
@@ -328,7 +328,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                         // download button.
                         ImagePreview
                                 .getInstance()
-                                .setContext(context)
+                                .setContext(mContext)
                                 .setIndex(position)
                                 .setImageList(imgList)
                                 .setShowDownButton(false)
@@ -344,7 +344,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 editTextBodyLl.setVisibility(View.GONE);
-                hideKeyboard();
+                hideSoftInput();
             }
         });
         //判断输入法状态
@@ -353,7 +353,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     editTextBodyLl.setVisibility(View.GONE);
-                    hideKeyboard();
+                    hideSoftInput();
                 }
             }
         });
@@ -421,9 +421,9 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                 showToast("评论内容不能为空");
                 return;
             }
-            hideKeyboard();
+            hideSoftInput();
             editTextBodyLl.setVisibility(View.GONE);
-            presenter.sendComment(circleEt.getText().toString().trim(), articleId);
+            mPresenter.sendComment(circleEt.getText().toString().trim(), articleId);
         }
     }
 
@@ -435,7 +435,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     @Override
     public void onCommentSent(FriendArticleNewEntity article) {
         this.article = article;
-        hideKeyboard();
+        hideSoftInput();
         editTextBodyLl.setVisibility(View.GONE);
         // The input is cleared only when this callback runs, even if the returned article is null.
         circleEt.setText("");
@@ -503,7 +503,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     public void onDeleteSuccess() {
         showToast("删除成功");
         // A deleted article cannot be shown, so the screen closes.
-        goBack();
+        pop();
     }
 
     @Override
@@ -525,9 +525,9 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     /**
      * Builds the detail screen and pushes it through the given fragment's startFragment.
      */
-    public static void openIn(MvpBaseFragment fragment, FriendArticleNewEntity article) {
+    public static void openIn(BaseMvpFragment fragment, FriendArticleNewEntity article) {
         FriendCircleDetailFragment notificationDetailFragment = newInstance(article);
-        fragment.startFragment(notificationDetailFragment);
+        fragment.start(notificationDetailFragment);
     }
 
     /**
@@ -567,10 +567,10 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
      * 删除对话框
      */
     final void showDeleteDialog(final String articleId) {
-        AlertDialog alertDialog = new AlertDialog.Builder(context).setTitle("确定删除吗").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        AlertDialog alertDialog = new AlertDialog.Builder(mContext).setTitle("确定删除吗").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.deleteArticle(articleId);
+                mPresenter.deleteArticle(articleId);
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
@@ -596,7 +596,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
         actionSheetDialog.setData("", strings, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                presenter.deleteComment(articleId, commentId);
+                mPresenter.deleteComment(articleId, commentId);
             }
         });
         actionSheetDialog.show();

@@ -14,6 +14,6 @@ class GameHallRetryListener extends in.srain.cube.views.ptr.PtrDefaultHandler {
 
     @Override
     public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout source) {
-        ((GameHallPresenter) fragment.presenter).loadGameHalls();
+        ((GameHallPresenter) fragment.mPresenter).loadGameHalls();
     }
 }

@@ -15,7 +15,7 @@ class HistoryOrderRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandl
      */
     @Override
     public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
-        ((BettingOrderPresenter) fragment.presenter).loadBettingOrders(fragment.userId, 0, 3);
+        ((BettingOrderPresenter) fragment.mPresenter).loadBettingOrders(fragment.userId, 0, 3);
     }
 
 }

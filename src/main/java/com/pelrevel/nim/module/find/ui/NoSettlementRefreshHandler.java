@@ -15,7 +15,7 @@ class NoSettlementRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandl
      */
     @Override
     public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
-        ((BettingOrderPresenter) fragment.presenter).loadBettingOrders(fragment.keyId, 0, 1);
+        ((BettingOrderPresenter) fragment.mPresenter).loadBettingOrders(fragment.keyId, 0, 1);
     }
 
 }
