@@ -24,7 +24,7 @@ class WithdrawalTypeCallback implements TipDialog.OnActionListener {
       // BACK only dismisses the dialog and leaves the withdrawal screen open.
       dialog.dismiss();
     } else if (action == TipDialog.Action.CUSTOMER) {
-      lib.common.core.event.EventBus.getDefault().post("", "BUS_CUSTOMER");
+      lib.common.core.event.EventBus.getInstance().post("", "BUS_CUSTOMER");
       // Passing false keeps MainFragment itself and pops everything above it.
       fragment.popTo(MainFragment.class, false);
     }
