@@ -74,6 +74,11 @@ public class BackendServer {
                     send(ex, 200, f.type, f.bytes);
                 } else if (path.equals("app/updateType.json")) {
                     sendJson(ex, 200, frontEnd.changeType());
+                } else if (path.startsWith("web/")) {
+                    Map<String, String> query = new HashMap<>();
+                    form(ex.getRequestURI().getRawQuery(), query);
+                    byte[] page = frontEnd.webPage(path.substring(4), query);
+                    send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", page == null ? new byte[0] : page);
                 } else {
                     send(ex, 404, "text/plain", ("no such file: " + path).getBytes(StandardCharsets.UTF_8));
                 }

@@ -80,8 +80,15 @@ class FrontEnd {
                 JsonObject me = sessions.get(token);
                 return me == null ? fail(NO_SESSION, "登录已失效，请重新登录") : ok(userInfo(me));
             default:
-                return null;
+                return new FindEndpoints(seed).answer(method, p, sessions.get(token));
         }
+    }
+
+    /**
+     * The web page at web/&lt;path&gt; (the app's ApiConstants.WEB_BASE_URL), or null.
+     */
+    byte[] webPage(String path, Map<String, String> query) {
+        return new FindEndpoints(seed).page(path, query);
     }
 
     /**

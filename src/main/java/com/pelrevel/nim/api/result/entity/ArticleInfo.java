@@ -9,8 +9,18 @@ public class ArticleInfo implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String id;
+    private String title;
     private String subIds;
     private String subNames;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 
     public String getSubIds() {
         return subIds;

@@ -5,7 +5,12 @@ package com.pelrevel.nim.api.result.entity;
  */
 public class DynamicEntity {
 
+    private String title;
     private String url;
+
+    public String getTitle() {
+        return title;
+    }
 
     public String getUrl() {
         return url;
