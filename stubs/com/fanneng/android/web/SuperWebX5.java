@@ -16,6 +16,7 @@ import com.fanneng.android.web.js.JsInterfaceHolder;
 import com.fanneng.android.web.utils.PermissionInterceptor;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * An X5 WebView put in a parent layout, with a thin progress bar on top, the settings, the
@@ -33,6 +34,10 @@ public class SuperWebX5 {
 
     public static Builder with(Fragment fragment) {
         return new Builder(fragment.getActivity());
+    }
+
+    public static Builder with(Activity activity) {
+        return new Builder(activity);
     }
 
     public JsInterfaceHolder getJsInterfaceHolder() {
@@ -59,6 +64,7 @@ public class SuperWebX5 {
         private WebSettings webSettings;
         private WebChromeClient webChromeClient;
         private ChromeClientCallbackManager.ReceivedTitleCallback receivedTitleCallback;
+        private WebViewClient webViewClient;
 
         Builder(Activity activity) {
             this.activity = activity;
@@ -86,6 +92,12 @@ public class SuperWebX5 {
 
         public Builder setWebChromeClient(WebChromeClient webChromeClient) {
             this.webChromeClient = webChromeClient;
+            return this;
+        }
+
+        /** The link client in place of the one that asks before opening another app. */
+        public Builder setWebViewClient(WebViewClient webViewClient) {
+            this.webViewClient = webViewClient;
             return this;
         }
 
@@ -134,7 +146,7 @@ public class SuperWebX5 {
                 frame.addView(progressBar, new FrameLayout.LayoutParams(-1, Math.round(3 * density)));
             }
             webView.setWebChromeClient(new ProgressChromeClient(webChromeClient, receivedTitleCallback, progressBar));
-            webView.setWebViewClient(new DefaultWebClient(activity));
+            webView.setWebViewClient(webViewClient != null ? webViewClient : new DefaultWebClient(activity));
             parent.addView(frame, layoutParams);
             webView.loadUrl(url);
             return new SuperWebX5(webView);

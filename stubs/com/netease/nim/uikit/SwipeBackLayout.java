@@ -22,4 +22,8 @@ public class SwipeBackLayout extends FrameLayout {
     public SwipeBackLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Accepted and never called: the stand-in tracks no swipe. */
+    public void setOnSwipeBackListener(OnSwipeBackListener listener) {
+    }
 }

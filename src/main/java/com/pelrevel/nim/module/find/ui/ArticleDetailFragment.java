@@ -95,6 +95,7 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
                 .setWebLayout(createAgentWebConfig())
                 .setWebSettings(createWebViewConfig())
                 .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webViewClient)
                 .setReceivedTitleCallback(downloadHandler)
                 .setPermissionInterceptor(webCreator)
                 .setNotifyIcon(R.mipmap.download)
@@ -107,7 +108,7 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
         // Page scripts reach onCallback under the name "android"; renaming it breaks those calls.
         agentWeb.getJsInterfaceHolder().addJavaObject("android", new WebJsInterface(this));
         // Reloads so the page runs again with the bridge registered.
-        agentWeb.getLoader().reload();
+        agentWeb.getUrlLoader().reload();
 
     }
 
@@ -207,7 +208,7 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
             case R.id.layout_refresh:
                 // agentWeb stays null until initWebView has run.
                 if (null != agentWeb) {
-                    agentWeb.getLoader().reload();
+                    agentWeb.getUrlLoader().reload();
                 }
                 break;
 

@@ -19,7 +19,7 @@ class FindDynamicClickListener implements BaseQuickAdapter.OnItemClickListener {
         // does nothing.
         try {
             if (fragment.dynamics != null&&fragment.dynamics.size()>0) {
-                WebViewActvity.open(fragment.mContext, "",
+                WebViewActvity.start(fragment.mContext, "",
                         fragment.dynamics.get(position).getUrl());
             }
         } catch (Exception e) {

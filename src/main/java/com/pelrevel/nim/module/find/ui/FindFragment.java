@@ -86,8 +86,8 @@ public class FindFragment extends BaseMvpFragment<FindPresenter> implements Find
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
         mPresenter.onUnreadStart();
         mPresenter.onUnreadStop();
@@ -108,6 +108,7 @@ public class FindFragment extends BaseMvpFragment<FindPresenter> implements Find
         // menuItems.get(0).
         friendItem = new MineItemInfo("友圈", 0, R.mipmap.ic_mine_friend1, -1, true);
         menuItems.add(friendItem);
+        menuItems.add(circleItem = new MineItemInfo("瞧瞧", 1, R.mipmap.ic_mine_article, -1, true));
 
         menuAdapter = new FindItemAdapter(menuItems);
         mList.setNestedScrollingEnabled(false);
@@ -184,6 +185,7 @@ public class FindFragment extends BaseMvpFragment<FindPresenter> implements Find
                 gameItem = new MineItemInfo("娱乐游戏", 2, R.mipmap.ic_mine_game, -1, true);
                 menuItems.add(gameItem);
             }
+            menuAdapter.notifyDataSetChanged();
         }
     }
 
