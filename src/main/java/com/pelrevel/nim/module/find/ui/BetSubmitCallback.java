@@ -42,7 +42,7 @@ class BetSubmitCallback extends ApiCallback<EmptyData> {
                 .append("金币")
                 .append("\n")
                 .append("祝你好运呦！亲！");
-        fragment.showOrderDialog("投注成功", stringBuilder.toString());
+        fragment.showDialog("投注成功", stringBuilder.toString());
     }
 
     /**
@@ -50,17 +50,17 @@ class BetSubmitCallback extends ApiCallback<EmptyData> {
      */
     @Override
     public void onFailed(String code, String message) {
-        fragment.hideProgress();
-        fragment.showOrderDialog("提示", message);
+        fragment.hideLoading();
+        fragment.showDialog("提示", message);
     }
 
     @Override
     public void onError(String error) {
-        fragment.hideProgress();
+        fragment.hideLoading();
     }
 
     @Override
     public void onCancel() {
-        fragment.hideProgress();
+        fragment.hideLoading();
     }
 }

@@ -27,8 +27,8 @@ import com.pelrevel.nim.api.result.entity.RateAdapter;
 import com.pelrevel.nim.api.result.entity.RateAndTimeEntity;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.dialog.MessageDialog;
-import com.pelrevel.nim.mvp.find.presenter.EntertainmentGamePresenter;
-import com.pelrevel.nim.mvp.find.view.EntertainmentGameView;
+import com.pelrevel.nim.mvp.game.presenter.EntertainmentGamePresenter;
+import com.pelrevel.nim.mvp.game.view.EntertainmentGameView;
 import com.pelrevel.nim.network.RetryWithDelay;
 import com.pelrevel.nim.network.TeamApiService;
 import lib.common.core.base.BaseMvpFragment;
@@ -102,7 +102,7 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
      * the list the adapter holds, so it is cleared in place rather than replaced.
      */
     @Override
-    public void refreshData() {
+    public void onSupportVisible() {
         super.initData();
         if (gameRates != null) {
             gameRates.clear();
@@ -112,7 +112,7 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
         }
         if (mPresenter != null) {
             mPresenter.loadRates(gameType);
-            mPresenter.loadRoundInfo(gameType);
+            mPresenter.pollRound(gameType);
         }
     }
 
@@ -201,13 +201,13 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
     private void placeBet(String bisai, String issueId, String betCode, final String money) {
 
         TeamApiService.getInstance()
-                .placeBet(bisai, issueId, betCode)
+                .addGameOrder(bisai, issueId, betCode)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(3, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new PlaceBetObserver(this, money));
+                .subscribe(new BetSubmitCallback(this, money));
     }
 
     @Override
@@ -216,7 +216,7 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
         hideLoading();
     }
 
-    private void showDialog(String title, String content) {
+    void showDialog(String title, String content) {
         MessageDialog dialog = new MessageDialog(mContext, ScreenUtil.getDialogWidth(0.7));
         dialog.setContent(content, title);
         dialog.show();
@@ -389,6 +389,8 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
     }
 
     class RoundCountdownTimer extends CountDownTimer {
+        final EntertainmentGameFragment fragment = EntertainmentGameFragment.this;
+
         RoundCountdownTimer(long millisInFutureOffset) {
             // Adds 2ms per second of length, e.g. 60000 becomes 60120. Ticks fire every 1000ms.
             super(millisInFutureOffset + millisInFutureOffset * 2 / 1000, 1000);

@@ -16,7 +16,7 @@ class EntertainmentMenuClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The parent fragment must be a MainFragment, or this cast throws ClassCastException.
-		GameMenuPopupWindow gameMenuPopupWindow = new GameMenuPopupWindow(fragment.hostContext, (MainFragment) fragment.getParentFragment());
+		GameMenuPopupWindow gameMenuPopupWindow = new GameMenuPopupWindow(fragment.mContext);
 		gameMenuPopupWindow.showOnAnchor(fragment.topBar, 2, 4);
 		gameMenuPopupWindow.setItemListener(new MorePopupListener(this));
 	}

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 import com.pelrevel.library.widget.CommonRefreshLayout;
 import com.pelrevel.nim.api.result.entity.MyBettingEntity;
 import com.pelrevel.nim.dialog.BettingDetailDialog;
-import com.pelrevel.nim.mvp.find.presenter.BettingOrderPresenter;
-import com.pelrevel.nim.mvp.find.view.BettingOrderView;
+import com.pelrevel.nim.mvp.game.presenter.BettingOrderPresenter;
+import com.pelrevel.nim.mvp.game.view.BettingOrderView;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.find.adapter.MyBettingAdapter;
 import com.pelrevel.nim.widget.CustomLoadMoreView;
@@ -117,7 +117,7 @@ public class HistoryOrderFragment extends BaseMvpFragment<BettingOrderPresenter>
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new HistoryOrderLoadMoreListener(this));
         // Retry and refresh send these same arguments, so each one starts over from 0.
-        mPresenter.loadOrders(userId, 0, 3);
+        mPresenter.loadBettingOrders(userId, 0, 3);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class HistoryOrderFragment extends BaseMvpFragment<BettingOrderPresenter>
      * The loading pane replaces the screen only when no orders are shown yet.
      */
     @Override
-    public void showLoading() {
+    public void showLoadingIfEmpty() {
         if (bettingOrders.size() == 0) {
             showLoadingView();
         }
@@ -137,7 +137,7 @@ public class HistoryOrderFragment extends BaseMvpFragment<BettingOrderPresenter>
 
 
     @Override
-    public void finishRefresh() {
+    public void onRefreshComplete() {
         mRefreshLayout.refreshComplete();
     }
 
@@ -145,10 +145,10 @@ public class HistoryOrderFragment extends BaseMvpFragment<BettingOrderPresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_retry:
-                mPresenter.loadOrders(userId, 0, 3);
+                mPresenter.loadBettingOrders(userId, 0, 3);
                 break;
             case R.id.btn_refresh:
-                mPresenter.loadOrders(userId, 0, 3);
+                mPresenter.loadBettingOrders(userId, 0, 3);
                 break;
         }
     }
@@ -156,10 +156,10 @@ public class HistoryOrderFragment extends BaseMvpFragment<BettingOrderPresenter>
     /**
      * Each call creates and shows a new dialog for the given order.
      */
-    private void showOrderDetail(MyBettingEntity bettingOrder) {
+    void showOrderDetail(MyBettingEntity bettingOrder) {
 
         BettingDetailDialog bettingDetailDialog = new BettingDetailDialog(mActivity);
-        bettingDetailDialog.setBettingInfo(bettingOrder);
+        bettingDetailDialog.setEntity(bettingOrder);
         bettingDetailDialog.show();
     }
 
@@ -195,7 +195,7 @@ public class HistoryOrderFragment extends BaseMvpFragment<BettingOrderPresenter>
      * code and msg are not used. The user sees either the error pane or the fixed toast text.
      */
     @Override
-    public void onLoadFailed(int code, String msg) {
+    public void onDataError(int code, String msg) {
         if (bettingOrders.size() == 0) {
             showError();
         } else {

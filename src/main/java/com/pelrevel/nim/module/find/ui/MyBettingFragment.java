@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.jdwl.R;
-import com.pelrevel.nim.module.contact.adapter.ContactPagerAdapter;
+import com.pelrevel.nim.module.find.adapter.ArticlePagerAdapter;
 
 import lib.common.core.base.BaseMvpFragment;
 import lib.common.core.base.BasePresenter;
@@ -53,7 +53,7 @@ public class MyBettingFragment extends BaseMvpFragment {
     protected void initView() {
 
         topBar.setTitle("历史投注记录");
-        topBar.getRightView().setOnClickListener(new MyBettingTopBarClickListener(this));
+        topBar.addLeftBackImageButton().setOnClickListener(new MyBettingTopBarClickListener(this));
 
         // Requires creation through newInstance; otherwise getArguments() is null and this throws.
         keyId = getArguments().getString(ARG_KEY_ID);
@@ -72,7 +72,7 @@ public class MyBettingFragment extends BaseMvpFragment {
         mViewpager.setOffscreenPageLimit(3);
 
         // Page order follows the add order above and must match the order of tabTitles.
-        ContactPagerAdapter pagerAdapter = new ContactPagerAdapter(fragments, getChildFragmentManager());
+        ArticlePagerAdapter pagerAdapter = new ArticlePagerAdapter(getChildFragmentManager(), fragments);
         mViewpager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewpager);
 

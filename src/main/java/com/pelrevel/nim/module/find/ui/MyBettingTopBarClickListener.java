@@ -15,7 +15,7 @@ class MyBettingTopBarClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        fragment.onTopBarRightClick();
+        fragment.pop();
     }
 
 }

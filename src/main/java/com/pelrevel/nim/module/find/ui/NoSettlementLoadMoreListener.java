@@ -1,0 +1,20 @@
+package com.pelrevel.nim.module.find.ui;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Asks for the unsettled bets after those already listed.
+ */
+class NoSettlementLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
+
+    final NoSettlementFragment fragment;
+
+    NoSettlementLoadMoreListener(NoSettlementFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        fragment.mPresenter.loadBettingOrders(fragment.keyId, fragment.entries.size(), 1);
+    }
+}
