@@ -71,6 +71,8 @@ public class FriendArticleNewEntity implements Serializable {
 
         private String commentId;
         private String fromUserId;
+        private String fromUserName;
+        private String reply;
 
         public String getCommentId() {
             return commentId;
@@ -78,6 +80,14 @@ public class FriendArticleNewEntity implements Serializable {
 
         public String getFromUserId() {
             return fromUserId;
+        }
+
+        public String getFromUserName() {
+            return fromUserName;
+        }
+
+        public String getReply() {
+            return reply;
         }
     }
 
@@ -87,5 +97,11 @@ public class FriendArticleNewEntity implements Serializable {
     public static class PointRatioBean implements Serializable {
 
         private static final long serialVersionUID = 1L;
+
+        private String userName;
+
+        public String getUserName() {
+            return userName;
+        }
     }
 }

@@ -22,8 +22,9 @@ import com.netease.nim.uikit.entity.FilterWordsEntity;
 import com.qiniu.android.storage.UploadManager;
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.library.widget.UISwitchButton;
-import com.pelrevel.nim.account.AccountHelper;
+import com.pelrevel.nim.util.AccountHelper;
 import com.pelrevel.nim.api.result.entity.QNYInfo;
+import com.pelrevel.nim.config.QiniuConfig;
 import com.pelrevel.nim.api.result.entity.SquarePermissionEntity;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.find.adapter.FriendAddPicAdapter;
@@ -299,7 +300,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
     @Override
     public boolean onBackPressedSupport() {
         if (sendToSquare == 1 && sendToFriend == 1 && picList != null && picList.size() == 1 && et_content.getText().toString().length() == 0) {
-            return true;
+            return false;
         }
         showExitConfirm();
         return true;
@@ -334,10 +335,12 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
 
     @Override
     public void onRequestComplete() {
+        hideLoading();
     }
 
     @Override
     public void onRequestFailed(String message) {
+        showToast(message);
     }
 
     @Override
@@ -418,7 +421,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
     @SuppressLint("CheckResult")
     private void uploadPendingImages() {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(QiniuConfig.get());
         }
         uploadedCount = 0;
         for (int i = 0; i < normalPicPaths.size(); i++) {

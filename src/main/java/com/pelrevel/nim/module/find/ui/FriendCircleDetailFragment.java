@@ -30,7 +30,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelrevel.library.widget.TopBar;
-import com.pelrevel.nim.account.AccountHelper;
+import com.pelrevel.nim.util.AccountHelper;
 import com.pelrevel.nim.api.result.entity.ActionItem;
 import com.pelrevel.nim.api.result.entity.FriendArticleNewEntity;
 import com.pelrevel.nim.dialog.ActionSheetDialog;
@@ -164,7 +164,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             // between that moment and now, in milliseconds.
             tv_time.setText(TimeUtils.formatRelative(article.getCreateTime(), System.currentTimeMillis() - Long.parseLong(parseTimeToMillis(article.getCreateTime(), "yyyyMMddHHmmss"))));
             //判断是否是登录用户的文章
-            if (AccountHelper.getCurrentUserId().equals(article.getUserId())) {
+            if (AccountHelper.getAccount().equals(article.getUserId())) {
                 tv_delete.setVisibility(View.VISIBLE);
             } else {
                 tv_delete.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                 public void spanClick() {
                     // Tapping the like list calls the presenter to toggle the like. This screen
                     // redraws the likes only when onFavortUpdated is called.
-                    mPresenter.setPoint(article.getArticleId());
+                    mPresenter.setPoint(article.getArticleId(), article.getPointRatioState());
                 }
             });
             //判断是否有点赞和评论
@@ -193,7 +193,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             // rows it shows.
             replyInfoList = article.getReplyInfo();
             replyAdapter = new ReplayCircleAdapter(replyInfoList);
-            replyAdapter.setOnReplyClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            replyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // position indexes replyInfoList, which must stay the list the adapter shows.
@@ -201,7 +201,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                     FriendArticleNewEntity.ReplyInfoBean replyInfoBean = replyInfoList.get(position);
                     // Only the commenter gets the delete sheet; taps on other users' comments do
                     // nothing. getFromUserId must not be null.
-                    if (replyInfoBean.getFromUserId().equals(AccountHelper.getCurrentUserId())) {
+                    if (replyInfoBean.getFromUserId().equals(AccountHelper.getAccount())) {
                         showActionSheet(article.getArticleId(), replyInfoBean.getCommentId());
                     }
                 }
@@ -242,6 +242,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                 ((ActionItem) actionPopup.getItems().get(0)).mTitle = "赞";
             }
             actionPopup.update();
+            actionPopup.setItemClickListener(new DetailPopupListener(this));
             iv_dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -407,7 +408,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
 
     @Override
     public void onRequestError(int code, String message) {
-
+        showToast(message);
     }
 
     /**
@@ -423,7 +424,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             }
             hideSoftInput();
             editTextBodyLl.setVisibility(View.GONE);
-            mPresenter.sendComment(circleEt.getText().toString().trim(), articleId);
+            mPresenter.sendComment(circleEt.getText().toString().trim(), article.getArticleId());
         }
     }
 
