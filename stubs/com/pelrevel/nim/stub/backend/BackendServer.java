@@ -33,7 +33,7 @@ import java.util.UUID;
 public class BackendServer {
 
     private final HttpServer server;
-    private final FrontEnd frontEnd;
+    private volatile FrontEnd frontEnd;
     private final Map<String, StoredFile> files = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
@@ -55,6 +55,13 @@ public class BackendServer {
      */
     public int getPort() {
         return server.getAddress().getPort();
+    }
+
+    /**
+     * Back to the seed: users, sessions and the other state as at the start.
+     */
+    public void reset() throws IOException {
+        frontEnd = new FrontEnd(FrontEnd.readSeed());
     }
 
     public void stop() {

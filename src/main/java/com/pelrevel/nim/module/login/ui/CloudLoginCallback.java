@@ -6,7 +6,7 @@ import lib.common.core.util.SpUtils;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.pelrevel.nim.api.result.entity.LoginEntity;
-import com.pelrevel.nim.helper.AccountHelper;
+import com.pelrevel.nim.util.AccountHelper;
 import com.pelrevel.nim.helper.user.cache.LoginCache;
 import com.pelrevel.nim.module.main.ui.MainFragment;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;

@@ -15,10 +15,15 @@ import okhttp3.Response;
 
 /**
  * Chooses the start screen from the response: the main fragment, or WebActivity when the service
- * asks for it.
+ * asks for it. The choice is made on the main thread.
  */
-class ChangeTypeCallback implements Callback {
+class ChangeTypeCallback implements Callback, Runnable {
   final MainActivity activity;
+  /**
+   * The response body; null when the request failed. Read on OkHttp's thread, used on the main
+   * thread (run).
+   */
+  String data;
 
   ChangeTypeCallback(MainActivity activity) {
     this.activity = activity;
@@ -26,14 +31,23 @@ class ChangeTypeCallback implements Callback {
 
   @Override
   public void onFailure(Call call, IOException e) {
-    // A failed request falls back to the normal main screen.
-    activity.loadRootFragment(R.id.fl_container, MainFragment.newInstance(false));
-    activity.afterMainLoaded();
+    activity.runOnUiThread(this);
   }
 
   @Override
   public void onResponse(Call call, Response response) throws IOException {
-    String data = response.body().string();
+    data = response.body().string();
+    activity.runOnUiThread(this);
+  }
+
+  @Override
+  public void run() {
+    if (data == null) {
+      // A failed request falls back to the normal main screen.
+      activity.loadRootFragment(R.id.fl_container, MainFragment.newInstance(false));
+      activity.checkFloatWindow();
+      return;
+    }
     activity.changeTypeEntity = JsonUtil.fromJson(data, ChangeTypentity.class);
     activity.changeType = activity.changeTypeEntity.getHrdbtest();
     // Any value other than "hrdbtest" opens the image field as a url in WebActivity and finishes
@@ -44,7 +58,7 @@ class ChangeTypeCallback implements Callback {
       activity.finish();
     } else {
       activity.loadRootFragment(R.id.fl_container, MainFragment.newInstance(false));
-      activity.afterMainLoaded();
+      activity.checkFloatWindow();
     }
   }
 }

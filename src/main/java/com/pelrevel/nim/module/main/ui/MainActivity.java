@@ -46,7 +46,8 @@ public class MainActivity extends BaseActivity {
 
     //网络请求相关
     OkHttpClient httpTask;
-    ChangeTypentity changeType;
+    ChangeTypentity changeTypeEntity;
+    String changeType;
 
     private void initRequest() {
         httpTask = new OkHttpClient();
@@ -148,10 +149,10 @@ public class MainActivity extends BaseActivity {
 
         switch (message.getSessionType()) {
             case P2P:
-                P2PChatFragment.showP2PFragment(this, message.getSessionId());
+                P2PChatFragment.showP2PFragment(findFragment(MainFragment.class), message.getSessionId(), null);
                 break;
             case Team:
-                TeamChatFragment.showTeamFragment(this, message.getSessionId());
+                TeamChatFragment.show(this, message.getSessionId());
                 break;
             default:
                 break;
@@ -190,14 +191,14 @@ public class MainActivity extends BaseActivity {
         lp.gravity = Gravity.CENTER;   //设置对话框的中心
         dialogWindow.setAttributes(lp);
 
-        no.setOnClickListener(new DialogCancelClickListener(this, dialog));
+        no.setOnClickListener(new DismissAndFinishListener(this, dialog));
 
         //添加按钮监听事件
-        ok.setOnClickListener(new DialogConfirmClickListener(this, dialog));
+        ok.setOnClickListener(new DismissAndLoginListener(this, dialog));
 
-        user_talk.setOnClickListener(new UserTalkClickListener(this));
+        user_talk.setOnClickListener(new OpenUserTalkListener(this));
 
-        user_help.setOnClickListener(new UserHelpClickListener(this));
+        user_help.setOnClickListener(new OpenUserHelpListener(this));
         //设置弹出框显示
         dialog.show();
     }
@@ -239,7 +240,7 @@ public class MainActivity extends BaseActivity {
                     .setMoveStyle(300L, new AccelerateInterpolator())
                     .setDesktopShow(false)
                     .build();
-            image.setOnClickListener(new FloatIconClickListener(this));
+            image.setOnClickListener(new FloatWindowClickListener2(this));
         }
     }
 

@@ -2,7 +2,7 @@ package com.pelrevel.nim.module.main.ui;
 
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.pelrevel.nim.helper.AccountHelper;
+import com.pelrevel.nim.util.AccountHelper;
 import com.pelrevel.nim.helper.user.cache.LoginCache;
 import com.pelrevel.nim.module.chat.ui.ConversationFragment;
 import com.pelrevel.nim.module.contact.ui.ContactNewFragment;

@@ -8,9 +8,9 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.pelrevel.nim.App;
 import com.pelrevel.nim.api.result.entity.UserInfo;
-import com.pelrevel.nim.config.AccountHelper;
+import com.pelrevel.nim.util.AccountHelper;
 import com.pelrevel.nim.config.cache.CacheHelper;
-import com.pelrevel.nim.config.storage.prefs.LoginPreferences;
+import com.pelrevel.nim.helper.user.cache.LoginCache;
 import com.pelrevel.nim.module.login.ui.LoginFragment;
 import lib.common.core.base.BaseMvpFragment;
 import lib.common.core.util.SpUtils;
@@ -41,7 +41,7 @@ public class UserSessionManager {
         getInstance().getUserInfo().setRealName(TextUtils.isEmpty(userInfo1.getRealName()) ? "" : userInfo1.getRealName());
         getInstance().getUserInfo().setGender(TextUtils.isEmpty(userInfo1.getGender()) ? "" : userInfo1.getGender());
         getInstance().getUserInfo().setUserPic(TextUtils.isEmpty(userInfo1.getUserPic()) ? "" : userInfo1.getUserPic());
-        getInstance().getUserInfo().setAmountCanOut(userInfo1.getAccount());
+        getInstance().getUserInfo().setAmountCanOut(userInfo1.getAmountCanOut());
         getInstance().getUserInfo().setLevelImg(TextUtils.isEmpty(userInfo1.getLevelImg()) ? "" : userInfo1.getLevelImg());
         getInstance().getUserInfo().setLevelImgBig(TextUtils.isEmpty(userInfo1.getLevelImgBig()) ? "" : userInfo1.getLevelImgBig());
         getInstance().getUserInfo().setOnlineTime(userInfo1.getOnlineTime());
@@ -203,8 +203,8 @@ public class UserSessionManager {
         SpUtils.put(App.getContext(), "TOKEN_KEY", "");
         //注销云信SDK
         NIMClient.getService(AuthService.class).logout();
-        LoginPreferences.saveAccount("");
-        LoginPreferences.saveToken("");
+        LoginCache.setAccount("");
+        LoginCache.setToken("");
         //退出登陆
         NimUIKit.logout();
         AccountHelper.clear();
