@@ -10,6 +10,8 @@ public class TeamUrlListEntity {
     private String info;
     private String name;
     private String picUrl;
+    /** The page the link opens. */
+    private String url;
     private boolean select;
 
     public int getEnable() {
@@ -30,6 +32,10 @@ public class TeamUrlListEntity {
 
     public String getPicUrl() {
         return picUrl;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public boolean isSelect() {

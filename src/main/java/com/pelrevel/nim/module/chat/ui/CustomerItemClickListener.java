@@ -18,7 +18,7 @@ class CustomerItemClickListener implements BaseQuickAdapter.OnItemClickListener 
         // Position i indexes customerResults. The adapter must therefore be built from that same
         // list, as SearchResultCallback does.
         outer.fragment.hideSoftInput();
-        P2PChatFragment.startP2PChat((BaseMvpFragment) outer.fragment.getPreFragment(),
+        P2PChatFragment.showP2PFragment((BaseMvpFragment) outer.fragment.getPreFragment(),
                 outer.fragment.customerResults.get(i).getUserId(), null);
     }
 }

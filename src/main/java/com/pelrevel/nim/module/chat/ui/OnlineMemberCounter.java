@@ -10,10 +10,10 @@ import java.util.List;
  * running total once.
  */
 class OnlineMemberCounter implements io.reactivex.ObservableOnSubscribe<Object> {
-    final TeamMemberQueryCallback owner;
+    final TeamMemberListCallback owner;
     final List members;
 
-    OnlineMemberCounter(TeamMemberQueryCallback callback, List list) {
+    OnlineMemberCounter(TeamMemberListCallback callback, List list) {
         owner = callback;
         members = list;
     }
@@ -23,9 +23,9 @@ class OnlineMemberCounter implements io.reactivex.ObservableOnSubscribe<Object> 
         for (int i = 0; i < members.size(); i++) {
             String simpleDisplay = NimUIKitImpl.getOnlineStateContentProvider().getSimpleDisplay(((TeamMember) members.get(i)).getAccount());
             if (!simpleDisplay.contains("离线") && !simpleDisplay.equals("")) {
-                owner.fragment.onlineCount++;
+                owner.fragment.state++;
             }
         }
-        emitter.onNext(owner.fragment.onlineCount);
+        emitter.onNext(owner.fragment.state);
     }
 }

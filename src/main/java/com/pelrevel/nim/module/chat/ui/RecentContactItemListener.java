@@ -55,7 +55,7 @@ class RecentContactItemListener implements ConversationAdapter.ActionListener {
                         //打开会话
                         switch (recentContact.getSessionType()) {
                             case P2P:
-                                P2PChatFragment.showP2PFragment(((MainFragment) fragment.getParentFragment()), recentContact.getContactId());
+                                P2PChatFragment.showP2PFragment(((MainFragment) fragment.getParentFragment()), recentContact.getContactId(), null);
                                 break;
                             case Team:
                                 TeamChatFragment.showTeamFragment(((MainFragment) fragment.getParentFragment()), recentContact.getContactId());

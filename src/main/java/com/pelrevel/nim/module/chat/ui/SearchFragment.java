@@ -178,7 +178,7 @@ public class SearchFragment extends BaseMvpFragment implements AdapterView.OnIte
             case 2:
                 // start team chat
                 ContactItem team = (ContactItem) item;
-                TeamChatFragment.showTeamFragment(this, team.getContact().getContactId(), null);
+                TeamChatFragment.showTeamFragment(this, team.getContact().getContactId());
                 break;
             case 4:
                 MsgItem msgItem = (MsgItem) item;
@@ -195,7 +195,7 @@ public class SearchFragment extends BaseMvpFragment implements AdapterView.OnIte
                     if (message.getSessionType() == SessionTypeEnum.P2P) {
                         P2PChatFragment.showP2PFragment(this, msgItem.getContact().getContactId(), message);
                     } else {
-                        TeamChatFragment.showTeamFragment(this, msgItem.getContact().getContactId(), message);
+                        TeamChatFragment.showAnchor(this, msgItem.getContact().getContactId(), message);
                     }
 
                 }
@@ -313,7 +313,7 @@ public class SearchFragment extends BaseMvpFragment implements AdapterView.OnIte
             case 2:
                 // start team chat
                 ContactItem team = (ContactItem) item;
-                TeamChatFragment.showTeamFragment(this, team.getContact().getContactId(), null);
+                TeamChatFragment.showTeamFragment(this, team.getContact().getContactId());
                 break;
             case 4:
                 MsgItem msgItem = (MsgItem) item;
@@ -327,7 +327,7 @@ public class SearchFragment extends BaseMvpFragment implements AdapterView.OnIte
                     if (message.getSessionType() == SessionTypeEnum.P2P) {
                         P2PChatFragment.showP2PFragment(this, msgItem.getContact().getContactId(), message);
                     } else {
-                        TeamChatFragment.showTeamFragment(this, msgItem.getContact().getContactId(), message);
+                        TeamChatFragment.showAnchor(this, msgItem.getContact().getContactId(), message);
                     }
 
                 }

@@ -45,8 +45,8 @@ import com.pelrevel.nim.api.result.entity.AnnouncementInfo;
 import com.pelrevel.nim.api.result.entity.TeamBoardMsg;
 import com.pelrevel.nim.api.result.entity.TeamExsionInfo;
 import com.pelrevel.nim.api.result.entity.TeamTabInfoEntity;
-import com.pelrevel.nim.common.AccountHelper;
-import com.pelrevel.nim.common.event.UnreadManager;
+import com.pelrevel.nim.util.AccountHelper;
+import com.pelrevel.nim.helper.unread.UnreadManager;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.chat.adapter.TeamCustomerAndUrlAdapter;
 import com.pelrevel.nim.module.chat.adapter.TeamTabRVAdapter;
@@ -342,6 +342,7 @@ public class TeamChatFragment extends BaseChatFragment {
                 initTeamMember();
                 messageFragment.reload(account);
                 applyTeam(team);
+                loadMessages(account); loadTeamMembers(account); loadTeamDetail(account);
             }
         }
         loadTeamConfig();
@@ -362,7 +363,7 @@ public class TeamChatFragment extends BaseChatFragment {
     protected WebFragment createTabFragment() {
         Bundle arguments = getArguments();
         tabFragment = new WebFragment();
-        tabFragment.setArguments(arguments);
+        tabFragment.setArguments(new Bundle(arguments));
         return tabFragment;
     }
     @OnClick({R.id.iv_back, R.id.iv_open_team_customer, R.id.iv_close_team, R.id.tv_url, R.id.iv_more, R.id.iv_notice_close})
@@ -597,7 +598,7 @@ public class TeamChatFragment extends BaseChatFragment {
      */
     private void loadMessages(String tId) {
         messageFragment.showChatView(false);
-        TeamApiService.getInstance().getTeamInfo(tId)
+        TeamApiService.getInstance().getTeamPower(tId)
                 .retryWhen(new RetryWithDelay(3, 1000))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -607,7 +608,7 @@ public class TeamChatFragment extends BaseChatFragment {
     }
 
     private void loadTeamDetail(String tId) {
-        TeamApiService.getInstance().getTeamDetail(tId)
+        TeamApiService.getInstance().queryTeamTabs(tId)
                 .retryWhen(new RetryWithDelay(5, 1000))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -616,7 +617,7 @@ public class TeamChatFragment extends BaseChatFragment {
     }
 
     final void loadTeamMembers(String tid) {
-        TeamApiService.getInstance().getTeamMembers(tid)
+        TeamApiService.getInstance().getTeamNotice(tid)
                 .retryWhen(new RetryWithDelay(5, 1000))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -645,7 +646,7 @@ public class TeamChatFragment extends BaseChatFragment {
     }
 
     private void loadTeamConfig() {
-        TeamApiService.getInstance().getTeamConfig(accountId)
+        TeamApiService.getInstance().getTeamFunctions(accountId)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(10, 2000))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -657,7 +658,7 @@ public class TeamChatFragment extends BaseChatFragment {
     private void loadMemberList(String tid) {
         // Starts empty and is handed to the subscriber as is.
         ArrayList ids = new ArrayList<>();
-        TeamApiService.getInstance().getTeamUrls(AccountHelper.getAccount(), tid)
+        TeamApiService.getInstance().getTeamLinks(AccountHelper.getAccount(), tid)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(3, 1500))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -1000,6 +1001,8 @@ public class TeamChatFragment extends BaseChatFragment {
                 // notifyDataSetChanged.
                 tabAdapter = new TeamTabRVAdapter(tabInfos);
                 tabAdapter.setSelectPosition(0);
+                tabAdapter.setListener(new TeamTabClickListener(this));
+                rv_tab.setAdapter(tabAdapter);
             }
             tabAdapter.notifyDataSetChanged();
 
@@ -1014,6 +1017,7 @@ public class TeamChatFragment extends BaseChatFragment {
             // switchTabFragment runs with selectedTab 0.
             for (int i = 1; i <= tabInfos.size() - 1; i++) {
                 WebFragment fragment = createTabFragment();
+                fragment.getArguments().putString("url", tabInfos.get(i).getTabUrl());
                 pendingFragments.add(fragment);
             }
         }

@@ -3,8 +3,8 @@ package com.pelrevel.nim.module.chat.ui;
 import io.reactivex.functions.Consumer;
 
 class TeamChatTitleUpdater implements Consumer<Object> {
-    final OnlineCountHost source;
-    TeamChatTitleUpdater(OnlineCountHost fragment) {
+    final TeamMemberListCallback source;
+    TeamChatTitleUpdater(TeamMemberListCallback fragment) {
         this.source=fragment;
     }
 

@@ -36,7 +36,7 @@ class ContactFuncCustomization implements ContactsCustomization {
       ((MainFragment) fragment.getParentFragment()).pushFragment(BlackListFragment.newInstance());
     } else if (item == ContactFuncItems.FuncItemType.P2P_CHAT) {
       // The chat target comes from AccountHelper.getAccountId(), not from the clicked item.
-      P2PChatFragment.start((MainFragment) fragment.getParentFragment(), AccountHelper.getAccountId());
+      P2PChatFragment.showP2PFragment((MainFragment) fragment.getParentFragment(), AccountHelper.getAccountId(), null);
     }
   }
 

@@ -26,8 +26,8 @@ class CustomerItemClickListener implements BaseQuickAdapter.OnItemClickListener 
             if (!fragment.customerList.get(position).getUserId().equals(AccountHelper.getAccount())) {
                 // If the parent or the grandparent fragment is missing, the tap does nothing.
                 if(fragment.getParentFragment()!=null&&fragment.getParentFragment().getParentFragment()!=null)
-                    P2PChatFragment.start((BaseMvpFragment) (fragment.getParentFragment()
-                        .getParentFragment()), fragment.customerList.get(position).getUserId());
+                    P2PChatFragment.showP2PFragment((BaseMvpFragment) (fragment.getParentFragment()
+                        .getParentFragment()), fragment.customerList.get(position).getUserId(), null);
             } else {
                 fragment.showToast("不能给自己发消息");
             }

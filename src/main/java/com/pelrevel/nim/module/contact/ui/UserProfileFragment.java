@@ -164,7 +164,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
                 showDeleteDialog();
                 break;
             case R.id.btn_chat:
-                P2PChatFragment.start(this, account);
+                P2PChatFragment.showP2PFragment(this, account, null);
                 break;
         }
     }

@@ -148,10 +148,10 @@ public class MainActivity extends BaseActivity {
 
         switch (message.getSessionType()) {
             case P2P:
-                P2PChatFragment.showP2PFragment(this, message.getSessionId());
+                P2PChatFragment.showP2PFragment(findFragment(MainFragment.class), message.getSessionId(), null);
                 break;
             case Team:
-                TeamChatFragment.showTeamFragment(this, message.getSessionId());
+                TeamChatFragment.show(this, message.getSessionId());
                 break;
             default:
                 break;

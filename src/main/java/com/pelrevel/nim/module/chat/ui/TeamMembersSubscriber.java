@@ -1,0 +1,33 @@
+package com.pelrevel.nim.module.chat.ui;
+
+import com.pelrevel.nim.api.result.entity.TeamNotice;
+import com.pelrevel.nim.network.callback.ApiCallback;
+
+/**
+ * The team's notice for the marquee, and whether the signed-in member may close it.
+ */
+class TeamMembersSubscriber extends ApiCallback<TeamNotice> {
+    final TeamChatFragment fragment;
+    final String tid;
+
+    TeamMembersSubscriber(TeamChatFragment fragment) {
+        this.fragment = fragment;
+        tid = fragment.accountId;
+    }
+
+    @Override
+    public void onSuccess(TeamNotice data) {
+        if (tid.equals(fragment.accountId)) {
+            fragment.canCloseNotice = data.getCanClose() == 1;
+            fragment.setNotice(data.getContent());
+        }
+    }
+
+    @Override
+    public void onFailed(String code, String msg) {
+    }
+
+    @Override
+    public void onError(String msg) {
+    }
+}
