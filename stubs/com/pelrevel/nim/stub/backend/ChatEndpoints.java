@@ -1,0 +1,103 @@
+package com.pelrevel.nim.stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * The team chat's endpoints: the chat gate (team power), tab pages, notice, function switches,
+ * enabled customer services and links of a team, and the game list of the side panel. Seed key
+ * teamChat: per team id {isOpenGame, notice, functions, tabs, customers, links}, and games. A
+ * team's members (for the gate and who may close the notice) are those of the seed's teams.
+ */
+class ChatEndpoints {
+
+    private final JsonObject seed;
+    private final JsonObject teamChat;
+
+    ChatEndpoints(JsonObject seed) {
+        this.seed = seed;
+        teamChat = seed.getAsJsonObject("teamChat");
+    }
+
+    /**
+     * The answer to frontEnd/&lt;method&gt;, or null when it is not one of these. me is the
+     * session's user (null without a session).
+     */
+    JsonObject answer(String method, Map<String, String> p, JsonObject me) {
+        switch (method) {
+            case "queryTeamPowerByTeamId":
+                return power(p.get("tid"), me);
+            case "queryTeamTabByTeamIdV2":
+                return list(team(p.get("tid")), "tabs");
+            case "queryTeamNotice":
+                return notice(p.get("teamId"), me);
+            case "queryTeamFunctionByTeamId":
+                JsonObject team = team(p.get("tid"));
+                return FrontEnd.ok(team == null ? new JsonObject() : team.get("functions"));
+            case "getTeamCustomerListByTeamID":
+                return list(team(p.get("teamId")), "customers");
+            case "TeamLink_getListByTeamID":
+                return list(team(p.get("teamId")), "links");
+            case "Game/getGameList":
+                return FrontEnd.ok(teamChat.get("games"));
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject team(String tid) {
+        return tid == null ? null : teamChat.getAsJsonObject(tid);
+    }
+
+    /**
+     * Only a member may open the team's chat; isOpenGame says whether it shows games.
+     */
+    private JsonObject power(String tid, JsonObject me) {
+        if (me == null) {
+            return FrontEnd.fail(FrontEnd.NO_SESSION, "登录已失效，请重新登录");
+        }
+        if (role(tid, me) == null) {
+            return FrontEnd.fail(FrontEnd.REFUSED, "您不是该群成员");
+        }
+        JsonObject team = team(tid);
+        JsonObject power = new JsonObject();
+        power.addProperty("isOpenGame", team == null ? 0 : team.get("isOpenGame").getAsInt());
+        return FrontEnd.ok(power);
+    }
+
+    /**
+     * The team's notice; the owner and managers may close it (canClose 1).
+     */
+    private JsonObject notice(String tid, JsonObject me) {
+        JsonObject team = team(tid);
+        String role = me == null ? null : role(tid, me);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("content", team == null ? "" : team.get("notice").getAsString());
+        notice.addProperty("canClose", "Owner".equals(role) || "Manager".equals(role) ? 1 : 0);
+        return FrontEnd.ok(notice);
+    }
+
+    /**
+     * The user's role (Owner, Manager, Normal) in the seed team, or null when not a member.
+     */
+    private String role(String tid, JsonObject me) {
+        String account = me.get("thirdAccId").getAsString();
+        for (JsonElement t : seed.getAsJsonArray("teams")) {
+            if (t.getAsJsonObject().get("id").getAsString().equals(tid)) {
+                for (JsonElement m : t.getAsJsonObject().getAsJsonArray("members")) {
+                    if (m.getAsJsonObject().get("account").getAsString().equals(account)) {
+                        return m.getAsJsonObject().get("type").getAsString();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject list(JsonObject team, String key) {
+        return FrontEnd.ok(team == null ? new JsonArray() : team.get(key));
+    }
+}
