@@ -53,13 +53,11 @@ class ChatEndpoints {
     }
 
     /**
-     * Only a member may open the team's chat; isOpenGame says whether it shows games.
+     * A user of a known session must be a member to open the team's chat; isOpenGame says
+     * whether it shows games.
      */
     private JsonObject power(String tid, JsonObject me) {
-        if (me == null) {
-            return FrontEnd.fail(FrontEnd.NO_SESSION, "登录已失效，请重新登录");
-        }
-        if (role(tid, me) == null) {
+        if (me != null && role(tid, me) == null) {
             return FrontEnd.fail(FrontEnd.REFUSED, "您不是该群成员");
         }
         JsonObject team = team(tid);
