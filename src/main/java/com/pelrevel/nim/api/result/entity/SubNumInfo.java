@@ -17,12 +17,20 @@ public class SubNumInfo {
     private String userLvl;
     private String userLvlName;
 
+    public String getArticleNum() {
+        return articleNum;
+    }
+
     public String getDesc() {
         return desc;
     }
 
     public String getIcon() {
         return icon;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public int getIsForce() {

@@ -27,16 +27,16 @@ class ContactFuncCustomization implements ContactsCustomization {
    */
   @Override public void onFuncItemClick(AbsContactItem item) {
     if (item == ContactFuncItems.FuncItemType.VERIFY) {
-      ((MainFragment) fragment.getParentFragment()).pushFragment(VerifyFragment.newInstance());
+      fragment.mainFragment().start(VerifyFragment.newInstance());
     } else if (item == ContactFuncItems.FuncItemType.GROUP) {
-      ((MainFragment) fragment.getParentFragment()).pushFragment(GroupListFragment.newInstance());
+      fragment.mainFragment().start(GroupListFragment.newInstance());
     } else if (item == ContactFuncItems.FuncItemType.SUBSCRIPTION) {
-      ((MainFragment) fragment.getParentFragment()).pushFragment(SubscriptionFragment.newInstance());
+      fragment.mainFragment().start(SubscriptionFragment.newInstance());
     } else if (item == ContactFuncItems.FuncItemType.BLACK_LIST) {
-      ((MainFragment) fragment.getParentFragment()).pushFragment(BlackListFragment.newInstance());
+      fragment.mainFragment().start(BlackListFragment.newInstance());
     } else if (item == ContactFuncItems.FuncItemType.P2P_CHAT) {
       // The chat target comes from AccountHelper.getAccountId(), not from the clicked item.
-      P2PChatFragment.start((MainFragment) fragment.getParentFragment(), AccountHelper.getAccountId());
+      P2PChatFragment.start(fragment.mainFragment(), AccountHelper.getAccountId());
     }
   }
 

@@ -16,6 +16,6 @@ class ContactSearchClickListener implements View.OnClickListener {
    * Assumes the parent is a MainFragment; any other parent throws ClassCastException.
    */
   @Override public void onClick(View view) {
-    ((MainFragment) fragment.getParentFragment()).showFragment(SearchFragment.newInstance());
+    fragment.mainFragment().start(SearchFragment.newInstance());
   }
 }

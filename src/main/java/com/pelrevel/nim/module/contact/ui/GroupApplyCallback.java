@@ -25,12 +25,12 @@ class GroupApplyCallback extends ApiCallback<EmptyData> {
    * text.
    */
   @Override public void onFailed(String code, String message) {
-    fragment.hideProgress();
+    fragment.hideLoading();
     fragment.showToast(message);
   }
 
   @Override public void onError(String error) {
-    fragment.hideProgress();
+    fragment.hideLoading();
     fragment.showToast("申请异常，请稍后再试");
   }
 

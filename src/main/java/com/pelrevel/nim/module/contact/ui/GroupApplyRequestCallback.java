@@ -11,7 +11,7 @@ class GroupApplyRequestCallback implements RequestCallback<Team> {
   }
 
   @Override public void onSuccess(Team team) {
-    fragment.hideProgress();
+    fragment.hideLoading();
     fragment.mBtnApply.setText("聊天");
     fragment.showToast("加入成功");
     // The returned team replaces the fragment's team reference.
@@ -23,7 +23,7 @@ class GroupApplyRequestCallback implements RequestCallback<Team> {
    * onException.
    */
   @Override public void onFailed(int code) {
-    fragment.hideProgress();
+    fragment.hideLoading();
     if (code == 808) {
       fragment.showToast("申请成功，等待审核");
     } else if (code == 809) {
@@ -38,7 +38,7 @@ class GroupApplyRequestCallback implements RequestCallback<Team> {
   }
 
   @Override public void onException(Throwable exception) {
-    fragment.hideProgress();
+    fragment.hideLoading();
     fragment.showToast("申请异常，请稍后再试");
   }
 }

@@ -18,18 +18,18 @@ class GroupJoinCallback extends ApiCallback<EmptyData> {
    * fragment's team is not replaced.
    */
   @Override public void onSuccess(EmptyData data) {
-    fragment.hideProgress();
+    fragment.hideLoading();
     fragment.mBtnApply.setText("聊天");
     fragment.showToast("加入成功");
   }
 
   @Override public void onFailed(String code, String message) {
-    fragment.hideProgress();
+    fragment.hideLoading();
     fragment.showToast(message);
   }
 
   @Override public void onError(String error) {
-    fragment.hideProgress();
+    fragment.hideLoading();
     fragment.showToast("申请异常，请稍后再试");
   }
 

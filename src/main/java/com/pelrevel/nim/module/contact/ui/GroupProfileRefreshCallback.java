@@ -26,7 +26,7 @@ class GroupProfileRefreshCallback extends ApiCallback<EmptyData> {
   }
 
   @Override public void onError(String error) {
-    fragment.hideProgress();
+    fragment.hideLoading();
     fragment.showToast("申请异常，请稍后再试");
   }
 

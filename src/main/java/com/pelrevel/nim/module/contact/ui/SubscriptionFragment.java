@@ -115,13 +115,13 @@ public class SubscriptionFragment extends BaseMvpFragment<SubscriptionPresenter>
         // Keeps requesting while fewer rows are held than totalNum, using the held count as the
         // next offset. For example, with totalNum 25 and pages of 10, it requests offsets 10 and
         // then 20, and stops once 25 rows are held.
-        if (totalNum > this.subscriptions.size()) {
+        if (totalNum > this.subscriptions.size() && subscriptions != null && !subscriptions.isEmpty()) {
             loadedCount = this.subscriptions.size();
             mPresenter.loadSubscriptions(loadedCount);
         }
         // The parameter shadows the field here, so this counts only the rows in the page just
         // received. A null page shows 0.
-        tvTotal.setText((subscriptions != null ? subscriptions.size() : 0) + "个订阅号");
+        tvTotal.setText(this.subscriptions.size() + "个订阅号");
     }
 
     @Override

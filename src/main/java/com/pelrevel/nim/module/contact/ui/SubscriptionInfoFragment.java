@@ -85,6 +85,9 @@ public class SubscriptionInfoFragment extends BaseMvpFragment<SubscriptionInfoPr
         switch (view.getId()) {
             case R.id.btn_operation:
                 // This relies on showInfo having stored a non-null info first.
+                if (info == null) {
+                    break;
+                }
                 if (info.getIsForce() == 1) {
                     // When already following, types 0 and 2 replace this screen with the detail
                     // screen and any other type returns to the previous screen. When not

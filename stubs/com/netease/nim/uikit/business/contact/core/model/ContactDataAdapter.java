@@ -58,6 +58,13 @@ public class ContactDataAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
+    /** Shows all rows of the provider; without reload, rows already shown are kept. */
+    public void load(boolean reload) {
+        if (reload || items.isEmpty()) {
+            query(null);
+        }
+    }
+
     /** Runs the query and shows its rows. */
     public void query(String keyword) {
         Map<String, List<AbsContactItem>> groups = new LinkedHashMap<>();

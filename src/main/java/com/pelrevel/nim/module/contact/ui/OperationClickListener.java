@@ -1,0 +1,23 @@
+package com.pelrevel.nim.module.contact.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the follow / enter button.
+ */
+class OperationClickListener extends DebouncingOnClickListener {
+    final SubscriptionInfoFragment_ViewBinding binding;
+    final SubscriptionInfoFragment fragment;
+
+    OperationClickListener(SubscriptionInfoFragment_ViewBinding binding, SubscriptionInfoFragment target) {
+        this.binding = binding;
+        this.fragment = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}
