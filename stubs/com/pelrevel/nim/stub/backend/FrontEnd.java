@@ -80,7 +80,8 @@ class FrontEnd {
                 JsonObject me = sessions.get(token);
                 return me == null ? fail(NO_SESSION, "登录已失效，请重新登录") : ok(userInfo(me));
             default:
-                return new FindEndpoints(seed).answer(method, p, sessions.get(token));
+                JsonObject contact = new ContactEndpoints(seed).answer(method, p, sessions.get(token));
+                return contact != null ? contact : new FindEndpoints(seed).answer(method, p, sessions.get(token));
         }
     }
 
