@@ -42,10 +42,12 @@ class FrontEnd {
      * The SMS code last sent to each phone number.
      */
     private final Map<String, String> smsSent = new HashMap<>();
+    private final ChatEndpoints chat;
 
     FrontEnd(JsonObject seed) {
         this.seed = seed;
         users = seed.getAsJsonArray("users");
+        chat = new ChatEndpoints(seed);
     }
 
     static JsonObject readSeed() throws IOException {
@@ -81,7 +83,8 @@ class FrontEnd {
                 return me == null ? fail(NO_SESSION, "登录已失效，请重新登录") : ok(userInfo(me));
             default:
                 JsonObject contact = new ContactEndpoints(seed).answer(method, p, sessions.get(token));
-                return contact != null ? contact : new FindEndpoints(seed).answer(method, p, sessions.get(token));
+                JsonObject chatAnswer = contact != null ? contact : chat.answer(method, p, sessions.get(token));
+                return chatAnswer != null ? chatAnswer : new FindEndpoints(seed).answer(method, p, sessions.get(token));
         }
     }
 

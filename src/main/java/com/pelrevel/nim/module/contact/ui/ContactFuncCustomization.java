@@ -36,7 +36,7 @@ class ContactFuncCustomization implements ContactsCustomization {
       fragment.mainFragment().start(BlackListFragment.newInstance());
     } else if (item == ContactFuncItems.FuncItemType.P2P_CHAT) {
       // The chat target comes from AccountHelper.getAccountId(), not from the clicked item.
-      P2PChatFragment.start(fragment.mainFragment(), AccountHelper.getAccountId());
+      P2PChatFragment.showP2PFragment(fragment.mainFragment(), AccountHelper.getAccountId(), null);
     }
   }
 
