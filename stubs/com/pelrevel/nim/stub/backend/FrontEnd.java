@@ -82,8 +82,9 @@ class FrontEnd {
                 JsonObject me = sessions.get(token);
                 return me == null ? fail(NO_SESSION, "登录已失效，请重新登录") : ok(userInfo(me));
             default:
-                JsonObject answer = chat.answer(method, p, sessions.get(token));
-                return answer != null ? answer : new FindEndpoints(seed).answer(method, p, sessions.get(token));
+                JsonObject contact = new ContactEndpoints(seed).answer(method, p, sessions.get(token));
+                JsonObject chatAnswer = contact != null ? contact : chat.answer(method, p, sessions.get(token));
+                return chatAnswer != null ? chatAnswer : new FindEndpoints(seed).answer(method, p, sessions.get(token));
         }
     }
 
