@@ -42,10 +42,12 @@ class FrontEnd {
      * The SMS code last sent to each phone number.
      */
     private final Map<String, String> smsSent = new HashMap<>();
+    final MineEndpoints mine;
 
     FrontEnd(JsonObject seed) {
         this.seed = seed;
         users = seed.getAsJsonArray("users");
+        mine = new MineEndpoints(seed);
     }
 
     static JsonObject readSeed() throws IOException {
@@ -80,7 +82,7 @@ class FrontEnd {
                 JsonObject me = sessions.get(token);
                 return me == null ? fail(NO_SESSION, "登录已失效，请重新登录") : ok(userInfo(me));
             default:
-                return null;
+                return mine.answer(method, p, sessions.get(token));
         }
     }
 
