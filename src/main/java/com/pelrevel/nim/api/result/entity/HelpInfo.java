@@ -6,8 +6,18 @@ package com.pelrevel.nim.api.result.entity;
 public class HelpInfo {
 
     private String id;
+    private String title;
+    private String content;
 
     public String getId() {
         return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

@@ -19,4 +19,16 @@ public class ProfileItemInfo {
     public void setItemContent(String itemContent) {
         this.itemContent = itemContent;
     }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public String getItemContent() {
+        return itemContent;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
 }

@@ -19,4 +19,16 @@ public class SelectInfo {
     public void setSelect(boolean select) {
         this.select = select;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
 }

@@ -58,7 +58,7 @@ public class DeviceStatusFragment extends BaseMvpFragment{
     @SuppressLint("SetTextI18n")
     @Override
     protected void initView() {
-        topBar.addLeftBackImageButton().setOnClickListener(new DeviceStatusBackClickListener(this));
+        topBar.addLeftBackImageButton().setOnClickListener(new TopBarBackListener(this));
         type = getArguments().getInt(TYPE_ARG);
         if(type==0){
              topBar.setTitle("设备绑定");
@@ -106,10 +106,10 @@ public class DeviceStatusFragment extends BaseMvpFragment{
 
     }
 
-    private void bindDevice(String deviceUuid, String deviceType) {
+    void bindDevice(String deviceUuid, String deviceType) {
         // throttleFirst drops repeat emissions within 2 seconds; bindToLifecycle ends the request
         // with the fragment's lifecycle.
-        TeamApiService.getInstance().updateDeviceBinding(type,deviceUuid,deviceType)
+        TeamApiService.getInstance().updateUserDevice(type,deviceUuid,deviceType)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(200, 500))
                 .subscribeOn(Schedulers.io())

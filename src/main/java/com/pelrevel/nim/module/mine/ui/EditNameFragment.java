@@ -75,7 +75,7 @@ public class EditNameFragment extends BaseMvpFragment<EditNamePresenter> impleme
         if (REGISTER_TYPE.equals(type)) {
             setSwipeBackEnable(false);
         } else {
-            mTopBar.addLeftBackImageButton().setOnClickListener(new EditNameBackClickListener(this));
+            mTopBar.addLeftBackImageButton().setOnClickListener(new TopBarBackListener(this));
         }
 
         mTopBar.addRightTextButton(R.string.finish, R.id.topbar_item_right_text1).setOnClickListener(new EditNameFinishClickListener(this));

@@ -58,7 +58,7 @@ public class FavoriteDetailFragment extends BaseMvpFragment {
   @Override
   protected void initView() {
     mTopBar.setTitle("详情");
-    mTopBar.addLeftBackImageButton().setOnClickListener(new DetailBackListener(this));
+    mTopBar.addLeftBackImageButton().setOnClickListener(new TopBarBackListener(this));
 
     // Requires the argument set by newInstance. Without it, info is null and the next line fails.
     FavoriteInfo info = (FavoriteInfo) getArguments().getSerializable(INFO_ARG_KEY);

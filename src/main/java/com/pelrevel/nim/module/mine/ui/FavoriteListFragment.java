@@ -45,6 +45,7 @@ public class FavoriteListFragment extends BaseMvpFragment<FavoritePresenter> imp
     String account;
     SessionTypeEnum sessionType;
     List<FavoriteInfo> favorites;
+    boolean selectable;
     private FavoriteAdapter adapter;
     private static final String TYPE_ARG_KEY = "TYPE_KEY";
     public static final String INFO_ARG_KEY = "KEY_INFO";
@@ -88,7 +89,7 @@ public class FavoriteListFragment extends BaseMvpFragment<FavoritePresenter> imp
             setSelectable(true);
         }
         mTopBar.setTitle("收藏");
-        mTopBar.addLeftBackImageButton().setOnClickListener(new ListMenuListener(this));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new TopBarBackListener(this));
         // The adapter holds this same list, so later updates change it in place and never replace
         // it.
         favorites = new ArrayList<>();
@@ -201,6 +202,13 @@ public class FavoriteListFragment extends BaseMvpFragment<FavoritePresenter> imp
     final void forwardItem(final int location) {
         // get throws unless location is a valid index into favorites.
         ForwardFragment.forward(this, favorites.get(location));
+    }
+
+    /**
+     * Whether a long press offers delete and forward.
+     */
+    void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 
     @OnClick(R.id.btn_retry)

@@ -17,6 +17,6 @@ class HelpCenterItemClickListener implements BaseQuickAdapter.OnItemClickListene
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        fragment.showFragment(HelpDetailFragment.newInstance(fragment.helpInfos.get(position).getId()));
+        fragment.start(HelpDetailFragment.newInstance(fragment.helpInfos.get(position).getId()));
     }
 }

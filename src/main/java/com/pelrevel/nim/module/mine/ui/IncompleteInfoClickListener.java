@@ -14,6 +14,6 @@ class IncompleteInfoClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        holder.fragment.showIncompleteDialog();
+        holder.fragment.requestCameraPermission();
     }
 }

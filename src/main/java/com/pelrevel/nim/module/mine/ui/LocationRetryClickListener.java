@@ -15,6 +15,6 @@ class LocationRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.fragment.requestLocation();
+        holder.fragment.requestCameraAndStoragePermission();
     }
 }

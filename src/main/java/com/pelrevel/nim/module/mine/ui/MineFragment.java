@@ -109,7 +109,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         // throttleFirst drops repeat emissions within 2 seconds. The result is observed on the
         // main thread because the subscriber touches views, and bindToLifecycle stops delivery
         // once the fragment's lifecycle ends.
-        TeamApiService.getInstance().getRedPacketState()
+        TeamApiService.getInstance().queryTimeRedPack()
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
@@ -123,10 +123,10 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
      * mUserInfoCache.
      */
     private void updateHeaderViews() {
-        mTvUserName.setText(UserSessionManager.getInstance().getUserName());
+        mTvUserName.setText(UserSessionManager.getInstance().getUserName2());
         mTvId.setText("ID:" + UserSessionManager.getInstance().getUserInfo().getThirdAccId());
         mTvOnlineTime.setText("在线时长  " + TimeUtils.formatDuration(UserSessionManager.getInstance().getUserInfo().getOnlineTime()));
-        Glide.with(this).load(UserSessionManager.getInstance().getAvatarUrl())
+        Glide.with(this).load(UserSessionManager.getInstance().getUserPic2())
                 .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait))
                 .into(mIvAvatar);
         Glide.with(this).load(UserSessionManager.getInstance().getUserInfo().getLevelImgBig())
@@ -143,7 +143,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         }
 
         mUserInfoCache.setAccId(UserSessionManager.getInstance().getUserInfo().getThirdAccId());
-        mUserInfoCache.setUserName(UserSessionManager.getInstance().getUserName());
+        mUserInfoCache.setUserName(UserSessionManager.getInstance().getUserName2());
     }
 
     @Override
@@ -167,10 +167,13 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         mList.setLayoutManager(new LinearLayoutManager(mContext));
         OverScrollDecoratorHelper.setUpOverScroll(mList, 0);
         mItems = new ArrayList<>();
+        mItems.add(new MineItemInfo("钱包", 0, R.mipmap.ic_mine_wallet, -1));
+        mItems.add(new MineItemInfo("兑换商城", 1, R.mipmap.ic_mine_mall, -1));
         mItems.add(new MineItemInfo("收藏", 2, R.mipmap.ic_mine_collect1, -1));
         mItems.add(new MineItemInfo("消息气泡", 3, R.mipmap.ic_mine_msg_bubbles1, -1));
         // Kept in a field so that onUnreadInfo can set this item's unread count.
         mNoticeItem = new MineItemInfo("消息公告", 4, R.mipmap.ic_mine_notice, -1);
+        mItems.add(mNoticeItem);
         mItems.add(new MineItemInfo("安全中心", 5, R.mipmap.ic_mine_safe1, -1));
         mItems.add(new MineItemInfo("设置", 6, R.mipmap.ic_mine_set1, -1));
         mAdapter = new MineItemAdapter(mItems);

@@ -18,6 +18,6 @@ class MineQrCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainFragment) fragment.getParentFragment()).start(new MyQrCodeFragment());
+        ((MainFragment) fragment.getParentFragment()).start(MyQrCodeFragment.newInstance());
     }
 }

@@ -119,7 +119,7 @@ public class MyQrCodeFragment extends BaseMvpFragment<MyQrCodePresenter> impleme
     @Override
     protected void initView() {
         mTopBar.setTitle("二维码名片");
-        mTopBar.addLeftBackImageButton().setOnClickListener(new QrCodeBackListener(this));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new TopBarBackListener(this));
         mTopBar.addRightTextButton(R.string.save, R.id.topbar_item_right_text1).setOnClickListener(new SaveQrCodeClickListener(this));
         mTopBar.setTextButtonTextColor(getResources().getColor(R.color.app_color));
         // Runs after the top bar is set up and needs the bound views to be present.

@@ -64,9 +64,9 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
      * These request codes tell apart which child screen or picker returned, so each value must
      * stay distinct.
      */
-    private static final int REQUEST_NICK = 0x29a;
-    private static final int REQUEST_SEX = 0x309;
-    private static final int REQUEST_REAL_NAME = 0x378;
+    static final int REQUEST_NICK = 0x29a;
+    static final int REQUEST_SEX = 0x309;
+    static final int REQUEST_REAL_NAME = 0x378;
     private static final int REQUEST_PHOTO = 0x666;
     /**
      * Keys under which child screens return the edited value. SelectSexFragment writes SEX_KEY.
@@ -177,7 +177,7 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
     @Override
     protected void initView() {
         mTopBar.setTitle("个人信息");
-        mTopBar.addLeftBackImageButton().setOnClickListener(new ProfileBackListener(this));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new TopBarBackListener(this));
         mList.setLayoutManager(new LinearLayoutManager(mContext));
         OverScrollDecoratorHelper.setUpOverScroll(mList, 0);
         if (StringUtil.isEmpty(UserSessionManager.getInstance().getUserName2())) {

@@ -66,7 +66,7 @@ public class SelectSexFragment extends BaseMvpFragment<SelectSexPresenter> imple
     @Override
     protected void initView() {
         mTopBar.setTitle("性别");
-        mTopBar.addLeftBackImageButton().setOnClickListener(new SelectSexBackListener(this));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new TopBarBackListener(this));
         mTopBar.addRightTextButton(R.string.finish, R.id.topbar_item_right_text1)
                 .setOnClickListener(new SelectSexFinishListener(this));
         mTopBar.setTextButtonTextColor(getResources().getColor(R.color.app_color));

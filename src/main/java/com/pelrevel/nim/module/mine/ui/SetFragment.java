@@ -34,7 +34,7 @@ public class SetFragment extends BaseMvpFragment<SetPresenter> implements SetVie
      * Results arriving with this request code are treated as do-not-disturb settings in
      * onFragmentResult.
      */
-    private static final int requestCode = 1;
+    static final int requestCode = 1;
 
     @BindView(R.id.top_bar)
     TopBar mTopBar;
@@ -168,7 +168,7 @@ public class SetFragment extends BaseMvpFragment<SetPresenter> implements SetVie
     }
 
     //设置是否推送详情
-    private void setPushDetailEnabled(boolean isShown) {
+    void setPushDetailEnabled(boolean isShown) {
         NIMClient.getService(MixPushService.class).setPushShowNoDetail(isShown).setCallback(new StatusBarNotifyCallback(this, isShown));
     }
 

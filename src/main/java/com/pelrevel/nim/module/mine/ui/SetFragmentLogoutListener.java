@@ -5,8 +5,8 @@ import android.view.View;
 
 import lib.common.core.util.ContactHelper;
 
-import com.pelrevel.nim.common.account.AccountCache;
-import com.pelrevel.nim.module.main.ui.SplashActivity;
+import com.pelrevel.nim.util.AccountHelper;
+import com.pelrevel.nim.module.main.ui.MainActivity;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;
 
 class SetFragmentLogoutListener implements View.OnClickListener {
@@ -20,9 +20,9 @@ class SetFragmentLogoutListener implements View.OnClickListener {
     public void onClick(View view) {
         // The account cache and session are cleared before SplashActivity starts. Every other
         // activity is then finished, so Back cannot return to signed-in screens.
-        AccountCache.clear();
+        AccountHelper.clear();
         UserSessionManager.getInstance().logout2();
-        ContactHelper.getInstance().currentActivity().startActivity(new Intent(ContactHelper.getInstance().currentActivity(), SplashActivity.class));
-        ContactHelper.getInstance().finishAllExcept(SplashActivity.class);
+        ContactHelper.getInstance().currentActivity().startActivity(new Intent(ContactHelper.getInstance().currentActivity(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        ContactHelper.getInstance().finishAllExcept(MainActivity.class);
     }
 }

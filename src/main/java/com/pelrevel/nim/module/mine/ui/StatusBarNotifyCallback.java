@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.mine.ui;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
-import com.pelrevel.nim.common.config.prefs.NotificationPrefs;
+import com.pelrevel.nim.helper.nim.config.NotificationPrefs;
 
 /**
  * Handles the server's reply after the "hide notification content" setting is changed.
@@ -26,9 +26,9 @@ class StatusBarNotifyCallback extends RequestCallbackWrapper<Void> {
         // The config is saved and applied locally only on code 200.
         if (code == 200) {
             // save cache and apply the config
-            StatusBarNotificationConfig config = NotificationPrefs.getStatusConfig();
+            StatusBarNotificationConfig config = NotificationPrefs.getConfig();
             config.hideContent = hideContent;
-            NotificationPrefs.saveStatusConfig(config);
+            NotificationPrefs.saveConfig(config);
             NIMClient.updateStatusBarNotificationConfig(config);
             fragment.showToast("设置成功");
         } else {

@@ -1,0 +1,30 @@
+package com.pelrevel.nim.module.mine.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.pelrevel.nim.mvp.mine.presenter.EditNamePresenter;
+
+/**
+ * The name editor's finish button: an empty name is refused; otherwise the nickname (also while
+ * registering) or the real name is saved.
+ */
+class EditNameFinishClickListener implements View.OnClickListener {
+    final EditNameFragment fragment;
+
+    EditNameFinishClickListener(EditNameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String name = fragment.mEdtName.getText().toString();
+        if (TextUtils.isEmpty(name.trim())) {
+            fragment.showToast(fragment.mEdtName.getHint().toString());
+        } else if (EditNameFragment.REAL_NAME_TYPE.equals(fragment.type)) {
+            ((EditNamePresenter) fragment.mPresenter).saveRealName(name);
+        } else {
+            ((EditNamePresenter) fragment.mPresenter).saveNickName(name);
+        }
+    }
+}

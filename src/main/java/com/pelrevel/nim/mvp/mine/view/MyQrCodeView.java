@@ -1,0 +1,7 @@
+package com.pelrevel.nim.mvp.mine.view;
+
+/**
+ * The QR card screen; it is told nothing.
+ */
+public interface MyQrCodeView {
+}
