@@ -24,7 +24,7 @@ import java.util.UUID;
 /**
  * Stands in for the app's backend HTTP server and for Qiniu's upload host. It serves FrontEndApi's
  * POST "frontEnd/..." paths (answered by {@link FrontEnd}), GET "app/updateType.json" (the start
- * switch at ApiConfig.UPDATE_TYPE_URL), GET "files/&lt;key&gt;" (download of an uploaded file) and
+ * switch at ApiConfig.UPDATE_TYPE_URL), GET "app/checkUpdate.json" (the newest app version), GET "files/&lt;key&gt;" (download of an uploaded file) and
  * POST "/" (the multipart form upload qiniu-android-sdk sends: fields token, key, file; answers
  * {"key", "hash"}). JDK HttpServer on the port of the system property nim.server.port (default
  * 8090, 0 = any free port); state in memory, seeded from stubs/seed.json (read relative to the
@@ -81,6 +81,8 @@ public class BackendServer {
                     send(ex, 200, f.type, f.bytes);
                 } else if (path.equals("app/updateType.json")) {
                     sendJson(ex, 200, frontEnd.changeType());
+                } else if (path.equals("app/checkUpdate.json")) {
+                    sendJson(ex, 200, FrontEnd.ok(frontEnd.mine.seed.get("appUpdate")));
                 } else {
                     send(ex, 404, "text/plain", ("no such file: " + path).getBytes(StandardCharsets.UTF_8));
                 }

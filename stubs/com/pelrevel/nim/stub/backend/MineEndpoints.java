@@ -12,12 +12,12 @@ import java.util.Map;
 /**
  * Stands in for the backend's endpoints of the mine screens: sign-in, profile changes, the Qiniu
  * upload token, favourites, device binding, help documents, feedback and the texts by type. State
- * in memory, seeded from the keys mineFavorites, helpDocuments, feedBackTypes and agreements of
+ * in memory, seeded from the keys mineFavorites, helpDocuments, feedBackTypes, agreements and appUpdate of
  * stubs/seed.json; per-user state is kept on the user's record.
  */
 class MineEndpoints {
 
-    private final JsonObject seed;
+    final JsonObject seed;
     private final JsonArray favorites;
     /**
      * Feedback received, newest last.
