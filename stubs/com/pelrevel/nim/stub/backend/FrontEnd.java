@@ -42,11 +42,13 @@ class FrontEnd {
      * The SMS code last sent to each phone number.
      */
     private final Map<String, String> smsSent = new HashMap<>();
+    private final ChatEndpoints chat;
     final MineEndpoints mine;
 
     FrontEnd(JsonObject seed) {
         this.seed = seed;
         users = seed.getAsJsonArray("users");
+        chat = new ChatEndpoints(seed);
         mine = new MineEndpoints(seed);
     }
 
@@ -82,7 +84,9 @@ class FrontEnd {
                 JsonObject me = sessions.get(token);
                 return me == null ? fail(NO_SESSION, "登录已失效，请重新登录") : ok(userInfo(me));
             default:
-                return mine.answer(method, p, sessions.get(token));
+                JsonObject answer = chat.answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : mine.answer(method, p, sessions.get(token));
+                return answer != null ? answer : WalletEndpoints.answer(seed, method, p, sessions.get(token));
         }
     }
 
