@@ -20,6 +20,17 @@ public class EventBus {
         subscribers.remove(subscriber);
     }
 
+    /** Hands data to the callbacks subscribed under tag. */
+    @SuppressWarnings("unchecked")
+    public void post(Object data, String tag) {
+        List<Callback<?>> callbacks = subscribers.get(tag);
+        if (callbacks != null) {
+            for (Callback<?> callback : callbacks) {
+                ((Callback<Object>) callback).onEvent(data);
+            }
+        }
+    }
+
     /**
      * Receives events of type T.
      */

@@ -28,6 +28,10 @@ public class NoticeInfo {
         return title;
     }
 
+    public String getViewState() {
+        return viewState;
+    }
+
     public void setViewState(String viewState) {
         this.viewState = viewState;
     }

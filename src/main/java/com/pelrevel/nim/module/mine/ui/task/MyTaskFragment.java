@@ -106,7 +106,7 @@ public class MyTaskFragment extends BaseMvpFragment<MyTaskPresenter> implements 
     @Override
     protected void initView() {
         topBar.setTitle("我的任务");
-        topBar.addLeftBackImageButton().setOnClickListener(view -> getActivity().finish());
+        topBar.addLeftBackImageButton().setOnClickListener(view -> pop());
         // The header is inflated without a parent because the adapter attaches it. bindHeaderViews
         // must run before the statistics request, or showMoneyStatistics would find null
         // TextViews.

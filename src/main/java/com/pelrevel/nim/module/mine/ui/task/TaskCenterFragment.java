@@ -172,7 +172,7 @@ public class TaskCenterFragment extends BaseMvpFragment<TaskCenterPresenter> imp
     @Override
     protected void initView() {
         topBar.setTitle("任务中心");
-        topBar.addLeftBackImageButton().setOnClickListener(view -> getActivity().finish());
+        topBar.addLeftBackImageButton().setOnClickListener(view -> pop());
         topBar.addRightTextButton("我的任务", R.id.topbar_item_right_text1).setOnClickListener(view -> {
             MyTaskFragment fragment = MyTaskFragment.newInstance();
             start(fragment);

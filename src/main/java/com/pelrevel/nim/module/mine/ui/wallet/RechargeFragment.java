@@ -89,7 +89,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
         mTopBar.addLeftBackImageButton().setOnClickListener(v -> pop());
 
         mTopBar.addRightTextButton("充值说明", R.id.topbar_item_right_text1)
-                .setOnClickListener(new RechargeExplainClickListener(this));
+                .setOnClickListener(new RechargeDescClickListener(this));
 
         // Marks the first tab before any data arrives. loadPassages returns early at this point
         // because allPassages is still null, so the list only fills once showPassages runs.

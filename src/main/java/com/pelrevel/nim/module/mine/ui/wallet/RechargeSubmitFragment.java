@@ -25,7 +25,7 @@ import com.pelrevel.nim.api.result.entity.QNYInfo;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.mvp.mine.presenter.RechargeSubmitPresenter;
 import com.pelrevel.nim.mvp.mine.view.RechargeSubmitView;
-import com.pelrevel.nim.util.ImagePicker;
+import com.pelrevel.nim.utils.ImagePicker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -202,6 +202,7 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
                 if (mIvDel.getVisibility() == View.GONE) {
                     pickImage();
                 }
+                break;
             case R.id.iv_del:
                 // An empty imagePath means no proof image; submit relies on this to decide whether
                 // to upload.
@@ -231,7 +232,7 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
     }
 
     private void pickImage() {
-        ImagePicker.selectImage(this, REQUEST_CODE_PICK_IMAGE);
+        ImagePicker.pickImages(this, 1, REQUEST_CODE_PICK_IMAGE);
     }
 
     private void savePic() {
@@ -286,7 +287,7 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
     private void uploadImage() {
         // Created on first upload and reused afterwards.
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(com.pelrevel.nim.config.QiniuConfig.get());
         }
         List<String> list = new ArrayList<>();
         list.add(imagePath);
@@ -314,7 +315,7 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
      * a random UUID. The token requires qnyInfo, which onQnyInfoLoaded sets before any upload
      * starts.
      */
-    private void uploadFile(File file, String filePath) {
+    void uploadFile(File file, String filePath) {
         File f = file == null ? new File(filePath) : file;
         final String key = "recharge/img/" + UUID.randomUUID().toString();
         String token = qnyInfo.getUpToken();

@@ -24,7 +24,7 @@ class RechargeSubmitUploadHandler implements UpCompletionHandler {
     // toast and stops.
     if (info.isOK()) {
       // 2.提交充值信息
-      Map<String, Object> params = new ArrayMap<>();
+      Map<String, String> params = new ArrayMap<>();
       // The image URL is built as address + "/" + key, the same way as for withdrawal uploads.
       params.put("accInImg", fragment.qnyInfo.getAddress() + "/" + key);
       params.put("bankAccount", fragment.mEtAccount.getText().toString());

@@ -26,13 +26,13 @@ import com.pelrevel.nim.api.result.entity.AmountLimit;
 import com.pelrevel.nim.api.result.entity.PwdErrorEntity;
 import com.pelrevel.nim.api.result.entity.QNYInfo;
 import com.pelrevel.nim.api.result.entity.UserInfo;
-import com.pelrevel.nim.dialog.ConfirmDialog;
+import com.pelrevel.nim.dialog.PayPasswordDialog;
 import com.pelrevel.nim.dialog.PayPwdDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;
 import com.pelrevel.nim.mvp.mine.presenter.WithdrawalPresenter;
 import com.pelrevel.nim.mvp.mine.view.WithdrawalView;
-import com.pelrevel.nim.util.ImageSelectUtils;
+import com.pelrevel.nim.utils.ImagePicker;
 import com.pelrevel.nim.util.WithdrawalGuard;
 
 import lib.common.core.base.BaseMvpFragment;
@@ -241,7 +241,7 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
     }
 
     private void openImagePicker() {
-        ImageSelectUtils.selectSingleImage(this, REQUEST_CODE_PICK_IMAGE);
+        ImagePicker.pickImages(this, 1, REQUEST_CODE_PICK_IMAGE);
     }
 
     /**
@@ -326,7 +326,7 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
         }
 
         // Nothing is sent here; the dialog callback continues the flow.
-        ConfirmDialog dialog = new ConfirmDialog(mContext);
+        PayPasswordDialog dialog = new PayPasswordDialog(mContext);
         dialog.setContent("提现", amountStr + "金币", new WithdrawalBankCallback(this, dialog));
         dialog.showDialog();
     }
@@ -358,7 +358,7 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
     private void uploadImage() {
         // Created on first upload and reused for later ones.
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(com.pelrevel.nim.config.QiniuConfig.get());
         }
 
         List<String> pathList = new ArrayList<>();
@@ -373,7 +373,7 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
     /**
      * 上传图片
      */
-    private void uploadFile(File file, String path) {
+    void uploadFile(File file, String path) {
         // A null file falls back to the given path.
         if (file == null) {
             file = new File(path);
@@ -467,6 +467,6 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
 
     @Override
     public void onNoData() {
-
+        btn_withdrawal.setEnabled(true);
     }
 }

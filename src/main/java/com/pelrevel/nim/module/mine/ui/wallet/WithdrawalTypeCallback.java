@@ -1,5 +1,6 @@
 package com.pelrevel.nim.module.mine.ui.wallet;
 
+import com.pelrevel.nim.dialog.PayPwdDialog;
 import com.pelrevel.nim.dialog.TipDialog;
 import com.pelrevel.nim.module.main.ui.MainFragment;
 
@@ -9,9 +10,9 @@ import com.pelrevel.nim.module.main.ui.MainFragment;
 class WithdrawalTypeCallback implements TipDialog.OnActionListener {
   final WithdrawalFragment fragment;
 
-  final TipDialog dialog;
+  final PayPwdDialog dialog;
 
-  WithdrawalTypeCallback(WithdrawalFragment fragment, TipDialog dialog) {
+  WithdrawalTypeCallback(WithdrawalFragment fragment, PayPwdDialog dialog) {
     this.fragment = fragment;
     this.dialog = dialog;
   }
@@ -19,7 +20,7 @@ class WithdrawalTypeCallback implements TipDialog.OnActionListener {
   @Override
   public void onAction(TipDialog.Action action) {
     if (action == TipDialog.Action.RETRY) {
-      fragment.retry();
+      fragment.attemptWithdrawal();
     } else if (action == TipDialog.Action.BACK) {
       // BACK only dismisses the dialog and leaves the withdrawal screen open.
       dialog.dismiss();

@@ -23,6 +23,7 @@ class WithdrawalUploadHandler implements UpCompletionHandler {
       fragment.showToast("提现失败，请稍后再试");
       // On failure nothing is submitted. Hiding the loader ends this attempt.
       fragment.hideLoading();
+      fragment.onNoData();
     }
   }
 

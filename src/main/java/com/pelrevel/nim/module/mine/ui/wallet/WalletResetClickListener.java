@@ -1,0 +1,23 @@
+package com.pelrevel.nim.module.mine.ui.wallet;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap on the filter's reset button, handed to the fragment's onViewClicked.
+ */
+class WalletResetClickListener extends DebouncingOnClickListener {
+  final WalletDetailFragment_ViewBinding binding;
+  final WalletDetailFragment fragment;
+
+  WalletResetClickListener(WalletDetailFragment_ViewBinding binding, WalletDetailFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}
