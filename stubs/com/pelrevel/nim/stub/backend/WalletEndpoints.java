@@ -4,12 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Date;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * The backend's wallet, notice and task endpoints over the seed's state (keys walletPassages,
@@ -31,8 +28,6 @@ class WalletEndpoints {
                 return FrontEnd.ok(seed.getAsJsonObject("walletLimits").get(p.get("accType")));
             case "queryAccTypeList":
                 return page(seed.getAsJsonArray("walletTypes"), 0, Integer.MAX_VALUE);
-            case "getQNYInfo.API":
-                return FrontEnd.ok(qiniu());
             case "queryUserNewsList":
                 return page(seed.getAsJsonArray("news"), num(p.get("startRow")), num(p.get("pageSize")));
             case "queryUserNewsById":
@@ -259,19 +254,6 @@ class WalletEndpoints {
             }
         }
         return out;
-    }
-
-    /**
-     * An upload token the stand-in's Qiniu host accepts (an hour long) and the address its files
-     * are served from.
-     */
-    private static JsonObject qiniu() {
-        String policy = "{\"scope\":\"nim\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
-        JsonObject info = new JsonObject();
-        info.addProperty("upToken", "stand-in:" + UUID.randomUUID() + ":"
-                + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8)));
-        info.addProperty("address", System.getProperty("nim.server", "http://localhost:8090/") + "files");
-        return info;
     }
 
     private static JsonObject page(JsonArray all, int from, int size) {
