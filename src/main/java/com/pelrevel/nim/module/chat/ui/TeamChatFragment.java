@@ -1020,6 +1020,7 @@ public class TeamChatFragment extends BaseChatFragment {
                 fragment.getArguments().putString("url", tabInfos.get(i).getTabUrl());
                 pendingFragments.add(fragment);
             }
+            switchTabFragment();
         }
     }
 
