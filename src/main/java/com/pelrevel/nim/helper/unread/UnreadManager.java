@@ -28,4 +28,15 @@ public class UnreadManager {
     public void unregister(Object subscriber) {
         subscribers.remove(subscriber);
     }
+
+    /**
+     * A screen subscribed to unread changes (the find tab).
+     */
+    public interface UnreadListener {
+        void onUnreadEvent(ContactEvent event);
+
+        void onUnreadStart();
+
+        void onUnreadStop();
+    }
 }

@@ -16,8 +16,8 @@ import com.pelrevel.nim.module.find.adapter.FindItemAdapter;
 import lib.common.core.base.BaseMvpFragment;
 import com.pelrevel.nim.mvp.find.presenter.FindPresenter;
 import com.pelrevel.nim.mvp.find.view.FindView;
-import com.pelrevel.nim.manager.unread.ContactEvent;
-import com.pelrevel.nim.manager.unread.UnreadManager;
+import com.pelrevel.nim.helper.unread.ContactEvent;
+import com.pelrevel.nim.helper.unread.UnreadManager;
 import lib.common.core.util.SpUtils;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
@@ -64,7 +64,7 @@ public class FindFragment extends BaseMvpFragment<FindPresenter> implements Find
             WeakReference<UnreadManager.UnreadListener> instance = it.next();
             // get() returns null once the fragment has been collected, and that null is passed on.
             // Each entry is removed from the list whatever the outcome.
-            UnreadManager.getInstance().removeListener(instance.get());
+            UnreadManager.getInstance().unregister(instance.get());
             it.remove();
         }
     }
@@ -123,7 +123,7 @@ public class FindFragment extends BaseMvpFragment<FindPresenter> implements Find
         list_new.setAdapter(dynamicAdapter);
 
         // Registered once per view creation and removed again in onDestroyView.
-        UnreadManager.getInstance().addListener(this);
+        UnreadManager.getInstance().register(this);
         instances.add(new WeakReference<UnreadManager.UnreadListener>(FindFragment.this));
     }
 

@@ -26,13 +26,13 @@ class FindItemClickListener implements BaseQuickAdapter.OnItemClickListener {
             // Item ids 0, 1 and 2 each open a screen; any other id is ignored.
             switch (itemId) {
                 case 1:
-                    ((MainFragment) fragment.getParentFragment()).navigateTo(ArticleFragment.newInstance());
+                    ((MainFragment) fragment.getParentFragment()).start(ArticleFragment.newInstance());
                     break;
                 case 2:
-                    ((MainFragment) fragment.getParentFragment()).navigateTo(GameHallListFragment.newInstance());
+                    ((MainFragment) fragment.getParentFragment()).start(GameHallListFragment.newInstance());
                     break;
                 case 0:
-                    ((MainFragment) fragment.getParentFragment()).navigateTo(FrendCircleFragment.newInstance());
+                    ((MainFragment) fragment.getParentFragment()).start(FrendCircleFragment.newInstance());
                     break;
             }
         }

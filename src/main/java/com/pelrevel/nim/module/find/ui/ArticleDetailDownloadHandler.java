@@ -1,0 +1,18 @@
+package com.pelrevel.nim.module.find.ui;
+
+import com.tencent.smtt.sdk.WebView;
+
+/**
+ * Receives the article page's title; the screen keeps the title it was opened with.
+ */
+class ArticleDetailDownloadHandler implements com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback {
+    final ArticleDetailFragment fragment;
+
+    ArticleDetailDownloadHandler(ArticleDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelrevel.nim.module.find.ui;
+
+/**
+ * The article page's permission interceptor: lets every permission request of the page through.
+ */
+class ArticleDetailWebCreator implements com.fanneng.android.web.utils.PermissionInterceptor {
+    final ArticleDetailFragment fragment;
+
+    ArticleDetailWebCreator(ArticleDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean intercept(String url, String[] permissions, String action) {
+        return false;
+    }
+}
