@@ -24,7 +24,7 @@ import java.util.UUID;
 /**
  * Stands in for the app's backend HTTP server and for Qiniu's upload host. It serves FrontEndApi's
  * POST "frontEnd/..." paths (answered by {@link FrontEnd}), GET "app/updateType.json" (the start
- * switch at ApiConfig.UPDATE_TYPE_URL), GET "files/&lt;key&gt;" (download of an uploaded file) and
+ * switch at ApiConfig.UPDATE_TYPE_URL), GET "app/checkUpdate.json" (the newest app version), GET "files/&lt;key&gt;" (download of an uploaded file) and
  * POST "/" (the multipart form upload qiniu-android-sdk sends: fields token, key, file; answers
  * {"key", "hash"}). JDK HttpServer on the port of the system property nim.server.port (default
  * 8090, 0 = any free port); state in memory, seeded from stubs/seed.json (read relative to the
@@ -33,7 +33,7 @@ import java.util.UUID;
 public class BackendServer {
 
     private final HttpServer server;
-    private final FrontEnd frontEnd;
+    private volatile FrontEnd frontEnd;
     private final Map<String, StoredFile> files = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
@@ -55,6 +55,13 @@ public class BackendServer {
      */
     public int getPort() {
         return server.getAddress().getPort();
+    }
+
+    /**
+     * Back to the seed: users, sessions and the other state as at the start.
+     */
+    public void reset() throws IOException {
+        frontEnd = new FrontEnd(FrontEnd.readSeed());
     }
 
     public void stop() {
@@ -79,6 +86,8 @@ public class BackendServer {
                     form(ex.getRequestURI().getRawQuery(), query);
                     byte[] page = frontEnd.webPage(path.substring(4), query);
                     send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", page == null ? new byte[0] : page);
+                } else if (path.equals("app/checkUpdate.json")) {
+                    sendJson(ex, 200, FrontEnd.ok(frontEnd.mine.seed.get("appUpdate")));
                 } else {
                     send(ex, 404, "text/plain", ("no such file: " + path).getBytes(StandardCharsets.UTF_8));
                 }

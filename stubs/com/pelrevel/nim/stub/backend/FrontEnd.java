@@ -42,10 +42,14 @@ class FrontEnd {
      * The SMS code last sent to each phone number.
      */
     private final Map<String, String> smsSent = new HashMap<>();
+    private final ChatEndpoints chat;
+    final MineEndpoints mine;
 
     FrontEnd(JsonObject seed) {
         this.seed = seed;
         users = seed.getAsJsonArray("users");
+        chat = new ChatEndpoints(seed);
+        mine = new MineEndpoints(seed);
     }
 
     static JsonObject readSeed() throws IOException {
@@ -81,6 +85,10 @@ class FrontEnd {
                 return me == null ? fail(NO_SESSION, "登录已失效，请重新登录") : ok(userInfo(me));
             default:
                 JsonObject answer = new CircleGameEndpoints(seed).answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : new ContactEndpoints(seed).answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : chat.answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : mine.answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : WalletEndpoints.answer(seed, method, p, sessions.get(token));
                 return answer != null ? answer : new FindEndpoints(seed).answer(method, p, sessions.get(token));
         }
     }
