@@ -1,0 +1,201 @@
+package com.pelrevel.nim.module.find.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelrevel.nim.AppRule;
+import com.pelrevel.nim.api.result.entity.FriendArticleNewEntity;
+import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.main.ui.MainActivity;
+import com.pelrevel.nim.network.TeamApiService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 23 and 24 from MainActivity: alice logs in, opens the find tab and goes to the friend
+ * circle (list, post with a picture, detail) or the games (hall, bet, my bets, draw history).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleAndGamesTest {
+
+    @Rule
+    public final AppRule app = new AppRule();
+
+    private MainActivity openFindItem(String item) {
+        MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        click(activity, activity.getString(R.string.tab_find));
+        click(activity, item);
+        return activity;
+    }
+
+    @Test
+    public void circleListsFriendsPostsAndPostsOneWithAPicture() throws Exception {
+        MainActivity activity = openFindItem("友圈");
+        // the user's and friends' posts; carol is no friend of alice's
+        assertTrue(shown(activity, "周末去爬山了") && shown(activity, "今天天气很好"));
+        assertFalse(shown(activity, "Carol 的广场动态"));
+
+        click(activity, "发布");
+        click(activity, "发布");
+        assertEquals("请输入正文或添加照片", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_content)).setText("新的一天");
+        activity.findViewById(R.id.btn_add_pic).performClick();
+        Intent pick = Shadows.shadowOf(activity).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture(activity).getPath());
+        Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        click(activity, "发布");
+        AppRule.waitFor(() -> shown(activity, "新的一天"));
+
+        FriendArticleNewEntity posted = TeamApiService.getInstance().getCircleList(0, 20).blockingFirst().getData().get(0);
+        assertEquals("新的一天", posted.getInfo());
+        HttpURLConnection picture = (HttpURLConnection) new URL(posted.getImgs().get(0)).openConnection();
+        assertEquals(200, picture.getResponseCode());
+    }
+
+    @Test
+    public void detailLikesCommentsAndDeletesOwnComment() {
+        MainActivity activity = openFindItem("友圈");
+        click(activity, "周末去爬山了");
+        FriendCircleDetailFragment detail = activity.findFragment(FriendCircleDetailFragment.class);
+
+        detail.iv_dialog.performClick();
+        click(detail.actionPopup.getContentView(), "赞");
+        AppRule.waitFor(() -> detail.favortListTv.getText().toString().contains("Alice"));
+
+        detail.iv_dialog.performClick();
+        click(detail.actionPopup.getContentView(), "评论");
+        detail.sendIv.performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        detail.circleEt.setText("好看");
+        detail.sendIv.performClick();
+        AppRule.waitFor(() -> shown(activity, "Alice：好看"));
+
+        // bob's comment is not alice's to delete: no sheet
+        ShadowDialog.reset();
+        click(activity, "Bob：风景不错");
+        assertNull(ShadowDialog.getLatestDialog());
+        click(activity, "Alice：好看");
+        ListView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        sheet.performItemClick(sheet.getChildAt(0), 0, 0);
+        AppRule.waitFor(() -> !shown(activity, "Alice：好看"));
+        assertEquals(1, TeamApiService.getInstance().getCircleList(0, 20).blockingFirst().getData().get(0).getReplyInfo().size());
+    }
+
+    @Test
+    public void betLowersCoinsAndShowsUnsettled() {
+        MainActivity activity = openFindItem("娱乐游戏");
+        assertTrue(shown(activity, "五分彩"));
+        click(activity, "快乐三分");
+        AppRule.waitFor(() -> shown(activity, "大/"));
+
+        click(activity, "投注");
+        assertEquals("请选择需要投注的方式或者填写投注金额", dialogText());
+        ShadowDialog.getLatestDialog().dismiss();
+        click(activity, "大/");
+        ((EditText) activity.findViewById(R.id.et_money)).setText("30");
+        click(activity, "投注");
+        AppRule.waitFor(() -> dialogText().contains("已成功投注"));
+        assertEquals(970.0, TeamApiService.getInstance().queryUserCommonInfo().blockingFirst().getData().getAccount(), 0.001);
+
+        ShadowDialog.getLatestDialog().dismiss();
+        click(activity, "投注记录");
+        AppRule.waitFor(() -> shown(activity, "待开奖"));
+        click(activity, "待开奖");
+        assertTrue(dialogText().contains("金额：30.0金币"));
+    }
+
+    @Test
+    public void drawHistoryPages() {
+        MainActivity activity = openFindItem("娱乐游戏");
+        click(activity, "快乐三分");
+        AppRule.waitFor(() -> shown(activity, "大/"));
+        activity.findViewById(R.id.topbar_item_right_text1).performClick();
+        click(ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), "开奖历史");
+        GameHistoryLotteryFragment history = activity.findFragment(GameHistoryLotteryFragment.class);
+        AppRule.waitFor(() -> history.records.size() == 20);
+        RecyclerView list = activity.findViewById(R.id.list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRule.waitFor(() -> history.records.size() == 40);
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : ((TextView) dialog.findViewById(R.id.tv_content) != null
+                ? ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString()
+                : ((TextView) dialog.findViewById(R.id.tv_detail)).getText().toString());
+    }
+
+    private static File picture(Activity activity) throws Exception {
+        File file = new File(activity.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static boolean shown(Activity activity, String text) {
+        AppRule.idle();
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Taps the shown view with that text (or its nearest clickable parent) and lets the app settle.
+     */
+    private static void click(View root, String text) {
+        AppRule.waitFor(() -> find(root, text) != null);
+        View view = find(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppRule.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
