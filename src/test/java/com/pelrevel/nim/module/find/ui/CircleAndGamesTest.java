@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,7 +139,7 @@ public class CircleAndGamesTest {
         click(activity, "快乐三分");
         AppRule.waitFor(() -> shown(activity, "大/"));
         activity.findViewById(R.id.topbar_item_right_text1).performClick();
-        click(ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), "开奖历史");
+        click(Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), "开奖历史");
         GameHistoryLotteryFragment history = activity.findFragment(GameHistoryLotteryFragment.class);
         AppRule.waitFor(() -> history.records.size() == 20);
         RecyclerView list = activity.findViewById(R.id.list);
@@ -162,8 +163,16 @@ public class CircleAndGamesTest {
     }
 
     private static boolean shown(Activity activity, String text) {
-        AppRule.idle();
+        frame();
         return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /**
+     * Lets the main looper's clock run on a frame, so views lay out (lists make their rows).
+     */
+    private static void frame() {
+        AppRule.idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     private static void click(Activity activity, String text) {
@@ -174,7 +183,10 @@ public class CircleAndGamesTest {
      * Taps the shown view with that text (or its nearest clickable parent) and lets the app settle.
      */
     private static void click(View root, String text) {
-        AppRule.waitFor(() -> find(root, text) != null);
+        AppRule.waitFor(() -> {
+            frame();
+            return find(root, text) != null;
+        });
         View view = find(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
