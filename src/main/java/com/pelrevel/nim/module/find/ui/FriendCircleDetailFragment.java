@@ -352,7 +352,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
         circleEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
+                if (!hasFocus && editTextBodyLl != null) {
                     editTextBodyLl.setVisibility(View.GONE);
                     hideSoftInput();
                 }

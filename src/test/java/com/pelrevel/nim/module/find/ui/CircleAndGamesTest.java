@@ -95,6 +95,7 @@ public class CircleAndGamesTest {
         click(detail.actionPopup.getContentView(), "评论");
         detail.sendIv.performClick();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        AppRule.idle();
         detail.circleEt.setText("好看");
         detail.sendIv.performClick();
         AppRule.waitFor(() -> shown(activity, "Alice：好看"));
@@ -142,9 +143,11 @@ public class CircleAndGamesTest {
         click(Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), "开奖历史");
         GameHistoryLotteryFragment history = activity.findFragment(GameHistoryLotteryFragment.class);
         AppRule.waitFor(() -> history.records.size() == 20);
-        RecyclerView list = activity.findViewById(R.id.list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppRule.waitFor(() -> history.records.size() == 40);
+        history.mList.scrollToPosition(history.adapter.getItemCount() - 1);
+        AppRule.waitFor(() -> {
+            frame();
+            return history.records.size() == 40;
+        });
     }
 
     private static String dialogText() {
