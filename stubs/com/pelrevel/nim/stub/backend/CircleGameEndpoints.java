@@ -14,7 +14,8 @@ import java.util.UUID;
  * The friend circle's and the games' endpoints. Moments (seed key moments): the circle lists the
  * posts to the circle by the user and the user's friends (seed key friends), the square every post
  * to the square; likes, replies and deletes change the stored post. Games (seed keys games,
- * gameOrders): a round of a game lasts its roundSeconds on this machine's clock, its issue number
+ * gameOrders): a round of a game lasts its roundSeconds on the stand-in's clock (the machine's, or
+ * the one the system property nim.clock fixes), its issue number
  * being the clock divided by that length; a round's result is drawn when it closes (three digits
  * from the issue number). A bet on the open round lowers the user's coins by its amount; when its
  * round has been drawn it is settled and a win pays amount x rate.
@@ -210,6 +211,13 @@ class CircleGameEndpoints {
         return false;
     }
 
+    /**
+     * The stand-in's clock: the machine's, or the time (ms) the system property nim.clock fixes.
+     */
+    private static long now() {
+        return Long.getLong("nim.clock", System.currentTimeMillis());
+    }
+
     private static long issue(JsonObject game, long millis) {
         return millis / (game.get("roundSeconds").getAsLong() * 1000);
     }
@@ -218,7 +226,7 @@ class CircleGameEndpoints {
      * The open round (issueID, closing at GMTcloseTime) and the last drawn one.
      */
     private static JsonObject round(JsonObject game) {
-        long now = System.currentTimeMillis();
+        long now = now();
         long issue = issue(game, now);
         JsonObject draw = draw(game, issue - 1);
         JsonObject round = new JsonObject();
@@ -258,7 +266,7 @@ class CircleGameEndpoints {
      * The drawn rounds, newest first, paged by startRow / pageSize over the game's historyRounds.
      */
     private static JsonObject draws(JsonObject game, Map<String, String> p) {
-        long last = issue(game, System.currentTimeMillis()) - 1;
+        long last = issue(game, now()) - 1;
         int total = game.get("historyRounds").getAsInt();
         int start = Integer.parseInt(p.get("startRow"));
         JsonArray rows = new JsonArray();
@@ -272,7 +280,7 @@ class CircleGameEndpoints {
      * One bet "proType_itemID_ballPost@ball@count_amount" on the open round.
      */
     private JsonObject addOrder(JsonObject game, Map<String, String> p, JsonObject me) {
-        if (!String.valueOf(issue(game, System.currentTimeMillis())).equals(p.get("issueId"))) {
+        if (!String.valueOf(issue(game, now())).equals(p.get("issueId"))) {
             return FrontEnd.fail(FrontEnd.REFUSED, "本期已封盘，请投注下一期");
         }
         String[] parts = String.valueOf(p.get("batchOrder")).split("_");
@@ -347,7 +355,7 @@ class CircleGameEndpoints {
     private void settle(JsonObject order) {
         JsonObject game = byField(seed.getAsJsonArray("games"), "gameType", order.get("gameType").getAsString());
         long issue = Long.parseLong(order.get("issueId").getAsString());
-        if (order.get("orderState").getAsInt() != 0 || issue >= issue(game, System.currentTimeMillis())) {
+        if (order.get("orderState").getAsInt() != 0 || issue >= issue(game, now())) {
             return;
         }
         JsonObject draw = draw(game, issue);

@@ -194,6 +194,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
                 }
             }
         });
+        picAdapter.setOnItemClickListener(new PicPreviewClickListener(this));
         mListPic.setAdapter(picAdapter);
     }
 

@@ -72,6 +72,11 @@ public class CircleAndGamesTest {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture(activity).getPath());
         Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        // the picked picture opens in the viewer; back returns to the editor
+        frame();
+        ((View) activity.findViewById(R.id.iv_pic).getParent()).performClick();
+        AppRule.waitFor(() -> activity.findFragment(ChoosePicDetailFragment.class) != null);
+        activity.onBackPressed();
         click(activity, "发布");
         AppRule.waitFor(() -> shown(activity, "新的一天"));
 
@@ -113,6 +118,8 @@ public class CircleAndGamesTest {
 
     @Test
     public void betLowersCoinsAndShowsUnsettled() {
+        // the stand-in's clock stands still, so the round stays open while the test runs
+        System.setProperty("nim.clock", String.valueOf(System.currentTimeMillis()));
         MainActivity activity = openFindItem("娱乐游戏");
         assertTrue(shown(activity, "五分彩"));
         click(activity, "快乐三分");
@@ -132,6 +139,7 @@ public class CircleAndGamesTest {
         AppRule.waitFor(() -> shown(activity, "待开奖"));
         click(activity, "待开奖");
         assertTrue(dialogText().contains("金额：30.0金币"));
+        System.clearProperty("nim.clock");
     }
 
     @Test
