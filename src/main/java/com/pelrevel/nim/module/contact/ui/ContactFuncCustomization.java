@@ -35,8 +35,8 @@ class ContactFuncCustomization implements ContactsCustomization {
     } else if (item == ContactFuncItems.FuncItemType.BLACK_LIST) {
       fragment.mainFragment().start(BlackListFragment.newInstance());
     } else if (item == ContactFuncItems.FuncItemType.P2P_CHAT) {
-      // The chat target comes from AccountHelper.getAccountId(), not from the clicked item.
-      P2PChatFragment.showP2PFragment(fragment.mainFragment(), AccountHelper.getAccountId(), null);
+      // The chat target comes from AccountHelper.getAccount(), not from the clicked item.
+      P2PChatFragment.showP2PFragment(fragment.mainFragment(), AccountHelper.getAccount(), null);
     }
   }
 

@@ -12,6 +12,7 @@ import com.pelrevel.nim.api.result.ApiResult;
 import com.pelrevel.nim.api.result.entity.EmptyData;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.chat.ui.TeamChatFragment;
+import com.pelrevel.nim.module.main.ui.MainFragment;
 import com.pelrevel.nim.network.TeamApiService;
 import com.pelrevel.nim.util.AccountHelper;
 
@@ -58,7 +59,7 @@ public class GroupProfileFragment extends BaseFragment {
         if (view.getId() == R.id.iv_back) {
             pop();
         } else if ("聊天".contentEquals(mBtnApply.getText())) {
-            TeamChatFragment.showTeamFragment(this, team.getId());
+            TeamChatFragment.showTeamFragment(findFragment(MainFragment.class), team.getId());
         } else {
             showLoading();
             TeamApiService.getInstance().checkJoinTeamForcePermission()

@@ -11,6 +11,7 @@ import com.pelrevel.library.widget.TabSegment;
 import com.pelrevel.library.widget.dialog.BaseDialog;
 import com.pelrevel.nim.helper.badge.UnreadBadgeManager;
 import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.contact.ui.ContactNewFragment;
 import com.pelrevel.nim.network.TeamApiService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,6 +66,7 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
             mFragments[i] = new SupportFragment();
         }
         // Each tab's module puts its screen in its slot here.
+        mFragments[1] = ContactNewFragment.newInstance();
         mTabSegment = getView().findViewById(R.id.tab_segment);
         UnreadBadgeManager.getInstance().setBadgeView((MsgView) getView().findViewById(R.id.tv_unread));
         int[] titles = {R.string.tab_chat, R.string.tab_contact, R.string.tab_find, R.string.tab_mine};

@@ -39,7 +39,7 @@ public class ContactFuncItems extends AbsContactViewHolder<ContactFuncItems.Func
         public static final FuncItemType GROUP = new FuncItemType("群聊");
         public static final FuncItemType SUBSCRIPTION = new FuncItemType("订阅号");
         public static final FuncItemType BLACK_LIST = new FuncItemType("黑名单");
-        public static final FuncItemType P2P_CHAT = new FuncItemType("我的客服");
+        public static final FuncItemType P2P_CHAT = new FuncItemType("我的电脑");
 
         final String title;
 
