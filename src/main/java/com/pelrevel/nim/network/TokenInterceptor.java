@@ -2,6 +2,7 @@ package com.pelrevel.nim.network;
 
 import android.text.TextUtils;
 
+import com.pelrevel.nim.App;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;
 
 import java.io.IOException;
@@ -17,7 +18,8 @@ class TokenInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        String token = UserSessionManager.getInstance().getToken();
+        // without the app (a bare JVM) there is no saved session to name
+        String token = App.getContext() == null ? null : UserSessionManager.getInstance().getToken();
         Request request = chain.request();
         if (!TextUtils.isEmpty(token)) {
             request = request.newBuilder().header("token", token).build();
