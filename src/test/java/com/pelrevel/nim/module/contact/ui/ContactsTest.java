@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.pelrevel.nim.AppRule;
 import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.chat.ui.P2PChatFragment;
 import com.pelrevel.nim.module.find.ui.SubscriptionActivity;
 import com.pelrevel.nim.module.main.ui.MainActivity;
 import com.pelrevel.nim.network.TeamApiService;
@@ -101,6 +102,11 @@ public class ContactsTest {
         tap("群聊");
         assertTrue(shows("好友群"));
         assertFalse(shows("公开群"));
+        activity.findFragment(GroupListFragment.class).pop();
+        AppRule.idle();
+        tap("客户");
+        tap("Carol");
+        assertNotNull(activity.findFragment(P2PChatFragment.class));
     }
 
     @Test
