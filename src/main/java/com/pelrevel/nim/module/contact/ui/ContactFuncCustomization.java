@@ -11,8 +11,8 @@ import com.pelrevel.nim.module.main.ui.MainFragment;
 import java.util.List;
 
 /**
- * Every branch casts the parent to MainFragment. Most push a page, while P2P chat starts through
- * its own helper.
+ * Every branch goes through the MainFragment the list sits in. Most push a page, while P2P chat
+ * starts through its own helper.
  */
 class ContactFuncCustomization implements ContactsCustomization {
   final ContactFragment fragment;

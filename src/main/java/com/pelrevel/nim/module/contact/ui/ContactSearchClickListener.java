@@ -13,7 +13,7 @@ class ContactSearchClickListener implements View.OnClickListener {
   }
 
   /**
-   * Assumes the parent is a MainFragment; any other parent throws ClassCastException.
+   * Opens the search on the MainFragment the list sits in, however deep the tabs nest it.
    */
   @Override public void onClick(View view) {
     fragment.mainFragment().start(SearchFragment.newInstance());

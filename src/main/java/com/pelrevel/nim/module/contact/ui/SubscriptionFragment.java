@@ -114,13 +114,12 @@ public class SubscriptionFragment extends BaseMvpFragment<SubscriptionPresenter>
         }
         // Keeps requesting while fewer rows are held than totalNum, using the held count as the
         // next offset. For example, with totalNum 25 and pages of 10, it requests offsets 10 and
-        // then 20, and stops once 25 rows are held.
+        // then 20, and stops once 25 rows are held, or when a page comes back empty.
         if (totalNum > this.subscriptions.size() && subscriptions != null && !subscriptions.isEmpty()) {
             loadedCount = this.subscriptions.size();
             mPresenter.loadSubscriptions(loadedCount);
         }
-        // The parameter shadows the field here, so this counts only the rows in the page just
-        // received. A null page shows 0.
+        // Counts all rows held, not only the page just received.
         tvTotal.setText(this.subscriptions.size() + "个订阅号");
     }
 

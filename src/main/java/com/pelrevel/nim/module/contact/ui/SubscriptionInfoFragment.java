@@ -84,7 +84,7 @@ public class SubscriptionInfoFragment extends BaseMvpFragment<SubscriptionInfoPr
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_operation:
-                // This relies on showInfo having stored a non-null info first.
+                // Nothing to act on until showInfo has stored the info.
                 if (info == null) {
                     break;
                 }
