@@ -1,12 +1,12 @@
-// Stand-in for AgentWeb 3.x's DefaultWebClient (see AgentWeb).
+// Stand-in for AgentWeb 3.x/4.x (com.just.agentweb, not served): DefaultWebClient.
 package com.just.agentweb;
 
 /**
- * Holds the choice of how links to other apps open.
+ * Holder of the ways to open links that belong to other apps.
  */
 public class DefaultWebClient {
 
     public enum OpenOtherPageWays {
-        DERECT, ASK, DISALLOW
+        DERECT
     }
 }
