@@ -25,7 +25,7 @@ class FloatWindowClickListener2 implements View.OnClickListener {
     // With no current activity nothing is launched, and the floating windows stay.
     if (currentActy == null) return;
     WebViewActvity.start(currentActy, "",
-        (String) SpUtils.get(App.getContext(), "FLOAT_URL_KEY", ""), true);
+        (String) SpUtils.get(App.getContext(), "FLOAT_URL_KEY", ""));
     FloatWindow.destroy("old");
     FloatWindow.destroy("cancel");
     FloatWindow.destroy("cancel2");
