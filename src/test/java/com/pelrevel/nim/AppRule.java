@@ -3,6 +3,7 @@ package com.pelrevel.nim;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -58,16 +59,29 @@ public class AppRule extends ExternalResource {
     @Override
     protected void after() {
         for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
         }
     }
 
     /** Boots MainActivity as the launcher does (with the intent, if any) and lets it settle. */
     public MainActivity start(Intent intent) {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return launch(MainActivity.class, intent);
+    }
+
+    /** Starts an activity (closed after the test) and lets it settle. */
+    public <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         controllers.add(c);
         idle();
         return c.get();
+    }
+
+    /** Hands an intent to the last started activity as a new one (a running singleTask activity). */
+    public void newIntent(Intent intent) {
+        controllers.get(controllers.size() - 1).newIntent(intent);
+        idle();
     }
 
     /** Taps "ok" in the consent dialog a logged-out start shows. */

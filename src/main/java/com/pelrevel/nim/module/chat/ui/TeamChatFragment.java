@@ -299,8 +299,8 @@ public class TeamChatFragment extends BaseChatFragment {
      */
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         mTvNotice.stopScroll();
+        super.onDestroyView();
         registerTeamUpdateObserver(false);
         observeBroadcast(false);
     }

@@ -1,0 +1,80 @@
+package com.pelrevel.nim.module.main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.server.NimServer;
+import com.pelrevel.nim.App;
+import com.pelrevel.nim.AppRule;
+import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.chat.ui.P2PChatFragment;
+import com.pelrevel.nim.module.chat.ui.TeamChatFragment;
+import com.pelrevel.nim.module.mine.ui.lock.PatternLockActivity;
+
+import lib.common.core.util.SpUtils;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * Job 4: a notification tap opens its chat; the pattern lock guards the start and holds back
+ * notifications while it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationAndLockTest {
+
+    @Rule
+    public final AppRule app = new AppRule();
+
+    private static Intent notification(IMMessage message) {
+        return new Intent().putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", message);
+    }
+
+    @Test
+    public void notificationOpensP2PThenTeamChat() {
+        MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        app.newIntent(notification(NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "hi")));
+        P2PChatFragment p2p = activity.findFragment(P2PChatFragment.class);
+        assertEquals("bob", p2p.getArguments().getString("account"));
+        app.newIntent(notification(NimServer.deliver("bob", "20001", SessionTypeEnum.Team, "hello team")));
+        assertEquals("20001", activity.findFragment(TeamChatFragment.class).getArguments().getString("account"));
+    }
+
+    @Test
+    public void patternLockGuardsStartAndHoldsNotifications() {
+        app.startLoggedIn("13800000001", "123456");
+        SpUtils.put(App.getContext(), "LOCK_TYPE", 2);
+        SpUtils.put(App.getContext(), "LOCK_PATTERN", "123");
+        ShadowApplication shadowApp = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        shadowApp.clearNextStartedActivities();
+        MainActivity activity = app.start(null);
+        Intent lock = shadowApp.getNextStartedActivity();
+        assertEquals(PatternLockActivity.class.getName(), lock.getComponent().getClassName());
+        PatternLockActivity lockScreen = app.launch(PatternLockActivity.class, lock);
+
+        app.newIntent(notification(NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "hi")));
+        assertNull(activity.findFragment(P2PChatFragment.class));
+
+        android.widget.GridLayout dots = lockScreen.findViewById(R.id.grid_dots);
+        dots.getChildAt(0).performClick();
+        dots.getChildAt(2).performClick();
+        lockScreen.findViewById(R.id.btn_unlock).performClick();
+        assertEquals("图案错误，请重试", ((android.widget.TextView) lockScreen.findViewById(R.id.tv_lock_tip)).getText().toString());
+        assertFalse(lockScreen.isFinishing());
+        for (int i = 0; i < 3; i++) {
+            dots.getChildAt(i).performClick();
+        }
+        lockScreen.findViewById(R.id.btn_unlock).performClick();
+        assertTrue(lockScreen.isFinishing());
+    }
+}
