@@ -8,8 +8,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Hands out the one Retrofit-built FrontEndApi, pointed at ApiConfig.BASE_URL. Calls run on the
- * thread that subscribes.
+ * Hands out the one Retrofit-built FrontEndApi, pointed at ApiConfig.BASE_URL, each call carrying
+ * the session token (TokenInterceptor). Calls run on the thread that subscribes.
  */
 public class TeamApiService {
 
@@ -19,7 +19,7 @@ public class TeamApiService {
         if (api == null) {
             api = new Retrofit.Builder()
                     .baseUrl(ApiConfig.BASE_URL)
-                    .client(new OkHttpClient())
+                    .client(new OkHttpClient.Builder().addInterceptor(new TokenInterceptor()).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
