@@ -43,11 +43,13 @@ class FrontEnd {
      */
     private final Map<String, String> smsSent = new HashMap<>();
     private final ChatEndpoints chat;
+    private final StartEndpoints start;
 
     FrontEnd(JsonObject seed) {
         this.seed = seed;
         users = seed.getAsJsonArray("users");
         chat = new ChatEndpoints(seed);
+        start = new StartEndpoints(seed);
     }
 
     static JsonObject readSeed() throws IOException {
@@ -82,7 +84,8 @@ class FrontEnd {
                 JsonObject me = sessions.get(token);
                 return me == null ? fail(NO_SESSION, "登录已失效，请重新登录") : ok(userInfo(me));
             default:
-                return chat.answer(method, p, sessions.get(token));
+                JsonObject answer = chat.answer(method, p, sessions.get(token));
+                return answer != null ? answer : start.answer(method, p, sessions.get(token));
         }
     }
 

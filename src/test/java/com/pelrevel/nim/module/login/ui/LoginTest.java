@@ -1,6 +1,8 @@
 package com.pelrevel.nim.module.login.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -14,6 +16,7 @@ import com.pelrevel.nim.module.main.ui.UserSessionManager;
 import com.pelrevel.nim.module.mine.ui.EditNameFragment;
 import com.pelrevel.nim.util.AccountHelper;
 
+import lib.common.core.util.SpUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +58,20 @@ public class LoginTest {
     }
 
     @Test
-    public void passwordLoginReachesMain() {
+    public void passwordLoginReachesMainAndFillsCaches() {
         activity = app.startLoggedIn("13800000001", "123456");
         assertEquals("alice", UserSessionManager.getInstance().getUserId2());
         assertEquals("alice", AccountHelper.getAccount());
         assertNull(activity.findFragment(LoginFragment.class));
+        // start-up caches; the message limit needs the session token
+        AppRule.waitFor(() -> "{}".equals(SpUtils.get(activity, "USER_MESSAGE_LIMIT", "")));
+        assertTrue(((String) SpUtils.get(activity, "special_word_filter", "")).contains("赌博"));
+        assertEquals("{\"returnCode\":\"0000\"}", SpUtils.get(activity, "white_or_black", ""));
+        // logout clears what login saved
+        UserSessionManager.getInstance().logout2();
+        assertEquals("", AccountHelper.getAccount());
+        assertEquals("", SpUtils.get(activity, "special_word_filter", ""));
+        assertFalse(UserSessionManager.getInstance().isLoggedIn());
     }
 
     @Test
