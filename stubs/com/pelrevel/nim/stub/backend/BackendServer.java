@@ -1,5 +1,6 @@
 package com.pelrevel.nim.stub.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -24,7 +25,8 @@ import java.util.UUID;
 /**
  * Stands in for the app's backend HTTP server and for Qiniu's upload host. It serves FrontEndApi's
  * POST "frontEnd/..." paths (answered by {@link FrontEnd}), GET "app/updateType.json" (the start
- * switch at ApiConfig.UPDATE_TYPE_URL), GET "files/&lt;key&gt;" (download of an uploaded file) and
+ * switch at ApiConfig.UPDATE_TYPE_URL), GET "files/&lt;key&gt;" (download of an uploaded file or of
+ * one of the seed's start.files, e.g. the app package the version list offers) and
  * POST "/" (the multipart form upload qiniu-android-sdk sends: fields token, key, file; answers
  * {"key", "hash"}). JDK HttpServer on the port of the system property nim.server.port (default
  * 8090, 0 = any free port); state in memory, seeded from stubs/seed.json (read relative to the
@@ -37,7 +39,14 @@ public class BackendServer {
     private final Map<String, StoredFile> files = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
-        frontEnd = new FrontEnd(FrontEnd.readSeed());
+        JsonObject seed = FrontEnd.readSeed();
+        frontEnd = new FrontEnd(seed);
+        for (Map.Entry<String, JsonElement> f : seed.getAsJsonObject("start").getAsJsonObject("files").entrySet()) {
+            StoredFile file = new StoredFile();
+            file.type = "application/octet-stream";
+            file.bytes = f.getValue().getAsString().getBytes(StandardCharsets.UTF_8);
+            files.put(f.getKey(), file);
+        }
         server = HttpServer.create(new InetSocketAddress(port), 0);
         server.createContext("/", this::handle);
         server.start();

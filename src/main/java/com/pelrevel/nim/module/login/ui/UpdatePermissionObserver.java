@@ -29,7 +29,7 @@ class UpdatePermissionObserver implements Observer<Boolean> {
             fragment.mUpdateReceiver = fragment.new UpdateReceiver();
             // 注册更新广播
             LocalBroadcastManager.getInstance(fragment.mActivity).registerReceiver(fragment.mUpdateReceiver, new IntentFilter("me.shenfan.UPDATE_APP"));
-            UpdateService.Builder.create(url).setSendBroadcast(true).build(fragment.mActivity);
+            UpdateService.Builder.create(url).setIsSendBroadcast(true).build(fragment.mActivity);
         } else {
             fragment.showToast("需允许读写权限，才可以更新哦～");
         }

@@ -1,6 +1,11 @@
 package com.pelrevel.nim.module.main.ui;
 
+import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -9,9 +14,13 @@ import com.pelrevel.library.fragmentation.SupportFragment;
 import com.pelrevel.library.widget.MsgView;
 import com.pelrevel.library.widget.TabSegment;
 import com.pelrevel.library.widget.dialog.BaseDialog;
+import com.pelrevel.nim.api.result.entity.CheckUpdateInfo;
+import com.pelrevel.nim.dialog.UpdateDialog;
 import com.pelrevel.nim.helper.badge.UnreadBadgeManager;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.network.TeamApiService;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -20,7 +29,8 @@ import lib.common.core.base.BasePresenter;
 
 /**
  * The main screen: the tab bar (chats, contacts, find, mine) over the tabs' screens, the unread
- * badge on the chats tab and the start-up caches (word filter, white/black list, message limit).
+ * badge on the chats tab, the start-up caches (word filter, white/black list, message limit) and,
+ * at a start with a saved session, the update check.
  */
 public class MainFragment extends BaseMvpFragment<BasePresenter> {
 
@@ -33,6 +43,7 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
     int mCurrentIndex;
     BaseDialog pendingDialog;
     boolean dialogDismissed;
+    UpdateReceiver updateReceiver;
 
     TabSegment mTabSegment;
     final RecentUnreadObserver recentObserver = new RecentUnreadObserver(this);
@@ -94,11 +105,39 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
         TeamApiService.getInstance().getMessageLimit()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserSendMsgCallback(this));
+        // The login screen checks for updates itself; a start with a saved session checks here.
+        if (!getArguments().getBoolean(FROM_LOGIN)) {
+            TeamApiService.getInstance().queryVersionControlList("1")
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new VersionCheckCallback(this));
+        }
     }
 
     @Override
     protected void releaseResources() {
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, false);
+        if (updateReceiver != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(updateReceiver);
+        }
+    }
+
+    void showUpdateDialog(CheckUpdateInfo info) {
+        pendingDialog = new UpdateDialog(mActivity, new UpdateDialogCallback(this, info));
+        pendingDialog.setOnDismissListener(new ClearPendingDialogListener(this));
+        pendingDialog.show();
+    }
+
+    /**
+     * Downloads the new version once storage may be written (UpdatePermissionObserver).
+     */
+    void requestUpdate(String url) {
+        pendingDialog.dismiss();
+        new RxPermissions(mActivity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new UpdatePermissionObserver(this, url));
+    }
+
+    void declineUpdate(String url) {
+        pendingDialog.dismiss();
     }
 
     /**
@@ -120,5 +159,20 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
 
     void refreshMain() {
         refreshTab(true, mCurrentIndex);
+    }
+
+    /**
+     * Tells how the update download ended (UpdateService's broadcast).
+     */
+    class UpdateReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int status = intent.getIntExtra("status", 0);
+            if (status != 0) {
+                showToast(status == 1 ? "新版本下载完成" : "新版本下载失败，请稍后再试");
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+                updateReceiver = null;
+            }
+        }
     }
 }

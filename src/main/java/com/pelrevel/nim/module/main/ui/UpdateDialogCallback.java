@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.main.ui;
 import com.pelrevel.nim.api.result.entity.CheckUpdateInfo;
 import com.pelrevel.nim.dialog.UpdateDialog;
 
-class UpdateDialogCallback implements UpdateDialog.Callback {
+class UpdateDialogCallback implements UpdateDialog.UpdateDialogCallback {
   final MainFragment fragment;
 
   final CheckUpdateInfo info;

@@ -12,11 +12,11 @@ import io.reactivex.disposables.Disposable;
 class UpdatePermissionObserver implements Observer<Boolean> {
   final MainFragment fragment;
 
-  final String userId;
+  final String url;
 
-  UpdatePermissionObserver(MainFragment fragment, String userId) {
+  UpdatePermissionObserver(MainFragment fragment, String url) {
     this.fragment = fragment;
-    this.userId = userId;
+    this.url = url;
   }
 
   @Override
@@ -34,7 +34,7 @@ class UpdatePermissionObserver implements Observer<Boolean> {
       LocalBroadcastManager.getInstance(fragment.mContext).registerReceiver(fragment.updateReceiver,
           new IntentFilter("me.shenfan.UPDATE_APP"));
       // 开启service更新
-      UpdateService.Builder uBuilder = UpdateService.Builder.create(userId);
+      UpdateService.Builder uBuilder = UpdateService.Builder.create(url);
       uBuilder.setIsSendBroadcast(true).build(fragment.mContext);
     } else {
       // On denial nothing is registered or started; only the toast is shown.

@@ -5,18 +5,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+
 import com.pelrevel.nim.AppRule;
+import com.pelrevel.nim.api.update.UpdateService;
+import com.pelrevel.nim.dialog.UpdateDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.login.ui.LoginFragment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1: the start — consent dialog for a logged-out user, the switch check for a logged-in one.
+ * Jobs 1 and 3: the start — consent dialog for a logged-out user; for a logged-in one the switch
+ * check, the main screen and its update offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -41,14 +56,24 @@ public class StartTest {
     }
 
     @Test
-    public void loggedInRestartPassesSwitchCheckToMain() {
+    public void loggedInRestartPassesSwitchCheckToMainAndOffersUpdate() throws Exception {
         app.startLoggedIn("13800000001", "123456");
         // a new start of the app: the saved session skips the consent and asks the start switch
         ShadowDialog.reset();
         MainActivity again = app.start(null);
-        assertNull(ShadowDialog.getLatestDialog());
         AppRule.waitFor(() -> again.findFragment(MainFragment.class) != null);
         assertNull(again.findFragment(LoginFragment.class));
         assertEquals("alice", UserSessionManager.getInstance().getUserId2());
+        // the backend offers version 2.0: update downloads it through UpdateService
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+        AppRule.idle();
+        Intent download = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("files/nim-2.0.apk", download.getStringExtra("url"));
+        Robolectric.buildIntentService(UpdateService.class, download).create().handleIntent();
+        AppRule.waitFor(() -> "新版本下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        File apk = new File(Environment.getExternalStorageDirectory(), "nim-2.0.apk");
+        assertEquals("NIM 2.0 package", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 }
