@@ -121,7 +121,7 @@ public class UserInfo {
      * getter never returns null.
      */
     public String getLevelImgBig() {
-        return levelImgBig + "";
+        return levelImgBig;
     }
 
     public long getOnlineTime() {

@@ -28,7 +28,7 @@ class MainLoginCallback implements RequestCallback<LoginInfo> {
 
         //刷新聊天
         if (fragment.mFragments[0] != null && fragment.mFragments[0] instanceof ConversationFragment) {
-            ((ConversationFragment) fragment.mFragments[0]).refresh();
+            ((ConversationFragment) fragment.mFragments[0]).refreshConversations();
         }
         //刷新好友
         if (fragment.mFragments[1] != null && fragment.mFragments[1] instanceof ContactNewFragment) {
