@@ -46,6 +46,7 @@ class ChangeTypeCallback implements Callback, Runnable {
       // A failed request falls back to the normal main screen.
       activity.loadRootFragment(R.id.fl_container, MainFragment.newInstance(false));
       activity.checkFloatWindow();
+      activity.handleIntent(activity.getIntent());
       return;
     }
     activity.changeTypeEntity = JsonUtil.fromJson(data, ChangeTypentity.class);
@@ -59,6 +60,7 @@ class ChangeTypeCallback implements Callback, Runnable {
     } else {
       activity.loadRootFragment(R.id.fl_container, MainFragment.newInstance(false));
       activity.checkFloatWindow();
+      activity.handleIntent(activity.getIntent());
     }
   }
 }

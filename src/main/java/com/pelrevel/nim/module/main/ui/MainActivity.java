@@ -133,11 +133,15 @@ public class MainActivity extends BaseActivity {
     /**
      * 处理通知栏点击带来的消息，锁屏界面打开时不处理
      */
-    private void handleIntent(Intent intent) {
+    void handleIntent(Intent intent) {
         if(ContactHelper.getInstance().hasActivity(FingerprintLockActivity.class)||ContactHelper.getInstance().hasActivity(PatternLockActivity.class)){
             return;
         }
         if (intent == null) {
+            return;
+        }
+        // At a start the chat waits for the main screen (ChangeTypeCallback hands the intent on).
+        if (findFragment(MainFragment.class) == null) {
             return;
         }
         if (!intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {

@@ -41,11 +41,13 @@ public class NotificationAndLockTest {
     }
 
     @Test
-    public void notificationOpensP2PThenTeamChat() {
-        MainActivity activity = app.startLoggedIn("13800000001", "123456");
-        app.newIntent(notification(NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "hi")));
-        P2PChatFragment p2p = activity.findFragment(P2PChatFragment.class);
-        assertEquals("bob", p2p.getArguments().getString("account"));
+    public void notificationOpensChatAtStartAndWhileRunning() {
+        app.startLoggedIn("13800000001", "123456");
+        // tapped while the app was closed: the chat opens once the start reaches the main screen
+        MainActivity activity = app.start(notification(NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "hi")));
+        AppRule.waitFor(() -> activity.findFragment(P2PChatFragment.class) != null);
+        assertEquals("bob", activity.findFragment(P2PChatFragment.class).getArguments().getString("account"));
+        // tapped while it runs
         app.newIntent(notification(NimServer.deliver("bob", "20001", SessionTypeEnum.Team, "hello team")));
         assertEquals("20001", activity.findFragment(TeamChatFragment.class).getArguments().getString("account"));
     }
