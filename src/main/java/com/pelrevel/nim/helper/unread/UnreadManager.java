@@ -1,5 +1,8 @@
 package com.pelrevel.nim.helper.unread;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The number of unread chat messages, as last counted by the main screen.
  */
@@ -7,6 +10,8 @@ public class UnreadManager {
 
     private static final UnreadManager INSTANCE = new UnreadManager();
     private int unreadCount;
+    /** The chat screens registered while they are shown (the team chat); nothing reads them yet. */
+    private final List<Object> screens = new ArrayList<>();
 
     public static UnreadManager getInstance() {
         return INSTANCE;
@@ -14,5 +19,13 @@ public class UnreadManager {
 
     public void setUnreadCount(int count) {
         unreadCount = count;
+    }
+
+    public void register(Object screen) {
+        screens.add(screen);
+    }
+
+    public void unregister(Object screen) {
+        screens.remove(screen);
     }
 }

@@ -299,8 +299,8 @@ public class TeamChatFragment extends BaseChatFragment {
      */
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         mTvNotice.stopScroll();
+        super.onDestroyView();
         registerTeamUpdateObserver(false);
         observeBroadcast(false);
     }
@@ -1020,6 +1020,7 @@ public class TeamChatFragment extends BaseChatFragment {
                 fragment.getArguments().putString("url", tabInfos.get(i).getTabUrl());
                 pendingFragments.add(fragment);
             }
+            switchTabFragment();
         }
     }
 
