@@ -10,7 +10,7 @@ import java.util.Map;
  * The team chat's endpoints: the chat gate (team power), tab pages, notice, function switches,
  * enabled customer services and links of a team, and the game list of the side panel. Seed key
  * teamChat: per team id {isOpenGame, notice, functions, tabs, customers, links}, and games. A
- * team's members (for the gate and who may close the notice) are those of the seed's teams.
+ * team's members (for the gate) are those of the seed's teams.
  */
 class ChatEndpoints {
 
@@ -33,7 +33,7 @@ class ChatEndpoints {
             case "queryTeamTabByTeamIdV2":
                 return list(team(p.get("tid")), "tabs");
             case "queryTeamNotice":
-                return notice(p.get("teamId"), me);
+                return notice(p.get("teamId"));
             case "queryTeamFunctionByTeamId":
                 JsonObject team = team(p.get("tid"));
                 return FrontEnd.ok(team == null ? new JsonObject() : team.get("functions"));
@@ -57,7 +57,7 @@ class ChatEndpoints {
      * whether it shows games.
      */
     private JsonObject power(String tid, JsonObject me) {
-        if (me != null && role(tid, me) == null) {
+        if (me != null && !isMember(tid, me)) {
             return FrontEnd.fail(FrontEnd.REFUSED, "您不是该群成员");
         }
         JsonObject team = team(tid);
@@ -66,33 +66,28 @@ class ChatEndpoints {
         return FrontEnd.ok(power);
     }
 
-    /**
-     * The team's notice; the owner and managers may close it (canClose 1).
-     */
-    private JsonObject notice(String tid, JsonObject me) {
+    private JsonObject notice(String tid) {
         JsonObject team = team(tid);
-        String role = me == null ? null : role(tid, me);
         JsonObject notice = new JsonObject();
         notice.addProperty("content", team == null ? "" : team.get("notice").getAsString());
-        notice.addProperty("canClose", "Owner".equals(role) || "Manager".equals(role) ? 1 : 0);
         return FrontEnd.ok(notice);
     }
 
     /**
-     * The user's role (Owner, Manager, Normal) in the seed team, or null when not a member.
+     * Whether the user is a member of the seed team.
      */
-    private String role(String tid, JsonObject me) {
+    private boolean isMember(String tid, JsonObject me) {
         String account = me.get("thirdAccId").getAsString();
         for (JsonElement t : seed.getAsJsonArray("teams")) {
             if (t.getAsJsonObject().get("id").getAsString().equals(tid)) {
                 for (JsonElement m : t.getAsJsonObject().getAsJsonArray("members")) {
                     if (m.getAsJsonObject().get("account").getAsString().equals(account)) {
-                        return m.getAsJsonObject().get("type").getAsString();
+                        return true;
                     }
                 }
             }
         }
-        return null;
+        return false;
     }
 
     private static JsonObject list(JsonObject team, String key) {

@@ -1,17 +1,12 @@
 package com.pelrevel.nim.api.result.entity;
 
 /**
- * A team's notice for the chat's marquee; canClose 1 lets the signed-in member close it.
+ * A team's notice for the chat's marquee.
  */
 public class TeamNotice {
     private String content;
-    private int canClose;
 
     public String getContent() {
         return content;
-    }
-
-    public int getCanClose() {
-        return canClose;
     }
 }

@@ -298,8 +298,8 @@ public class TeamChatFragment extends BaseChatFragment {
      * Releases what initTeamMember registered and stops the marquee scroll.
      */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    protected void releaseResources() {
+        super.releaseResources();
         mTvNotice.stopScroll();
         registerTeamUpdateObserver(false);
         observeBroadcast(false);

@@ -1,10 +1,11 @@
 package com.pelrevel.nim.module.chat.ui;
 
+import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.pelrevel.nim.api.result.entity.TeamNotice;
 import com.pelrevel.nim.network.callback.ApiCallback;
 
 /**
- * The team's notice for the marquee, and whether the signed-in member may close it.
+ * The team's notice for the marquee; the owner and managers may close it.
  */
 class TeamMembersSubscriber extends ApiCallback<TeamNotice> {
     final TeamChatFragment fragment;
@@ -18,7 +19,8 @@ class TeamMembersSubscriber extends ApiCallback<TeamNotice> {
     @Override
     public void onSuccess(TeamNotice data) {
         if (tid.equals(fragment.accountId)) {
-            fragment.canCloseNotice = data.getCanClose() == 1;
+            fragment.canCloseNotice = fragment.member != null && (fragment.member.getType() == TeamMemberType.Owner
+                    || fragment.member.getType() == TeamMemberType.Manager);
             fragment.setNotice(data.getContent());
         }
     }
