@@ -342,7 +342,9 @@ public class TeamChatFragment extends BaseChatFragment {
                 initTeamMember();
                 messageFragment.reload(account);
                 applyTeam(team);
-                loadMessages(account); loadTeamMembers(account); loadTeamDetail(account);
+                loadMessages(account);
+                loadTeamMembers(account);
+                loadTeamDetail(account);
             }
         }
         loadTeamConfig();

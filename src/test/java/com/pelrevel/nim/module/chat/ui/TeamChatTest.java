@@ -12,9 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.server.Events;
@@ -59,7 +59,7 @@ public class TeamChatTest {
         // 3 members, only the signed-in one online
         assertEquals("好友群(1/3)", text(chat, R.id.tv_title));
         Dialog announcement = ShadowDialog.getLatestDialog();
-        assertEquals("本群禁止发广告", ((android.widget.TextView) announcement.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("本群禁止发广告", ((TextView) announcement.findViewById(R.id.tv_content)).getText().toString());
         announcement.findViewById(R.id.btn_close).performClick();
         assertTrue(NimServer.teams.get("20001").member("alice").extension.containsKey("KEY_ANNOUNCEMENT_TIME"));
 
