@@ -1,4 +1,4 @@
-// Stand-in for AgentWeb 3.x (com.just:agentweb, not served): the members WebActivity calls.
+// Stand-in for AgentWeb 3.x/4.x (com.just.agentweb, not served): AgentWeb and its builder.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -7,35 +7,32 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 /**
- * A WebView put into a parent view, with the caller's clients, loading a URL. Built with
- * with(activity).setAgentWebParent(...)...createAgentWeb().ready().go(url); the options that only
- * style the real library's progress bar, error page, downloads and notifications are accepted and
- * not used. Back goes back in the page history.
+ * A plain android.webkit.WebView put in a parent layout, with a thin progress bar on top, the
+ * caller's clients and a title callback. Built with {@link #with}; the setters for downloads,
+ * security checks, the error page and other-app links are taken but have no effect here.
  */
 public class AgentWeb {
 
-    public enum SecurityType {
-        strict, dafault
-    }
-
     private final WebView webView;
 
-    private AgentWeb(WebView webView) {
+    AgentWeb(WebView webView) {
         this.webView = webView;
     }
 
-    public static Builder with(Activity activity) {
-        return new Builder(activity);
+    public static AgentBuilder with(Activity activity) {
+        return new AgentBuilder(activity);
     }
 
     public WebCreator getWebCreator() {
         return new WebCreator(webView);
     }
 
-    /** Back with a page history goes back a page and consumes the key. */
-    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
+    /** Back key: goes back in the page history when there is one and says it was handled. */
+    public boolean handleKeyEvent(int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -43,115 +40,144 @@ public class AgentWeb {
         return false;
     }
 
-    /**
-     * Collects the parent and the clients; each step returns the builder.
-     */
-    public static class Builder {
-        private final Activity activity;
-        private ViewGroup parent;
-        private ViewGroup.LayoutParams params;
-        private ChromeClientCallbackManager.ReceivedTitleCallback titleCallback;
-        private WebChromeClient chromeClient = new WebChromeClient();
-        private WebViewClient viewClient = new WebViewClient();
+    public enum SecurityType {
+        strict
+    }
 
-        Builder(Activity activity) {
+    /**
+     * Collects the page's parent and clients; go(url) creates the WebView and loads the url.
+     */
+    public static class AgentBuilder {
+        final Activity activity;
+        private ViewGroup parent;
+        private ViewGroup.LayoutParams layoutParams;
+        private boolean indicator;
+        private WebChromeClient webChromeClient;
+        private WebViewClient webViewClient;
+        private ChromeClientCallbackManager.ReceivedTitleCallback receivedTitleCallback;
+
+        AgentBuilder(Activity activity) {
             this.activity = activity;
         }
 
-        public Builder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
+        public AgentBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             this.parent = parent;
-            this.params = params;
+            this.layoutParams = layoutParams;
             return this;
         }
 
-        public Builder useDefaultIndicator() {
+        public AgentBuilder useDefaultIndicator() {
+            this.indicator = true;
             return this;
         }
 
-        public Builder defaultProgressBarColor() {
+        public AgentBuilder defaultProgressBarColor() {
             return this;
         }
 
-        public Builder setReceivedTitleCallback(ChromeClientCallbackManager.ReceivedTitleCallback callback) {
-            titleCallback = callback;
+        public AgentBuilder setReceivedTitleCallback(ChromeClientCallbackManager.ReceivedTitleCallback callback) {
+            this.receivedTitleCallback = callback;
             return this;
         }
 
-        public Builder setWebChromeClient(WebChromeClient client) {
-            chromeClient = client;
+        public AgentBuilder setWebChromeClient(WebChromeClient webChromeClient) {
+            this.webChromeClient = webChromeClient;
             return this;
         }
 
-        public Builder setWebViewClient(WebViewClient client) {
-            viewClient = client;
+        public AgentBuilder setWebViewClient(WebViewClient webViewClient) {
+            this.webViewClient = webViewClient;
             return this;
         }
 
-        public Builder setMainFrameErrorView(int layoutRes, int reloadId) {
+        public AgentBuilder setMainFrameErrorView(int errorLayout, int clickViewId) {
             return this;
         }
 
-        public Builder setSecurityType(SecurityType type) {
+        public AgentBuilder setSecurityType(SecurityType type) {
             return this;
         }
 
-        public Builder openParallelDownload() {
+        public AgentBuilder openParallelDownload() {
             return this;
         }
 
-        public Builder setNotifyIcon(int iconRes) {
+        public AgentBuilder setNotifyIcon(int icon) {
             return this;
         }
 
-        public Builder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
+        public AgentBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays openOtherPageWays) {
             return this;
         }
 
-        public Builder interceptUnkownUrl() {
+        public AgentBuilder interceptUnkownUrl() {
             return this;
         }
 
-        public Builder createAgentWeb() {
+        public AgentBuilder createAgentWeb() {
             return this;
         }
 
-        public Builder ready() {
+        public AgentBuilder ready() {
             return this;
         }
 
-        /** Adds the WebView to the parent and loads the URL. */
         public AgentWeb go(String url) {
+            FrameLayout frame = new FrameLayout(activity);
             WebView webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.setWebViewClient(viewClient);
-            webView.setWebChromeClient(new TitleChromeClient(chromeClient, titleCallback));
-            parent.addView(webView, params);
+            webView.getSettings().setDomStorageEnabled(true);
+            frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            ProgressBar progressBar = null;
+            if (indicator) {
+                progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
+                float density = activity.getResources().getDisplayMetrics().density;
+                frame.addView(progressBar, new FrameLayout.LayoutParams(-1, Math.round(3 * density)));
+            }
+            webView.setWebChromeClient(new ProgressChromeClient(webChromeClient, receivedTitleCallback, progressBar));
+            if (webViewClient != null) {
+                webView.setWebViewClient(webViewClient);
+            }
+            parent.addView(frame, layoutParams);
             webView.loadUrl(url);
             return new AgentWeb(webView);
         }
     }
 
     /**
-     * Passes progress to the caller's chrome client and titles to the title callback.
+     * Moves the progress bar, tells the title callback and passes both on to the caller's chrome
+     * client.
      */
-    static class TitleChromeClient extends WebChromeClient {
-        private final WebChromeClient client;
-        private final ChromeClientCallbackManager.ReceivedTitleCallback titleCallback;
+    static class ProgressChromeClient extends WebChromeClient {
+        final WebChromeClient delegate;
+        final ChromeClientCallbackManager.ReceivedTitleCallback titleCallback;
+        final ProgressBar progressBar;
 
-        TitleChromeClient(WebChromeClient client, ChromeClientCallbackManager.ReceivedTitleCallback titleCallback) {
-            this.client = client;
+        ProgressChromeClient(WebChromeClient delegate, ChromeClientCallbackManager.ReceivedTitleCallback titleCallback,
+                             ProgressBar progressBar) {
+            this.delegate = delegate;
             this.titleCallback = titleCallback;
+            this.progressBar = progressBar;
         }
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            client.onProgressChanged(view, newProgress);
+            if (progressBar != null) {
+                progressBar.setProgress(newProgress);
+                progressBar.setVisibility(newProgress >= 100 ? ProgressBar.GONE : ProgressBar.VISIBLE);
+            }
+            if (delegate != null) {
+                delegate.onProgressChanged(view, newProgress);
+            }
         }
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
             if (titleCallback != null) {
                 titleCallback.onReceivedTitle(view, title);
+            }
+            if (delegate != null) {
+                delegate.onReceivedTitle(view, title);
             }
         }
     }

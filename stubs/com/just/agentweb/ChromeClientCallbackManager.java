@@ -1,16 +1,14 @@
-// Stand-in for AgentWeb 3.x's ChromeClientCallbackManager (see AgentWeb).
+// Stand-in for AgentWeb 3.x (com.just.agentweb, not served): ChromeClientCallbackManager.
 package com.just.agentweb;
 
 import android.webkit.WebView;
 
 /**
- * Holds the page callbacks' types.
+ * Holder of the chrome-client callbacks an {@link AgentWeb} takes.
  */
 public class ChromeClientCallbackManager {
 
-    /**
-     * Receives the page's title.
-     */
+    /** Told each page title the WebView receives. */
     public interface ReceivedTitleCallback {
         void onReceivedTitle(WebView view, String title);
     }

@@ -298,9 +298,9 @@ public class TeamChatFragment extends BaseChatFragment {
      * Releases what initTeamMember registered and stops the marquee scroll.
      */
     @Override
-    protected void releaseResources() {
-        super.releaseResources();
+    public void onDestroyView() {
         mTvNotice.stopScroll();
+        super.onDestroyView();
         registerTeamUpdateObserver(false);
         observeBroadcast(false);
     }
