@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pelrevel.nim.AppRule;
-import com.pelrevel.nim.module.main.ui.MainActivity;
-
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +21,8 @@ final class ChatScreens {
     }
 
     /** Taps the notification of the message (MainActivity gets it as a new intent). */
-    static void tapNotification(MainActivity activity, IMMessage message) {
-        Intent intent = new Intent(activity, MainActivity.class).putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", message);
-        ReflectionHelpers.callInstanceMethod(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, intent));
-        AppRule.idle();
+    static void tapNotification(AppRule app, IMMessage message) {
+        app.newIntent(new Intent().putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", message));
     }
 
     /** The message rows shown ("Name: text"). */

@@ -34,7 +34,7 @@ public class P2PChatTest {
     @Test
     public void chatWithFriends() {
         MainActivity activity = app.startLoggedIn("13800000001", "123456");
-        tapNotification(activity, NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "在吗"));
+        tapNotification(app, NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "在吗"));
         P2PChatFragment chat = activity.findFragment(P2PChatFragment.class);
         assertEquals("Bob", text(chat, R.id.tv_title));
         assertEquals("[Bob: 在吗]", rows(chat).toString());
@@ -46,7 +46,7 @@ public class P2PChatTest {
         AppRule.waitFor(() -> rows(chat).contains("Bob: 好的"));
 
         // another friend's message: the same screen turns to that chat
-        tapNotification(activity, NimServer.deliver("service", "alice", SessionTypeEnum.P2P, "您好"));
+        tapNotification(app, NimServer.deliver("service", "alice", SessionTypeEnum.P2P, "您好"));
         assertSame(chat, activity.findFragment(P2PChatFragment.class));
         assertEquals("客服", text(chat, R.id.tv_title));
         assertEquals("[客服: 您好]", rows(chat).toString());

@@ -47,7 +47,7 @@ public class TeamChatTest {
 
     private TeamChatFragment open(String phone, String password) {
         MainActivity activity = app.startLoggedIn(phone, password);
-        tapNotification(activity, NimServer.deliver("carol", "20001", SessionTypeEnum.Team, "大家好"));
+        tapNotification(app, NimServer.deliver("carol", "20001", SessionTypeEnum.Team, "大家好"));
         TeamChatFragment chat = activity.findFragment(TeamChatFragment.class);
         AppRule.waitFor(() -> chat.getView().findViewById(R.id.ll_notice).isShown());
         return chat;
