@@ -44,12 +44,14 @@ class FrontEnd {
     private final Map<String, String> smsSent = new HashMap<>();
     private final ChatEndpoints chat;
     private final StartEndpoints start;
+    final MineEndpoints mine;
 
     FrontEnd(JsonObject seed) {
         this.seed = seed;
         users = seed.getAsJsonArray("users");
         chat = new ChatEndpoints(seed);
         start = new StartEndpoints(seed);
+        mine = new MineEndpoints(seed);
     }
 
     static JsonObject readSeed() throws IOException {
@@ -87,6 +89,8 @@ class FrontEnd {
                 JsonObject answer = new ContactEndpoints(seed).answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : chat.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : start.answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : mine.answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : WalletEndpoints.answer(seed, method, p, sessions.get(token));
                 return answer != null ? answer : new FindEndpoints(seed).answer(method, p, sessions.get(token));
         }
     }
