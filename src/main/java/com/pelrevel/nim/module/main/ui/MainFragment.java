@@ -65,6 +65,7 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
             mFragments[i] = new SupportFragment();
         }
         // Each tab's module puts its screen in its slot here.
+        mFragments[3] = com.pelrevel.nim.module.mine.ui.MineFragment.newInstance();
         mTabSegment = getView().findViewById(R.id.tab_segment);
         UnreadBadgeManager.getInstance().setBadgeView((MsgView) getView().findViewById(R.id.tv_unread));
         int[] titles = {R.string.tab_chat, R.string.tab_contact, R.string.tab_find, R.string.tab_mine};

@@ -1,0 +1,216 @@
+package com.pelrevel.nim.module.mine.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.netease.nimlib.sdk.server.NimServer;
+import com.pelrevel.nim.AppRule;
+import com.pelrevel.nim.helper.nim.config.NotificationPrefs;
+import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.login.ui.LoginFragment;
+import com.pelrevel.nim.module.main.ui.MainActivity;
+import com.pelrevel.nim.module.main.ui.UserSessionManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 26 to 29 and 5: the mine tab's header and sign-in, the profile's nickname, favourites,
+ * settings and logout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    @Rule
+    public final AppRule app = new AppRule();
+
+    /** Logs alice in and opens the mine tab; the header shows her once the profile is loaded. */
+    static MainActivity openMine(AppRule app) {
+        MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        click(activity.getWindow().getDecorView(), "我的");
+        return activity;
+    }
+
+    /** Clicks the view showing text, or its nearest clickable ancestor (a list row). */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppRule.idle();
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the mine tab's menu to its end and opens the row. */
+    static void openRow(MainActivity activity, String name) {
+        RecyclerView menu = activity.findViewById(R.id.list);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        AppRule.idle();
+        click(activity.getWindow().getDecorView(), name);
+    }
+
+    static void waitForText(MainActivity activity, String text) {
+        AppRule.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
+    }
+
+    @Test
+    public void headerShowsUserAndSignInWorksOncePerDay() {
+        MainActivity activity = openMine(app);
+        waitForText(activity, "ID:alice");
+        assertEquals("Alice", ((TextView) activity.findViewById(R.id.tv_userName)).getText().toString());
+
+        activity.findViewById(R.id.layout_sign).performClick();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("今日未签到，已连续签到0天", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppRule.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the next tap shows today as signed; signing again is refused by the server
+        ShadowDialog.reset();
+        activity.findViewById(R.id.layout_sign).performClick();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("今日已签到，已连续签到1天", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppRule.waitFor(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void nicknameIsSavedOnTheServer() {
+        MainActivity activity = openMine(app);
+        waitForText(activity, "ID:alice");
+        activity.findViewById(R.id.layout).performClick();
+        AppRule.idle();
+        click(activity.getWindow().getDecorView(), "昵称");
+        EditText name = activity.findViewById(R.id.edt_name);
+        assertEquals("Alice", name.getText().toString());
+
+        name.setText(" ");
+        click(activity.getWindow().getDecorView(), "完成");
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+
+        name.setText("Ally");
+        click(activity.getWindow().getDecorView(), "完成");
+        waitForText(activity, "二维码名片");
+        assertNotNull(find(activity.getWindow().getDecorView(), "Ally"));
+
+        // back on the mine tab the header is loaded again from the server
+        activity.onBackPressed();
+        AppRule.idle();
+        waitForText(activity, "ID:alice");
+        waitForText(activity, "Ally");
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void favouritesPageDeleteAndDetail() {
+        MainActivity activity = openMine(app);
+        click(activity.getWindow().getDecorView(), "收藏");
+        waitForText(activity, "收藏消息 25");
+        RecyclerView list = activity.findFragment(FavoriteListFragment.class).mList;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRule.idle();
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() >= 25);
+        list.scrollToPosition(0);
+        AppRule.idle();
+
+        View row = find(activity.getWindow().getDecorView(), "收藏消息 25");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        ListView actions = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        actions.performItemClick(actions.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppRule.waitFor(() -> "已删除".equals(ShadowToast.getTextOfLatestToast()));
+        AppRule.waitFor(() -> find(activity.getWindow().getDecorView(), "收藏消息 25") == null);
+        assertEquals(24, list.getAdapter().getItemCount() - 1);
+
+        click(activity.getWindow().getDecorView(), "收藏消息 24");
+        waitForText(activity, "详情");
+        assertTrue(text(activity.findFragment(FavoriteDetailFragment.class).mTvFrom).startsWith("来自  Bob  "));
+    }
+
+    @Test
+    public void settingsPushDetailDoNotDisturbAndFeedback() {
+        MainActivity activity = openMine(app);
+        openRow(activity, "设置");
+        waitForText(activity, "通知显示详情");
+        activity.findFragment(SetFragment.class).mList.findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.sw_toggle).performClick();
+        AppRule.idle();
+        assertTrue(NimServer.pushShowNoDetail);
+
+        click(activity.getWindow().getDecorView(), "免打扰");
+        ((CompoundButton) activity.findViewById(R.id.sw_no_disturb)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.edt_start)).setText("25:00");
+        click(activity.getWindow().getDecorView(), "完成");
+        assertEquals("请按 HH:mm 输入时间", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.edt_start)).setText("23:00");
+        click(activity.getWindow().getDecorView(), "完成");
+        waitForText(activity, "23:00到08:00");
+        assertTrue(NotificationPrefs.getConfig().downTimeToggle);
+
+        click(activity.getWindow().getDecorView(), "意见反馈");
+        waitForText(activity, "问题反馈");
+        click(activity.getWindow().getDecorView(), "提交");
+        assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
+        click(activity.getWindow().getDecorView(), "问题反馈");
+        ((EditText) activity.findViewById(R.id.ed_content)).setText("收藏列表能否按来源筛选");
+        click(activity.getWindow().getDecorView(), "提交");
+        AppRule.waitFor(() -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
+        waitForText(activity, "通知显示详情");
+    }
+
+    @Test
+    public void logoutReturnsToTheStart() {
+        MainActivity activity = openMine(app);
+        openRow(activity, "设置");
+        waitForText(activity, "退出登录");
+        activity.findViewById(R.id.btn_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertFalse(UserSessionManager.getInstance().isLoggedIn());
+
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        ShadowDialog.reset();
+        MainActivity again = app.start(next);
+        app.acceptConsent();
+        assertNotNull(again.findFragment(LoginFragment.class));
+    }
+}
