@@ -80,7 +80,7 @@ class FrontEnd {
                 JsonObject me = sessions.get(token);
                 return me == null ? fail(NO_SESSION, "登录已失效，请重新登录") : ok(userInfo(me));
             default:
-                return null;
+                return MineMoreEndpoints.answer(seed, method, p, sessions.get(token));
         }
     }
 

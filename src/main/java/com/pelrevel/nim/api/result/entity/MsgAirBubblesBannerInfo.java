@@ -14,4 +14,8 @@ public class MsgAirBubblesBannerInfo {
         this.imgRes = imgRes;
         this.action = action;
     }
+
+    public int getImgRes() {
+        return imgRes;
+    }
 }

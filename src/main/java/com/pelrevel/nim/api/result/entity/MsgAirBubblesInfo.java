@@ -19,4 +19,20 @@ public class MsgAirBubblesInfo {
         this.bgRes = bgRes;
         this.dialogRes = dialogRes;
     }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getBgRes() {
+        return bgRes;
+    }
+
+    public int getDialogRes() {
+        return dialogRes;
+    }
 }

@@ -32,6 +32,7 @@ import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.api.result.entity.DeviceInfoEntity;
 import com.pelrevel.nim.api.result.entity.EmptyData;
 import com.pelrevel.nim.api.result.entity.QNYInfo;
+import com.pelrevel.nim.config.QiniuConfig;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.chat.adapter.AddPicAdapter;
 import com.pelrevel.nim.mvp.mine.presenter.ComplaintPresenter;
@@ -352,7 +353,7 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
     @SuppressLint("CheckResult")
     private void uploadImages() {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(QiniuConfig.get());
         }
         uploadedCount = 0;
         for (int i = 0; i < normalImagePaths.size(); i++) {
@@ -378,7 +379,7 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
      * "feedback/img/" + random UUID name, retries included. The trailing null passes no upload
      * options, and qnyInfo must already be set.
      */
-    private void uploadFile(File imgFile, String originImagePath, String imageKey) {
+    void uploadFile(File imgFile, String originImagePath, String imageKey) {
         if (imgFile == null) {
             imgFile = new File(originImagePath);
         }
@@ -391,6 +392,13 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
     }
 
 
+    @Override
+    protected void releaseResources() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+    }
+
     LocationListener locationListener = new ComplaintsLocationListener(this);
     private String locationProvider;
 
@@ -398,7 +406,7 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
      * Prefers GPS, then network. With neither enabled it returns and the coordinates stay empty.
      */
     private void requestLocation() {
-        LocationManager locationManager = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
         //获取所有可用的位置提供器
         List<String> providers = locationManager.getProviders(true);
         if (providers.contains(LocationManager.GPS_PROVIDER)) {
@@ -415,13 +423,14 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
                 != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
+            return;
+        } else {
             Location location = locationManager.getLastKnownLocation(locationProvider);
             if (location != null) {
                 updateLocation(location);
             } else{
              Log.d("print","location: 无法");
             }
-        } else {
             // Updates come at most every 10000 ms and only after a move of at least 1 metre.
             locationManager.requestLocationUpdates(locationProvider, 10000, 1,
                     locationListener);
@@ -431,7 +440,7 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
     /**
      * Stores the coordinates as decimal strings; a null location clears both to empty strings.
      */
-    private void updateLocation(Location location) {
+    void updateLocation(Location location) {
         if(location!=null) {
             latitude = location.getLatitude()+"";
             longitude = location.getLongitude()+"";

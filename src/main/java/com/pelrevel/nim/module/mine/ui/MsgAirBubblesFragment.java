@@ -89,7 +89,7 @@ public class MsgAirBubblesFragment extends BaseMvpFragment implements BubbleDial
         mBubbleList.add(new MsgAirBubblesInfo("car", "复古轿车", 7, R.mipmap.bg_car, R.mipmap.msg_dialog_car));
         mBubbleList.add(new MsgAirBubblesInfo("jingli", "红黑锦鲤", 8, R.mipmap.bg_jingli, R.mipmap.msg_dialog_jinli));
         mBubbleList.add(new MsgAirBubblesInfo("panda", "萌萌熊猫", 9, R.mipmap.bg_xiongmao, R.mipmap.msg_dialog_panda));
-        mBubbleList.add(new MsgAirBubblesInfo("pineapple", "清新菠萝", 9, R.mipmap.bg_boluo, R.mipmap.msg_dialog_boluo));
+        mBubbleList.add(new MsgAirBubblesInfo("pineapple", "清新菠萝", 10, R.mipmap.bg_boluo, R.mipmap.msg_dialog_boluo));
         mAdapter = new MsgAirBubblesAdapter(mBubbleList);
         mAdapter.setOnBubbleClickListener(new BubbleItemClickListener(this));
         rv_msg_bubbles.setAdapter(mAdapter);
@@ -148,13 +148,13 @@ public class MsgAirBubblesFragment extends BaseMvpFragment implements BubbleDial
         }
     }
 
-    private void showBubbleDialog(MsgAirBubblesInfo info) {
+    void showBubbleDialog(MsgAirBubblesInfo info) {
         // This fragment is the dialog's listener, so the dialog can call saveBubbleStyle with the
         // chosen tag.
-        BubbleDialog dialog = new BubbleDialog(mActivity, ScreenUtil.getDialogWidth());
+        BubbleDialog dialog = new BubbleDialog(mActivity, ScreenUtil.getDialogWidth(0.7));
         dialog.setBubbleDialogListener(this);
         dialog.setBubbleInfo(info);
-        dialog.showDialog();
+        dialog.show();
     }
 
     private void updateUserInfo(Map<UserInfoFieldEnum, Object> fields) {

@@ -20,7 +20,7 @@ import com.pelrevel.nim.api.result.entity.TimeRedInfo;
 import com.pelrevel.nim.dialog.RedReceivedDialog;
 import com.pelrevel.nim.mvp.mine.presenter.TimeRedPresenter;
 import com.pelrevel.nim.mvp.mine.view.TimeRedView;
-import com.pelrevel.nim.helper.AccountHelper;
+import com.pelrevel.nim.util.AccountHelper;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.mine.adapter.TimeRedAdapter;
 import com.pelrevel.nim.widget.AutoRecyclerView;
@@ -106,6 +106,8 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
 
     String money;
 
+    private boolean polling;
+
 
     public static TimeRedFragment newInstance() {
         Bundle args = new Bundle();
@@ -164,6 +166,11 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
      * Runs each time a non-empty receive list arrives.
      */
     private void startPolling() {
+        // One ticker per view, however often the list reloads.
+        if (polling) {
+            return;
+        }
+        polling = true;
 
         io.reactivex.Observable.interval(0L, 2L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -219,11 +226,12 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
                 for(int i = 0; i < data.size(); i++){
                     // If several entries match the current user, money ends up with the last
                     // match.
-                    if(AccountHelper.getUserId().equals(data.get(i).getUserId())){
+                    if(AccountHelper.getAccount().equals(data.get(i).getUserId())){
                         money = data.get(i).getMoney();
                     }
                 }
-                // New entries are appended to the existing list rather than replacing it.
+                // A reload replaces the rows (notes 5.14: they were appended).
+                redList.clear();
                 redList.addAll(data);
                 redAdapter.notifyDataSetChanged();
                 startPolling();
@@ -238,6 +246,7 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
     public void onDestroyView() {
         super.onDestroyView();
         StatusBarUtils.resetMode(mContext);
+        polling = false;
         // The timer is cancelled so onTick never writes to views that were unbound with the
         // destroyed view.
         if (countDownTimer != null) {
@@ -315,7 +324,7 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
         if (data == null) return;
         RedReceivedDialog dialog = new RedReceivedDialog(mContext);
         dialog.setMoney(data.getMoney());
-        dialog.showDialog();
+        dialog.show();
         if (mPresenter != null) {
             mPresenter.loadReceiveList();
         }
