@@ -43,11 +43,13 @@ class FrontEnd {
      */
     private final Map<String, String> smsSent = new HashMap<>();
     private final ChatEndpoints chat;
+    final MineEndpoints mine;
 
     FrontEnd(JsonObject seed) {
         this.seed = seed;
         users = seed.getAsJsonArray("users");
         chat = new ChatEndpoints(seed);
+        mine = new MineEndpoints(seed);
     }
 
     static JsonObject readSeed() throws IOException {
@@ -82,7 +84,8 @@ class FrontEnd {
                 JsonObject me = sessions.get(token);
                 return me == null ? fail(NO_SESSION, "登录已失效，请重新登录") : ok(userInfo(me));
             default:
-                return chat.answer(method, p, sessions.get(token));
+                JsonObject chatAnswer = chat.answer(method, p, sessions.get(token));
+                return chatAnswer != null ? chatAnswer : mine.answer(method, p, sessions.get(token));
         }
     }
 
