@@ -84,8 +84,9 @@ class FrontEnd {
                 JsonObject me = sessions.get(token);
                 return me == null ? fail(NO_SESSION, "登录已失效，请重新登录") : ok(userInfo(me));
             default:
-                JsonObject chatAnswer = chat.answer(method, p, sessions.get(token));
-                return chatAnswer != null ? chatAnswer : mine.answer(method, p, sessions.get(token));
+                JsonObject answer = chat.answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : mine.answer(method, p, sessions.get(token));
+                return answer != null ? answer : WalletEndpoints.answer(seed, method, p, sessions.get(token));
         }
     }
 
