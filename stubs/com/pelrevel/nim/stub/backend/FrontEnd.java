@@ -42,10 +42,14 @@ class FrontEnd {
      * The SMS code last sent to each phone number.
      */
     private final Map<String, String> smsSent = new HashMap<>();
+    private final ChatEndpoints chat;
+    final MineEndpoints mine;
 
     FrontEnd(JsonObject seed) {
         this.seed = seed;
         users = seed.getAsJsonArray("users");
+        chat = new ChatEndpoints(seed);
+        mine = new MineEndpoints(seed);
     }
 
     static JsonObject readSeed() throws IOException {
@@ -80,7 +84,10 @@ class FrontEnd {
                 JsonObject me = sessions.get(token);
                 return me == null ? fail(NO_SESSION, "登录已失效，请重新登录") : ok(userInfo(me));
             default:
-                return MineMoreEndpoints.answer(seed, method, p, sessions.get(token));
+                JsonObject answer = chat.answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : mine.answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : WalletEndpoints.answer(seed, method, p, sessions.get(token));
+                return answer != null ? answer : MineMoreEndpoints.answer(seed, method, p, sessions.get(token));
         }
     }
 

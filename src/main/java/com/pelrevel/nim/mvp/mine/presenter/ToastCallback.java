@@ -5,13 +5,12 @@ import com.pelrevel.nim.network.callback.ApiCallback;
 import lib.common.core.base.BaseFragment;
 
 /**
- * An answer of the mall screens' calls: a refusal or a failed call is shown as a toast; the
- * subclass says what an answer does.
+ * Observes one backend call and shows the server's refusal or the failure as a toast.
  */
-abstract class ToastCallback<T> extends ApiCallback<T> {
+public abstract class ToastCallback<T> extends ApiCallback<T> {
     final BaseFragment fragment;
 
-    ToastCallback(BaseFragment fragment) {
+    public ToastCallback(BaseFragment fragment) {
         this.fragment = fragment;
     }
 
