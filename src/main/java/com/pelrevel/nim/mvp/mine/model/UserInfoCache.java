@@ -10,6 +10,10 @@ public class UserInfoCache implements Serializable {
     private String accId;
     private String userName;
 
+    public String getAccId() {
+        return accId;
+    }
+
     public void setAccId(String accId) {
         this.accId = accId;
     }

@@ -26,13 +26,25 @@ public class LockTypeManager {
      * Opens the lock screen of the chosen lock; nothing when no lock is set.
      */
     public void load() {
-        int type = (Integer) SpUtils.get(App.getContext(), "LOCK_TYPE", NONE);
+        int type = getType();
         Class<?> screen = type == FINGERPRINT ? FingerprintLockActivity.class
                 : type == PATTERN ? PatternLockActivity.class : null;
         if (screen != null) {
             App.getContext().startActivity(new Intent(App.getContext(), screen)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
+    }
+
+    public int getType() {
+        return (Integer) SpUtils.get(App.getContext(), "LOCK_TYPE", NONE);
+    }
+
+    /**
+     * Chooses the lock (lock management); pattern is the unlocking pattern for PATTERN, else "".
+     */
+    public void save(int type, String pattern) {
+        SpUtils.put(App.getContext(), "LOCK_TYPE", type);
+        SpUtils.put(App.getContext(), "LOCK_PATTERN", pattern);
     }
 
     /**
