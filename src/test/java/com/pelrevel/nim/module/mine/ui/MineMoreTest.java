@@ -2,6 +2,7 @@ package com.pelrevel.nim.module.mine.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.uinfo.UserService;
@@ -80,7 +80,7 @@ public class MineMoreTest {
         click("消息气泡");
         click("甜甜草莓");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        assertEquals(null, extension().get("msg_air_bubbles"));
+        assertNull(extension().get("msg_air_bubbles"));
         click("甜甜草莓");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         AppRule.idle();
@@ -236,8 +236,7 @@ public class MineMoreTest {
     }
 
     static JsonObject alice() throws Exception {
-        JsonArray users = seed().getAsJsonArray("users");
-        return users.get(0).getAsJsonObject();
+        return seed().getAsJsonArray("users").get(0).getAsJsonObject();
     }
 
     static Object field(Object owner, Class<?> type, String name) throws Exception {
