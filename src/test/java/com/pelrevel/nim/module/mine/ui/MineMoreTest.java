@@ -64,12 +64,13 @@ public class MineMoreTest {
         activity.findViewById(R.id.layout_red_packet).performClick();
         AppRule.waitFor(() -> activity.findViewById(R.id.iv_btn) != null && activity.findViewById(R.id.iv_btn).isEnabled());
         TimeRedFragment page = activity.findFragment(TimeRedFragment.class);
-        assertEquals(2, page.mList.getAdapter().getItemCount());
+        AppRule.waitFor(() -> page.mList.getAdapter().getItemCount() == 2);
         activity.findViewById(R.id.iv_btn).performClick();
         AppRule.waitFor(() -> dialogText(R.id.tv_money).equals("8.88金币"));
         assertEquals(1008.88, alice().get("amount").getAsDouble(), 0.001);
         // the page reloads: one row more, not the list twice, and the button is spent
-        AppRule.waitFor(() -> !activity.findViewById(R.id.iv_btn).isEnabled());
+        AppRule.waitFor(() -> !activity.findViewById(R.id.iv_btn).isEnabled() && page.mList.getAdapter().getItemCount() > 2);
+        AppRule.idle();
         assertEquals(3, page.mList.getAdapter().getItemCount());
         assertEquals("已领取8.88金币", text(activity.findViewById(R.id.tv_money)));
     }
