@@ -89,6 +89,7 @@ class FrontEnd {
                 JsonObject answer = chat.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : mine.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : WalletEndpoints.answer(seed, method, p, sessions.get(token));
+                answer = answer != null ? answer : MineMoreEndpoints.answer(seed, method, p, sessions.get(token));
                 return answer != null ? answer : start.answer(method, p, sessions.get(token));
         }
     }
