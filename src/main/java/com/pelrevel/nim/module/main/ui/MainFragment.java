@@ -78,6 +78,7 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
         }
         // Each tab's module puts its screen in its slot here.
         mFragments[1] = ContactNewFragment.newInstance();
+        mFragments[2] = com.pelrevel.nim.module.find.ui.FindFragment.newInstance();
         mFragments[3] = com.pelrevel.nim.module.mine.ui.MineFragment.newInstance();
         mTabSegment = getView().findViewById(R.id.tab_segment);
         UnreadBadgeManager.getInstance().setBadgeView((MsgView) getView().findViewById(R.id.tv_unread));
