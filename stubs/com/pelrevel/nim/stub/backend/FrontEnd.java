@@ -43,12 +43,14 @@ class FrontEnd {
      */
     private final Map<String, String> smsSent = new HashMap<>();
     private final ChatEndpoints chat;
+    private final StartEndpoints start;
     final MineEndpoints mine;
 
     FrontEnd(JsonObject seed) {
         this.seed = seed;
         users = seed.getAsJsonArray("users");
         chat = new ChatEndpoints(seed);
+        start = new StartEndpoints(seed);
         mine = new MineEndpoints(seed);
     }
 
@@ -87,8 +89,10 @@ class FrontEnd {
                 JsonObject answer = new CircleGameEndpoints(seed).answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : new ContactEndpoints(seed).answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : chat.answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : start.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : mine.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : WalletEndpoints.answer(seed, method, p, sessions.get(token));
+                answer = answer != null ? answer : MineMoreEndpoints.answer(seed, method, p, sessions.get(token));
                 return answer != null ? answer : new FindEndpoints(seed).answer(method, p, sessions.get(token));
         }
     }

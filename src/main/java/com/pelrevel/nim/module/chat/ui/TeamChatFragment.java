@@ -299,8 +299,8 @@ public class TeamChatFragment extends BaseChatFragment {
      */
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         mTvNotice.stopScroll();
+        super.onDestroyView();
         registerTeamUpdateObserver(false);
         observeBroadcast(false);
     }
@@ -342,7 +342,9 @@ public class TeamChatFragment extends BaseChatFragment {
                 initTeamMember();
                 messageFragment.reload(account);
                 applyTeam(team);
-                loadMessages(account); loadTeamMembers(account); loadTeamDetail(account);
+                loadMessages(account);
+                loadTeamMembers(account);
+                loadTeamDetail(account);
             }
         }
         loadTeamConfig();
