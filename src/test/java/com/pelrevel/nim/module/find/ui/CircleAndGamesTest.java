@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -114,6 +115,13 @@ public class CircleAndGamesTest {
         sheet.performItemClick(sheet.getChildAt(0), 0, 0);
         AppRule.waitFor(() -> !shown(activity, "Alice：好看"));
         assertEquals(1, TeamApiService.getInstance().getCircleList(0, 20).blockingFirst().getData().get(0).getReplyInfo().size());
+
+        // alice's own post: delete it from its detail
+        activity.onBackPressed();
+        click(activity, "今天天气很好");
+        click(activity, "删除");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRule.waitFor(() -> !shown(activity, "今天天气很好") && shown(activity, "周末去爬山了"));
     }
 
     @Test
