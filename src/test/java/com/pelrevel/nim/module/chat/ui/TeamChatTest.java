@@ -107,6 +107,12 @@ public class TeamChatTest {
         // a screen-board broadcast for this team shows on the board
         NimServer.broadcast("{\"tid\":\"20001\",\"sendRecord\":\"今晚八点开奖\",\"sendTime\":\"20:00\",\"sendUserName\":\"Bob\"}");
         assertEquals("今晚八点开奖", text(chat, R.id.tv_screen_content));
+
+        // a customer service: added as a friend, its chat opens
+        MainActivity activity = (MainActivity) chat.getActivity();
+        ((RecyclerView) chat.getView().findViewById(R.id.rv_customer_team)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRule.idle();
+        assertEquals("客服", text(activity.findFragment(P2PChatFragment.class), R.id.tv_title));
     }
 
     @Test
