@@ -95,6 +95,12 @@ public class ContactsTest {
         assertTrue(shows("Bob"));
         assertTrue(shows("客服"));
         assertFalse(shows("Carol"));
+        tap("客服");
+        // a customer's card offers the chat only
+        assertTrue(shows("发消息"));
+        assertFalse(shows("删除好友"));
+        activity.findFragment(UserProfileFragment.class).pop();
+        AppRule.idle();
         tap("客户");
         AppRule.waitFor(() -> shows("Carol"));
         assertTrue(shows("ID：service"));
