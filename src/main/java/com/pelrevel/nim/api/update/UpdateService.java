@@ -42,6 +42,7 @@ public class UpdateService extends IntentService {
         File file = new File(Environment.getExternalStorageDirectory(), getFileName(url));
         int status = 1;
         try {
+            file.getParentFile().mkdirs();
             ResponseBody body = TeamApiService.getInstance().downloadFile(url).blockingFirst();
             long total = Math.max(1, body.contentLength());
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
