@@ -86,11 +86,13 @@ class FrontEnd {
                 JsonObject me = sessions.get(token);
                 return me == null ? fail(NO_SESSION, "登录已失效，请重新登录") : ok(userInfo(me));
             default:
-                JsonObject answer = new ContactEndpoints(seed).answer(method, p, sessions.get(token));
+                JsonObject answer = new CircleGameEndpoints(seed).answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : new ContactEndpoints(seed).answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : chat.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : start.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : mine.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : WalletEndpoints.answer(seed, method, p, sessions.get(token));
+                answer = answer != null ? answer : MineMoreEndpoints.answer(seed, method, p, sessions.get(token));
                 return answer != null ? answer : new FindEndpoints(seed).answer(method, p, sessions.get(token));
         }
     }
