@@ -43,15 +43,15 @@ class FrontEnd {
      */
     private final Map<String, String> smsSent = new HashMap<>();
     private final ChatEndpoints chat;
-    final MineEndpoints mine;
     private final StartEndpoints start;
+    final MineEndpoints mine;
 
     FrontEnd(JsonObject seed) {
         this.seed = seed;
         users = seed.getAsJsonArray("users");
         chat = new ChatEndpoints(seed);
-        mine = new MineEndpoints(seed);
         start = new StartEndpoints(seed);
+        mine = new MineEndpoints(seed);
     }
 
     static JsonObject readSeed() throws IOException {
@@ -86,12 +86,22 @@ class FrontEnd {
                 JsonObject me = sessions.get(token);
                 return me == null ? fail(NO_SESSION, "登录已失效，请重新登录") : ok(userInfo(me));
             default:
-                JsonObject answer = chat.answer(method, p, sessions.get(token));
+                JsonObject answer = new CircleGameEndpoints(seed).answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : new ContactEndpoints(seed).answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : chat.answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : start.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : mine.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : WalletEndpoints.answer(seed, method, p, sessions.get(token));
                 answer = answer != null ? answer : MineMoreEndpoints.answer(seed, method, p, sessions.get(token));
-                return answer != null ? answer : start.answer(method, p, sessions.get(token));
+                return answer != null ? answer : new FindEndpoints(seed).answer(method, p, sessions.get(token));
         }
+    }
+
+    /**
+     * The web page at web/&lt;path&gt; (the app's ApiConstants.WEB_BASE_URL), or null.
+     */
+    byte[] webPage(String path, Map<String, String> query) {
+        return new FindEndpoints(seed).page(path, query);
     }
 
     /**

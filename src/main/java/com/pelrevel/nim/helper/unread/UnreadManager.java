@@ -1,17 +1,17 @@
 package com.pelrevel.nim.helper.unread;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
- * The number of unread chat messages, as last counted by the main screen.
+ * The number of unread chat messages, as last counted by the main screen, and the screens
+ * subscribed to unread changes while they show.
  */
 public class UnreadManager {
 
     private static final UnreadManager INSTANCE = new UnreadManager();
     private int unreadCount;
-    /** The chat screens registered while they are shown (the team chat); nothing reads them yet. */
-    private final List<Object> screens = new ArrayList<>();
+    private final Set<Object> subscribers = new HashSet<>();
 
     public static UnreadManager getInstance() {
         return INSTANCE;
@@ -21,11 +21,22 @@ public class UnreadManager {
         unreadCount = count;
     }
 
-    public void register(Object screen) {
-        screens.add(screen);
+    public void register(Object subscriber) {
+        subscribers.add(subscriber);
     }
 
-    public void unregister(Object screen) {
-        screens.remove(screen);
+    public void unregister(Object subscriber) {
+        subscribers.remove(subscriber);
+    }
+
+    /**
+     * A screen subscribed to unread changes (the find tab).
+     */
+    public interface UnreadListener {
+        void onUnreadEvent(ContactEvent event);
+
+        void onUnreadStart();
+
+        void onUnreadStop();
     }
 }

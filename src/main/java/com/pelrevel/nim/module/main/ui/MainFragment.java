@@ -18,6 +18,7 @@ import com.pelrevel.nim.api.result.entity.CheckUpdateInfo;
 import com.pelrevel.nim.dialog.UpdateDialog;
 import com.pelrevel.nim.helper.badge.UnreadBadgeManager;
 import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.contact.ui.ContactNewFragment;
 import com.pelrevel.nim.network.TeamApiService;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -76,6 +77,8 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
             mFragments[i] = new SupportFragment();
         }
         // Each tab's module puts its screen in its slot here.
+        mFragments[1] = ContactNewFragment.newInstance();
+        mFragments[2] = com.pelrevel.nim.module.find.ui.FindFragment.newInstance();
         mFragments[3] = com.pelrevel.nim.module.mine.ui.MineFragment.newInstance();
         mTabSegment = getView().findViewById(R.id.tab_segment);
         UnreadBadgeManager.getInstance().setBadgeView((MsgView) getView().findViewById(R.id.tv_unread));
