@@ -28,6 +28,14 @@ public class MessageBuilder {
     }
 
     /**
+     * A copy of the message (its content and attachment) to send to another session.
+     */
+    public static IMMessage createForwardMessage(IMMessage message, String sessionId, SessionTypeEnum sessionType) {
+        return new MessageImpl(sessionId, sessionType, message.getMsgType(), message.getContent(),
+                message.getAttachment(), null, System.currentTimeMillis());
+    }
+
+    /**
      * An anchor for history queries: it stands at the given time, 0 meaning after every message.
      */
     public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {

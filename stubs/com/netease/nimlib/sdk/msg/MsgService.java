@@ -96,6 +96,22 @@ public class MsgService {
         }
     }
 
+    /**
+     * Sets every session's unread count to 0.
+     */
+    public void clearAllUnreadCount() {
+        List<RecentContact> cleared = new ArrayList<>();
+        for (RecentContactImpl stored : NimServer.recentsOf(NimServer.account()).values()) {
+            if (stored.unread > 0) {
+                stored.unread = 0;
+                cleared.add(stored);
+            }
+        }
+        if (!cleared.isEmpty()) {
+            Events.recentContact.fire(cleared);
+        }
+    }
+
     private static RecentContactImpl stored(RecentContact recent) {
         return NimServer.recentsOf(NimServer.account()).get(NimServer.key(recent.getContactId(), recent.getSessionType()));
     }
@@ -227,7 +243,7 @@ public class MsgService {
         List<MsgIndexRecord> records = new ArrayList<>();
         for (List<MessageImpl> list : hits.values()) {
             if (records.size() < limit) {
-                records.add(new MsgIndexRecord(list.get(0), list.size()));
+                records.add(new MsgIndexRecord(list.get(0), list.size(), keyword));
             }
         }
         return records;
@@ -241,7 +257,7 @@ public class MsgService {
         List<MsgIndexRecord> records = new ArrayList<>();
         for (int i = session.size() - 1; i >= 0; i--) {
             if (matches(session.get(i), keyword)) {
-                records.add(new MsgIndexRecord(session.get(i), 1));
+                records.add(new MsgIndexRecord(session.get(i), 1, keyword));
             }
         }
         return records;

@@ -162,6 +162,13 @@ public class SupportFragment extends Fragment {
         FragmentStack.popTo(getFragmentManager(), getId(), targetClass, includeTarget, animator());
     }
 
+    /** The fragment below this one in its container, or null. */
+    public SupportFragment getPreFragment() {
+        java.util.List<SupportFragment> stack = FragmentStack.of(getFragmentManager(), getId());
+        int index = stack.indexOf(this);
+        return index > 0 ? stack.get(index - 1) : null;
+    }
+
     /** The last fragment of the class in this one's fragment manager, or null. */
     public <T extends SupportFragment> T findFragment(Class<T> fragmentClass) {
         return FragmentStack.find(getFragmentManager(), fragmentClass);

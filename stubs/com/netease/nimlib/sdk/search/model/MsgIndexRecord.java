@@ -13,10 +13,17 @@ public final class MsgIndexRecord implements Serializable {
 
     private final IMMessage message;
     private final int count;
+    private final String query;
 
-    public MsgIndexRecord(IMMessage message, int count) {
+    public MsgIndexRecord(IMMessage message, int count, String query) {
         this.message = message;
         this.count = count;
+        this.query = query;
+    }
+
+    /** The keyword searched for. */
+    public String getQuery() {
+        return query;
     }
 
     public String getSessionId() {

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.business.session.module.ModuleProxy;
+import com.netease.nim.uikit.business.session.module.MsgLongClickListener;
 import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx;
 import com.netease.nim.uikit.common.fragment.TFragment;
 import com.netease.nimlib.sdk.NIMClient;
@@ -40,6 +41,8 @@ public class MessageFragment extends TFragment implements ModuleProxy {
     private String muteHint;
     private String bgUrl;
     private long startTime;
+    private MsgLongClickListener msgLongClickListener;
+    private View forwardSelectedButton;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,6 +50,8 @@ public class MessageFragment extends TFragment implements ModuleProxy {
         messageEditText = (EditText) rootView.findViewById(R.id.editTextMessage);
         sendButton = rootView.findViewById(R.id.buttonSendMessage);
         sendButton.setOnClickListener(new SendClickListener(this));
+        forwardSelectedButton = rootView.findViewById(R.id.buttonForwardSelected);
+        forwardSelectedButton.setOnClickListener(new ForwardSelectedClickListener(this));
         return rootView;
     }
 
@@ -56,6 +61,7 @@ public class MessageFragment extends TFragment implements ModuleProxy {
         sessionId = getArguments().getString("account");
         sessionType = (SessionTypeEnum) getArguments().getSerializable("type");
         messageListPanel = new MessageListPanelEx(container(), rootView, false, false, 0);
+        messageListPanel.setMsgLongClickListener(msgLongClickListener);
         if (startTime > 0) {
             messageListPanel.setStartTime(startTime);
         }
@@ -86,6 +92,20 @@ public class MessageFragment extends TFragment implements ModuleProxy {
         if (messageListPanel != null) {
             messageListPanel.reload(container());
         }
+    }
+
+    /** Told of the long-press menu's choices (and of the selection forwarded in multi-select). */
+    public void setMsgLongClickListener(MsgLongClickListener listener) {
+        msgLongClickListener = listener;
+        if (messageListPanel != null) {
+            messageListPanel.setMsgLongClickListener(listener);
+        }
+    }
+
+    /** Multi-select from the message: taps select rows, "转发所选" forwards them. */
+    public void enterMultiSelect(IMMessage first) {
+        messageListPanel.setMultiSelect(true, first);
+        forwardSelectedButton.setVisibility(View.VISIBLE);
     }
 
     /** Nothing of the fragment's own to close: false. */
@@ -197,8 +217,26 @@ public class MessageFragment extends TFragment implements ModuleProxy {
     public void deleteMoreMessage() {
     }
 
+    /** Hands the selected messages to the long-click listener and leaves multi-select. */
     @Override
     public void forwardMoreMessage() {
+        msgLongClickListener.forwardMoreMsg(new java.util.ArrayList<>(messageListPanel.selected));
+        messageListPanel.setMultiSelect(false, null);
+        forwardSelectedButton.setVisibility(View.GONE);
+    }
+
+    /** "转发所选". */
+    static class ForwardSelectedClickListener implements View.OnClickListener {
+        final MessageFragment fragment;
+
+        ForwardSelectedClickListener(MessageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            fragment.forwardMoreMessage();
+        }
     }
 
     /** The send button. */

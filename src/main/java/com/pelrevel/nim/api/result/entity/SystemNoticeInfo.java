@@ -8,6 +8,7 @@ public class SystemNoticeInfo {
     private String deleteState;
     private String sendTime;
     private String title;
+    private String id;
 
     public String getDeleteState() {
         return deleteState;
@@ -19,5 +20,9 @@ public class SystemNoticeInfo {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getId() {
+        return id;
     }
 }

@@ -36,6 +36,7 @@ import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MessageReceipt;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
@@ -111,6 +112,7 @@ public class ConversationFragment extends BaseMvpFragment {
     TeamDataChangedObserver teamDataObserver = new TeamDataObserver(this);
     TeamMemberDataChangedObserver teamMemberDataObserver = new TeamMemberDataObserver(this);
     ContactChangedObserver contactChangedObserver = new ContactChangedListener(this);
+    private Observer<BroadcastMessage> broadcastObserver = new ConversationBroadcastObserver(this);
     public static final long DEFAULT_ID = 1L;
     private MessageDialog2 offlineNoticeDialog;
     private OnlineRewardDialog onlineRewardDialog;
@@ -198,7 +200,7 @@ public class ConversationFragment extends BaseMvpFragment {
      * 搜索消息列表
      */
     public void searchConversations(String userStar) {
-        TeamApiService.getInstance().search(userStar).throttleFirst(2, TimeUnit.SECONDS)
+        TeamApiService.getInstance().searchUsers(userStar).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -231,7 +233,7 @@ public class ConversationFragment extends BaseMvpFragment {
             return;
         }
 
-        new Handler().postDelayed(new RecentContactsFragment(this), delay ? 250 : 0);
+        new Handler().postDelayed(new RecentContactsLoader(this), delay ? 250 : 0);
     }
 
     private void cancelLoaders() {
@@ -453,7 +455,7 @@ public class ConversationFragment extends BaseMvpFragment {
 
     // 注册/注销广播消息监听
     private void registerBroadcastObserver(boolean register) {
-        NIMClient.getService(MsgServiceObserve.class).observeBroadcastMessage(new BroadcastMessageObserver(this), register);
+        NIMClient.getService(MsgServiceObserve.class).observeBroadcastMessage(broadcastObserver, register);
     }
 
 
@@ -512,7 +514,7 @@ public class ConversationFragment extends BaseMvpFragment {
 
         dismissDialogs();
 
-        UserSessionManager.getInstance().clearSession();
+        UserSessionManager.getInstance().logout2();
         // 如果已经有对话框，就不再显示
         if (offlineNoticeDialog != null)
             return;
@@ -537,6 +539,7 @@ public class ConversationFragment extends BaseMvpFragment {
 
             nameText.setText(TimeUtil.getTimeShowString(time, false));
             announcementText.setText(noticeInfo.getTitle());
+            swipeLayout.setVisibility(View.VISIBLE);
             swipeLayout.quickClose();
         } else {
             swipeLayout.setVisibility(View.GONE);
@@ -550,7 +553,7 @@ public class ConversationFragment extends BaseMvpFragment {
 
         dismissDialogs();
 
-        UserSessionManager.getInstance().clearSession();
+        UserSessionManager.getInstance().logout2();
         // 如果已经有对话框，就不再显示
         if (offlineNoticeDialog != null)
             return;
@@ -568,6 +571,12 @@ public class ConversationFragment extends BaseMvpFragment {
                         new KickoutDialogListener(this));
                 offlineNoticeDialog.show();
                 break;
+        }
+    }
+
+    final void dismissDialogs() {
+        if (onlineRewardDialog != null && onlineRewardDialog.isShowing()) {
+            onlineRewardDialog.dismiss();
         }
     }
 

@@ -32,7 +32,7 @@ public class ConversationFragment_ViewBinding implements Unbinder {
     editView.setOnClickListener(new EditClickListener(this,target));
 
     moreView = Utils.findRequiredView(source, R.id.btn_more, "method 'onViewClicked'");
-    moreView.setOnClickListener(new MoreClickListener(this,target));
+    moreView.setOnClickListener(new ConversationMoreClickListener(this,target));
   }
 
   @Override

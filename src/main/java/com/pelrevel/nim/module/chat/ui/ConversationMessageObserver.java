@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
-import com.pelrevel.nim.data.local.prefs.NotificationPrefs;
+import com.pelrevel.nim.helper.nim.config.NotificationPrefs;
 import com.pelrevel.nim.util.SoundPlayer;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.nim.session.extension.RedPacketAttachment;
@@ -59,7 +59,7 @@ class ConversationMessageObserver implements Observer<List<IMMessage>> {
                     // message's own data is not used for this.
                     Team team = NimUIKit.getTeamProvider().getTeamById(message.getSessionId());
                     if (team == null) {
-                        return;
+                        continue;
                     }
 
                     // For notify type All, the downtime toggle decides. When it is on, no sound

@@ -26,6 +26,6 @@ final class ForwardItemClickListener implements BaseQuickAdapter.OnItemClickList
         // Row 0 maps to forward type 1. Any other row maps to type 2.
         int type = i == 0 ? 1 : 2;
         host.extraTransaction().setCustomAnimations(R.anim.form_bottom, R.anim.no_anim, R.anim.no_anim, R.anim.to_bottom)
-                .start(ForwardFragment.access$3900(info, type));
+                .start(ForwardFragment.newInstance(info, type));
     }
 }

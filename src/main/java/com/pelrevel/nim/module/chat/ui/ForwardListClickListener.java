@@ -30,6 +30,6 @@ final class ForwardListClickListener implements BaseQuickAdapter.OnItemClickList
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         int type = i == 0 ? 1 : 2;
         host.extraTransaction().setCustomAnimations(R.anim.form_bottom, R.anim.no_anim, R.anim.no_anim, R.anim.to_bottom)
-                .startForResult(ForwardFragment.access$5500(list, type, title), index);
+                .startForResult(ForwardFragment.newInstance(list, type, title), index);
     }
 }

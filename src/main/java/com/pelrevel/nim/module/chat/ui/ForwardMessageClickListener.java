@@ -27,6 +27,6 @@ final class ForwardMessageClickListener implements BaseQuickAdapter.OnItemClickL
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         int type = i == 0 ? 1 : 2;
         host.extraTransaction().setCustomAnimations(R.anim.form_bottom, R.anim.no_anim, R.anim.no_anim, R.anim.to_bottom)
-                .startForResult(ForwardFragment.access$5200(message, type), index);
+                .startForResult(ForwardFragment.newInstance(message, type), index);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Handles the recent-contacts query. On failure or a null list nothing changes, and
- * `contactsLoaded` stays as it was.
+ * `isLoading` stays as it was.
  */
 class RecentContactsCallback2 extends RequestCallbackWrapper<List<RecentContact>> {
 
@@ -31,8 +31,8 @@ class RecentContactsCallback2 extends RequestCallbackWrapper<List<RecentContact>
             }
             // The fragment keeps this same list. Team sessions are then refreshed for offline
             // @-mentions.
-            loader.fragment.loadedContacts = recentContacts;
-            for (RecentContact contact : loader.fragment.loadedContacts) {
+            loader.fragment.pendingRecentContacts = recentContacts;
+            for (RecentContact contact : loader.fragment.pendingRecentContacts) {
                 if (contact.getSessionType() == SessionTypeEnum.Team) {
                     loader.fragment.updateOfflineContactAited(contact);
                 }
@@ -40,7 +40,7 @@ class RecentContactsCallback2 extends RequestCallbackWrapper<List<RecentContact>
 
             // Marked loaded even when the fragment is not attached. `onRecentContactsLoaded` runs
             // only when it is attached.
-            loader.fragment.contactsLoaded = true;
+            loader.fragment.isLoading = false;
             if (loader.fragment.isAdded()) {
                 loader.fragment.onRecentContactsLoaded();
             }

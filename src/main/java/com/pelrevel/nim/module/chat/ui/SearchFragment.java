@@ -140,7 +140,7 @@ public class SearchFragment extends BaseMvpFragment implements AdapterView.OnIte
     private void searchRemote(String keyword) {
         // Results are observed on the main thread. bindToLifecycle ends the stream with the
         // fragment's lifecycle, so SearchResultCallback does not run after teardown.
-        TeamApiService.getInstance().search(keyword)
+        TeamApiService.getInstance().searchUsers(keyword)
                 .retryWhen(new RetryWithDelay(1, 1000))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

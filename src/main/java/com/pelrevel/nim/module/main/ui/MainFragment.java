@@ -77,6 +77,7 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
             mFragments[i] = new SupportFragment();
         }
         // Each tab's module puts its screen in its slot here.
+        mFragments[0] = com.pelrevel.nim.module.chat.ui.ConversationFragment.newInstance();
         mFragments[1] = ContactNewFragment.newInstance();
         mFragments[2] = com.pelrevel.nim.module.find.ui.FindFragment.newInstance();
         mFragments[3] = com.pelrevel.nim.module.mine.ui.MineFragment.newInstance();

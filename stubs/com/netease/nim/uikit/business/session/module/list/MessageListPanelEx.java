@@ -1,6 +1,8 @@
 // Stand-in for the NIM UI kit's MessageListPanelEx.
 package com.netease.nim.uikit.business.session.module.list;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.business.session.module.MsgClickListener;
+import com.netease.nim.uikit.business.session.module.MsgLongClickListener;
 import com.netease.nim.uikit.business.team.helper.TeamHelper;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nimlib.sdk.NIMClient;
@@ -34,6 +37,8 @@ import java.util.List;
  * view: one text row per message ("name: text", own messages on the right). It loads the stored
  * messages before the anchor time (0: all), then, unless record-only, adds each message received
  * (and counts it read) or sent in the session. Messages before the start time are not shown.
+ * A revoked message leaves the list. A long press offers forward / revoke / multi-select / collect
+ * to the long-click listener; in multi-select a tap selects or unselects a row ("✓ " before it).
  */
 public class MessageListPanelEx {
 
@@ -48,6 +53,10 @@ public class MessageListPanelEx {
     private final Observer<List<IMMessage>> incomingObserver = new IncomingObserver(this);
     private long startTime;
     MsgClickListener msgClickListener;
+    MsgLongClickListener msgLongClickListener;
+    boolean multiSelect;
+    public final List<IMMessage> selected = new ArrayList<>();
+    private final Observer<IMMessage> revokeObserver = new RevokeObserver(this);
 
     /** remote: read the cloud history; the SDK stand-in keeps one history, so it reads that. */
     public MessageListPanelEx(Container container, View rootView, boolean recordOnly, boolean remote, long anchorTime) {
@@ -60,7 +69,22 @@ public class MessageListPanelEx {
         if (!recordOnly) {
             NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, true);
         }
+        NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(revokeObserver, true);
         load();
+    }
+
+    public void setMsgLongClickListener(MsgLongClickListener listener) {
+        this.msgLongClickListener = listener;
+    }
+
+    /** Multi-select starts with the message selected; stopping it clears the selection. */
+    public void setMultiSelect(boolean on, IMMessage first) {
+        multiSelect = on;
+        selected.clear();
+        if (on) {
+            selected.add(first);
+        }
+        adapter.notifyDataSetChanged();
     }
 
     public void setMsgClickListener(MsgClickListener listener) {
@@ -103,6 +127,7 @@ public class MessageListPanelEx {
     }
 
     public void onDestroy() {
+        NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(revokeObserver, false);
         if (!recordOnly) {
             NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, false);
         }
@@ -220,7 +245,7 @@ public class MessageListPanelEx {
             IMMessage message = panel.messages.get(position);
             holder.message = message;
             TextView row = (TextView) holder.itemView;
-            row.setText(rowText(message));
+            row.setText((panel.selected.contains(message) ? "✓ " : "") + rowText(message));
             row.setGravity(message.getDirect() == MsgDirectionEnum.Out ? Gravity.END : Gravity.START);
         }
 
@@ -230,8 +255,48 @@ public class MessageListPanelEx {
         }
     }
 
-    /** A row; its tap goes to the message click listener. */
-    static class RowHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    /** Takes a revoked message out of the list. */
+    static class RevokeObserver implements Observer<IMMessage> {
+        final MessageListPanelEx panel;
+
+        RevokeObserver(MessageListPanelEx panel) {
+            this.panel = panel;
+        }
+
+        @Override
+        public void onEvent(IMMessage message) {
+            if (panel.messages.remove(message)) {
+                panel.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /** The long-press menu's choice, passed to the long-click listener. */
+    static class LongClickMenuListener implements DialogInterface.OnClickListener {
+        final MsgLongClickListener listener;
+        final IMMessage message;
+
+        LongClickMenuListener(MsgLongClickListener listener, IMMessage message) {
+            this.listener = listener;
+            this.message = message;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            if (which == 0) {
+                listener.onForward(message);
+            } else if (which == 1) {
+                listener.onRevoke(message);
+            } else if (which == 2) {
+                listener.chooseMore(message);
+            } else {
+                listener.onCollection(message);
+            }
+        }
+    }
+
+    /** A row; its tap goes to the message click listener (in multi-select: selects it). */
+    static class RowHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         final MessageListPanelEx panel;
         IMMessage message;
 
@@ -239,11 +304,28 @@ public class MessageListPanelEx {
             super(view);
             this.panel = panel;
             view.setOnClickListener(this);
+            view.setOnLongClickListener(this);
+        }
+
+        @Override
+        public boolean onLongClick(View view) {
+            if (panel.msgLongClickListener == null || panel.multiSelect) {
+                return false;
+            }
+            new AlertDialog.Builder(view.getContext())
+                    .setItems(new String[]{"转发", "撤回", "多选", "收藏"}, new LongClickMenuListener(panel.msgLongClickListener, message))
+                    .show();
+            return true;
         }
 
         @Override
         public void onClick(View view) {
-            if (panel.msgClickListener != null) {
+            if (panel.multiSelect) {
+                if (!panel.selected.remove(message)) {
+                    panel.selected.add(message);
+                }
+                panel.adapter.notifyItemChanged(getAdapterPosition());
+            } else if (panel.msgClickListener != null) {
                 panel.msgClickListener.onMessageClick(message);
             }
         }
