@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,7 +137,7 @@ public class CircleAndGamesTest {
         click(activity, "快乐三分");
         AppRule.waitFor(() -> shown(activity, "大/"));
         activity.findViewById(R.id.topbar_item_right_text1).performClick();
-        click(ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), "开奖历史");
+        click(Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), "开奖历史");
         GameHistoryLotteryFragment history = activity.findFragment(GameHistoryLotteryFragment.class);
         AppRule.waitFor(() -> history.records.size() == 20);
         RecyclerView list = activity.findViewById(R.id.list);
