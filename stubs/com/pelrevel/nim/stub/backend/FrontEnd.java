@@ -88,6 +88,7 @@ class FrontEnd {
             default:
                 JsonObject answer = new CircleGameEndpoints(seed).answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : new ContactEndpoints(seed).answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : new ConvEndpoints(seed).answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : chat.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : start.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : mine.answer(method, p, sessions.get(token));
