@@ -1,0 +1,120 @@
+package com.pelrevel.nim.module.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.server.NimServer;
+import com.pelrevel.nim.AppRule;
+import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.main.ui.MainActivity;
+import com.pelrevel.nim.module.main.ui.MainFragment;
+import com.pelrevel.nim.module.main.ui.UserSessionManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The chats tab: recent chats (unread, pin, delete, open), the system notice, a kicked-out login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationTest {
+
+    @Rule
+    public final AppRule app = new AppRule();
+
+    /** The conversation rows' names, top first (the header row left out). */
+    static List<String> names(MainActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (View row : rows(activity)) {
+            names.add(((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The chats tab (a child of MainFragment). */
+    static ConversationFragment chats(MainActivity activity) {
+        return (ConversationFragment) activity.findFragment(MainFragment.class).getChildFragmentManager().getFragments().get(0);
+    }
+
+    static List<View> rows(MainActivity activity) {
+        RecyclerView list = chats(activity).mList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_nickname) != null) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    static View row(MainActivity activity, String name) {
+        return rows(activity).get(names(activity).indexOf(name));
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recentChatsPinDeleteUnreadAndNotice() {
+        MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "hi alice");
+        NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "are you there");
+        NimServer.deliver("carol", "20001", SessionTypeEnum.Team, "hello team");
+        AppRule.waitFor(() -> names(activity).size() == 2);
+        assertEquals("好友群", names(activity).get(0));
+        assertEquals("2", text(row(activity, "Bob"), R.id.tv_unread));
+        assertEquals("are you there", text(row(activity, "Bob"), R.id.tv_message));
+
+        row(activity, "Bob").findViewById(R.id.btn_top).performClick();
+        AppRule.waitFor(() -> names(activity).get(0).equals("Bob"));
+        assertEquals(1L, NimServer.recentsOf("alice").get(NimServer.key("bob", SessionTypeEnum.P2P)).getTag());
+
+        row(activity, "好友群").findViewById(R.id.btn_delete).performClick();
+        AppRule.waitFor(() -> names(activity).size() == 1);
+        assertFalse(NimServer.recentsOf("alice").containsKey(NimServer.key("20001", SessionTypeEnum.Team)));
+
+        row(activity, "Bob").findViewById(R.id.layout_conversation).performClick();
+        AppRule.waitFor(() -> activity.findFragment(P2PChatFragment.class) != null);
+        assertEquals(0, NimServer.recentsOf("alice").get(NimServer.key("bob", SessionTypeEnum.P2P)).unread);
+
+        // The header's system notice: the latest one; deleting it shows the one before.
+        ConversationFragment conversations = chats(activity);
+        AppRule.waitFor(() -> conversations.announcementText.getText().toString().equals("系统通知12"));
+        conversations.deleteButton.performClick();
+        AppRule.waitFor(() -> conversations.announcementText.getText().toString().equals("系统通知11"));
+    }
+
+    @Test
+    public void kickedOutShowsTheNoticeAndReturnsToLogin() {
+        MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        NimServer.kick(StatusCode.KICKOUT);
+        AppRule.idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("下线通知", text(dialog, R.id.tv_title));
+        assertFalse(UserSessionManager.getInstance().isLoggedIn());
+
+        dialog.findViewById(R.id.btn_ok).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        ShadowDialog.reset();
+    }
+}
