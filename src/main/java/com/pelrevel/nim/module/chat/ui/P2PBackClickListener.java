@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends back (iv_back) clicks to P2PChatFragment.onViewClicked.
+ * Sends back (iv_back) and more (iv_more) clicks to P2PChatFragment.onViewClicked.
  */
 class P2PBackClickListener extends DebouncingOnClickListener {
     final P2PChatFragment_ViewBinding binding;

@@ -107,6 +107,8 @@ public class P2PChatFragment extends BaseChatFragment {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_back && !messageFragment.onBackPressed()) {
             pop();
+        } else if (view.getId() == R.id.iv_more) {
+            start(P2PProfileDetailFragment.newInstance(accountId));
         }
     }
 }

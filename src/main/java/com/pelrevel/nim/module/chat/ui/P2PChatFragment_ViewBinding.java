@@ -24,6 +24,7 @@ public class P2PChatFragment_ViewBinding extends BaseChatFragment_ViewBinding {
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView.setOnClickListener(new P2PBackClickListener(this, target));
+        target.mIvMore.setOnClickListener(new P2PBackClickListener(this, target));
     }
 
     @Override
@@ -34,6 +35,7 @@ public class P2PChatFragment_ViewBinding extends BaseChatFragment_ViewBinding {
         target.mTvTitle = null;
         backView.setOnClickListener(null);
         backView = null;
+        target.mIvMore.setOnClickListener(null);
         super.unbind();
     }
 }
