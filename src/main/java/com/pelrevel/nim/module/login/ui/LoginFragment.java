@@ -1,5 +1,10 @@
 package com.pelrevel.nim.module.login.ui;
 
+import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -10,12 +15,18 @@ import android.widget.TextView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.pelrevel.library.widget.dialog.BaseDialog;
+import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
 import com.pelrevel.nim.api.result.entity.LoginEntity;
+import com.pelrevel.nim.config.ApiConfig;
+import com.pelrevel.nim.dialog.NewUpdateDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;
 import com.pelrevel.nim.module.mine.ui.EditNameFragment;
 import com.pelrevel.nim.network.TeamApiService;
 import com.pelrevel.nim.util.AccountHelper;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -28,7 +39,7 @@ import lib.common.core.util.SpUtils;
  * The login screen: phone + password or phone + SMS code against the backend, then the IM sign-in
  * (CloudLoginCallback) and the main screen. The same form registers a new account (SMS code,
  * invitation code when the backend asks for one, then the nickname in EditNameFragment) and resets
- * a forgotten password.
+ * a forgotten password. A newer app version is offered when the screen opens.
  */
 public class LoginFragment extends BaseMvpFragment<BasePresenter> {
 
@@ -52,6 +63,8 @@ public class LoginFragment extends BaseMvpFragment<BasePresenter> {
 
     boolean mRememberPwd;
     int mMode = MODE_PWD;
+    BaseDialog mDialog;
+    UpdateReceiver mUpdateReceiver;
 
     public static LoginFragment newInstance() {
         return new LoginFragment();
@@ -72,6 +85,39 @@ public class LoginFragment extends BaseMvpFragment<BasePresenter> {
         mEtPhone.setText((String) SpUtils.get(mActivity, "PHONE_KEY", ""));
         mEtPwd.setText((String) SpUtils.get(mActivity, "PWD_KEY", ""));
         mCbRemember.setChecked(mEtPwd.length() > 0);
+    }
+
+    @Override
+    protected void initData() {
+        TeamApiService.getInstance().checkUpdate(ApiConfig.BASE_URL + "app/checkUpdate.json", "1")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NewVersionCallback(this));
+    }
+
+    @Override
+    protected void releaseResources() {
+        if (mUpdateReceiver != null) {
+            LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mUpdateReceiver);
+        }
+    }
+
+    void showUpdateDialog(CheckUpdateInfo2 info) {
+        mDialog = new NewUpdateDialog(mActivity, new UpdateDialogListener(this, info));
+        mDialog.setOnDismissListener(new DialogDismissListener(this));
+        mDialog.show();
+    }
+
+    /**
+     * Downloads the new version once storage may be written (UpdatePermissionObserver).
+     */
+    void requestUpdate(String url) {
+        mDialog.dismiss();
+        new RxPermissions(mActivity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new UpdatePermissionObserver(this, url));
+    }
+
+    void skipUpdate(String url) {
+        mDialog.dismiss();
     }
 
     void onViewClicked(View view) {
@@ -195,5 +241,20 @@ public class LoginFragment extends BaseMvpFragment<BasePresenter> {
         AccountHelper.saveAccount(account);
         SpUtils.put(mActivity, "PHONE_KEY", phone());
         startWithPop(EditNameFragment.newInstance(EditNameFragment.REGISTER_TYPE, ""));
+    }
+
+    /**
+     * Tells how the update download ended (UpdateService's broadcast).
+     */
+    class UpdateReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int status = intent.getIntExtra("status", 0);
+            if (status != 0) {
+                showToast(status == 1 ? "新版本下载完成" : "新版本下载失败，请稍后再试");
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+                mUpdateReceiver = null;
+            }
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.login.ui;
 import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
 import com.pelrevel.nim.dialog.NewUpdateDialog;
 
-class UpdateDialogListener implements NewUpdateDialog.OnActionListener {
+class UpdateDialogListener implements NewUpdateDialog.Callback {
     final LoginFragment fragment;
     final CheckUpdateInfo2 info;
 

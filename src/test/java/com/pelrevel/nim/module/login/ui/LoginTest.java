@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import android.widget.EditText;
 
 import com.pelrevel.nim.AppRule;
+import com.pelrevel.nim.dialog.NewUpdateDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.main.ui.MainActivity;
 import com.pelrevel.nim.module.main.ui.MainFragment;
@@ -21,10 +22,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: password login, SMS login, register and password reset through LoginFragment's views.
+ * Job 2: password login, SMS login, register and password reset through LoginFragment's views,
+ * and the update offer on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -85,6 +88,15 @@ public class LoginTest {
         assertNull(activity.findFragment(MainFragment.class));
         assertNotNull(activity.findFragment(LoginFragment.class));
         assertEquals("", UserSessionManager.getInstance().getToken());
+    }
+
+    @Test
+    public void loginScreenOffersNewerVersion() {
+        toLogin();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewUpdateDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(activity.findFragment(LoginFragment.class));
     }
 
     @Test

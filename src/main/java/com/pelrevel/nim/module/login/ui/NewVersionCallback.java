@@ -1,0 +1,38 @@
+package com.pelrevel.nim.module.login.ui;
+
+import android.content.pm.PackageManager;
+
+import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
+import com.pelrevel.nim.network.callback.ApiCallback;
+
+/**
+ * The newest version the backend knows: offered when it is newer than the installed app.
+ */
+class NewVersionCallback extends ApiCallback<CheckUpdateInfo2> {
+    final LoginFragment fragment;
+
+    NewVersionCallback(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(CheckUpdateInfo2 data) {
+        try {
+            int installed = fragment.mActivity.getPackageManager()
+                    .getPackageInfo(fragment.mActivity.getPackageName(), 0).versionCode;
+            if (data.getVersionCode() > installed) {
+                fragment.showUpdateDialog(data);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void onFailed(String code, String msg) {
+    }
+
+    @Override
+    public void onError(String msg) {
+    }
+}
