@@ -14,6 +14,7 @@ import com.pelrevel.nim.api.update.UpdateService;
 import com.pelrevel.nim.dialog.UpdateDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.login.ui.LoginFragment;
+import com.pelrevel.nim.nim.ui.UserTalkActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -50,6 +51,8 @@ public class StartTest {
     @Test
     public void acceptConsentShowsLogin() {
         MainActivity activity = app.start(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.user_talk).performClick();
+        assertEquals(UserTalkActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         app.acceptConsent();
         assertNotNull(activity.findFragment(LoginFragment.class));
         assertTrue(activity.findViewById(R.id.btn_login).isShown());
