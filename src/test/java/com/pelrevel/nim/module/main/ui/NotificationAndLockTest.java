@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -27,7 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Job 4: a notification tap opens its chat; the pattern lock guards the start and holds back
+ * Jobs 3 and 4: the unread badge; a notification tap opens its chat; the pattern lock guards the start and holds back
  * notifications while it shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,9 @@ public class NotificationAndLockTest {
 
     @Test
     public void notificationOpensChatAtStartAndWhileRunning() {
-        app.startLoggedIn("13800000001", "123456");
+        MainActivity first = app.startLoggedIn("13800000001", "123456");
+        NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "are you there?");
+        AppRule.waitFor(() -> "1".equals(((TextView) first.findViewById(R.id.tv_unread)).getText().toString()));
         // tapped while the app was closed: the chat opens once the start reaches the main screen
         MainActivity activity = app.start(notification(NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "hi")));
         AppRule.waitFor(() -> activity.findFragment(P2PChatFragment.class) != null);
