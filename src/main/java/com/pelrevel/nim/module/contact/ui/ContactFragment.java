@@ -43,7 +43,7 @@ public class ContactFragment extends BaseFragment {
     @Override
     protected void initView() {
         getView().findViewById(R.id.layout_search).setOnClickListener(new ContactSearchClickListener(this));
-        mListView = getView().findViewById(R.id.list);
+        mListView = getView().findViewById(R.id.lv_contact);
         ContactClickListener click = new ContactClickListener(this);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         List<AbsContactItem> funcItems = customization.onGetFuncItems();

@@ -40,7 +40,7 @@ public class CustomerListFragment extends BaseMvpFragment<CustomerListPresenter>
     protected void initView() {
         mSwipeLayout = getView().findViewById(R.id.swipe_layout);
         mLayoutEmpty = getView().findViewById(R.id.layout_empty);
-        RecyclerView list = getView().findViewById(R.id.list);
+        RecyclerView list = getView().findViewById(R.id.rv_customer);
         list.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new CustomerAdapter(customerList);
         adapter.setOnItemClickListener(new CustomerItemClickListener(this));
