@@ -1,27 +1,37 @@
 package com.pelrevel.nim.module.mine.ui;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
+import com.pelrevel.nim.api.update.UpdateService;
 import com.pelrevel.nim.config.ApiConfig;
+import com.pelrevel.nim.dialog.UpdateDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.mvp.mine.presenter.MineCalls;
 import com.pelrevel.nim.network.TeamApiService;
 import com.pelrevel.nim.network.callback.ApiCallback;
 
+import java.io.File;
+
 import lib.common.core.base.BaseFragment;
 
 /**
- * About: this app's version and the update check against the backend's newest version.
+ * About: this app's version and the update check against the backend's newest version. A newer
+ * one is offered in the update dialog and on the button; UpdateService downloads it and opens the
+ * installer.
  */
 public class CheckUpdateFragment extends BaseFragment {
 
     TextView mTvVersion;
     TextView updateButton;
     String downloadUrl;
+    UpdateDialog mUpdateDialog;
 
     public static CheckUpdateFragment newInstance() {
         return new CheckUpdateFragment();
@@ -48,6 +58,26 @@ public class CheckUpdateFragment extends BaseFragment {
                 new CheckUpdateCallback(this));
     }
 
+    void download(String url) {
+        mUpdateDialog.dismiss();
+        updateButton.setText("下载中");
+        UpdateService.Builder.create(url).setIsSendBroadcast(false).build(mContext);
+    }
+
+    /**
+     * Opens the installer for the package downloaded before, if there is one.
+     */
+    void install() {
+        mUpdateDialog.dismiss();
+        File file = new File(Environment.getExternalStorageDirectory(), UpdateService.getFileName(downloadUrl));
+        if (file.exists()) {
+            startActivity(new Intent(Intent.ACTION_VIEW)
+                    .setDataAndType(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file),
+                            "application/vnd.android.package-archive")
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        }
+    }
+
     PackageInfo packageInfo() {
         try {
             return mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
@@ -71,6 +101,9 @@ public class CheckUpdateFragment extends BaseFragment {
             if (data.getVersionCode() > fragment.packageInfo().versionCode) {
                 fragment.downloadUrl = ApiConfig.BASE_URL + data.getAppUrl();
                 fragment.updateButton.setText("发现新版本 " + data.getVersionName());
+                fragment.updateButton.setOnClickListener(new UpdateButtonClickListener(fragment));
+                fragment.mUpdateDialog = new UpdateDialog(fragment.mContext, new CheckUpdateDialogListener(fragment));
+                fragment.mUpdateDialog.show();
             } else {
                 fragment.updateButton.setText("已是最新版本");
             }

@@ -167,7 +167,7 @@ public class MineTest {
     }
 
     @Test
-    public void settingsPushDetailDoNotDisturbAndFeedback() {
+    public void settingsPushDetailDoNotDisturbFeedbackAndUpdate() {
         MainActivity activity = openMine(app);
         openRow(activity, "设置");
         waitForText(activity, "通知显示详情");
@@ -195,6 +195,10 @@ public class MineTest {
         click(activity.getWindow().getDecorView(), "提交");
         AppRule.waitFor(() -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
         waitForText(activity, "通知显示详情");
+
+        click(activity.getWindow().getDecorView(), "关于我们");
+        waitForText(activity, "发现新版本 1.1");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
