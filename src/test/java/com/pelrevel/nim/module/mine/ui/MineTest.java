@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,17 +26,21 @@ import com.pelrevel.nim.module.login.ui.LoginFragment;
 import com.pelrevel.nim.module.main.ui.MainActivity;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 26 to 29 and 5: the mine tab's header and sign-in, the profile's nickname, favourites,
- * settings and logout.
+ * Jobs 26 to 29 and 5: the mine tab's header and sign-in, the profile's avatar and nickname,
+ * favourites, settings and logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -108,11 +115,22 @@ public class MineTest {
     }
 
     @Test
-    public void nicknameIsSavedOnTheServer() {
+    public void avatarAndNicknameAreSavedOnTheServer() throws Exception {
         MainActivity activity = openMine(app);
         waitForText(activity, "ID:alice");
         activity.findViewById(R.id.layout).performClick();
         AppRule.idle();
+
+        // the avatar: pick a picture from the album, upload it, save its address
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findFragment(ProfileFragment.class).getView().findViewById(R.id.layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_option2).performClick();
+        AppRule.idle();
+        File picture = File.createTempFile("avatar", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppRule.waitFor(() -> picture.toURI().toString().equals(UserSessionManager.getInstance().getUserPic2()));
         click(activity.getWindow().getDecorView(), "昵称");
         EditText name = activity.findViewById(R.id.edt_name);
         assertEquals("Alice", name.getText().toString());
@@ -131,6 +149,7 @@ public class MineTest {
         AppRule.idle();
         waitForText(activity, "ID:alice");
         waitForText(activity, "Ally");
+        assertEquals(picture.toURI().toString(), UserSessionManager.getInstance().getUserPic2());
     }
 
     static String text(View view) {
