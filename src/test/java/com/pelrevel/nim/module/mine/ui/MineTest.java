@@ -51,19 +51,23 @@ public class MineTest {
     /** Logs alice in and opens the mine tab; the header shows her once the profile is loaded. */
     static MainActivity openMine(AppRule app) {
         MainActivity activity = app.startLoggedIn("13800000001", "123456");
-        click(activity.getWindow().getDecorView(), "我的");
+        click(activity, "我的");
         return activity;
     }
 
     /** Clicks the view showing text, or its nearest clickable ancestor (a list row). */
-    static void click(View root, String text) {
-        View view = find(root, text);
+    static void click(MainActivity activity, String text) {
+        View view = find(activity, text);
         assertNotNull("no view shows " + text, view);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
         AppRule.idle();
+    }
+
+    static View find(MainActivity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
     }
 
     static View find(View root, String text) {
@@ -86,32 +90,32 @@ public class MineTest {
         RecyclerView menu = activity.findViewById(R.id.list);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         AppRule.idle();
-        click(activity.getWindow().getDecorView(), name);
+        click(activity, name);
     }
 
     static void waitForText(MainActivity activity, String text) {
-        AppRule.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
+        AppRule.waitFor(() -> find(activity, text) != null);
     }
 
     @Test
     public void headerShowsUserAndSignInWorksOncePerDay() {
         MainActivity activity = openMine(app);
         waitForText(activity, "ID:alice");
-        assertEquals("Alice", ((TextView) activity.findViewById(R.id.tv_userName)).getText().toString());
+        assertEquals("Alice", text(activity.findViewById(R.id.tv_userName)));
 
-        activity.findViewById(R.id.layout_sign).performClick();
-        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("今日未签到，已连续签到0天", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        AppRule.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
-
+        signIn(activity, "今日未签到，已连续签到0天", "签到成功");
         // the next tap shows today as signed; signing again is refused by the server
+        signIn(activity, "今日已签到，已连续签到1天", "今日已签到");
+    }
+
+    /** Opens the sign dialog, checks what it says, signs and waits for the answer's toast. */
+    static void signIn(MainActivity activity, String state, String answer) {
         ShadowDialog.reset();
         activity.findViewById(R.id.layout_sign).performClick();
-        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("今日已签到，已连续签到1天", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)));
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(state, text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        AppRule.waitFor(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
+        AppRule.waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -131,18 +135,18 @@ public class MineTest {
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppRule.waitFor(() -> picture.toURI().toString().equals(UserSessionManager.getInstance().getUserPic2()));
-        click(activity.getWindow().getDecorView(), "昵称");
+        click(activity, "昵称");
         EditText name = activity.findViewById(R.id.edt_name);
         assertEquals("Alice", name.getText().toString());
 
         name.setText(" ");
-        click(activity.getWindow().getDecorView(), "完成");
+        click(activity, "完成");
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
 
         name.setText("Ally");
-        click(activity.getWindow().getDecorView(), "完成");
+        click(activity, "完成");
         waitForText(activity, "二维码名片");
-        assertNotNull(find(activity.getWindow().getDecorView(), "Ally"));
+        assertNotNull(find(activity, "Ally"));
 
         // back on the mine tab the header is loaded again from the server
         activity.onBackPressed();
@@ -159,7 +163,7 @@ public class MineTest {
     @Test
     public void favouritesPageDeleteAndDetail() {
         MainActivity activity = openMine(app);
-        click(activity.getWindow().getDecorView(), "收藏");
+        click(activity, "收藏");
         waitForText(activity, "收藏消息 25");
         RecyclerView list = activity.findFragment(FavoriteListFragment.class).mList;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -168,7 +172,7 @@ public class MineTest {
         list.scrollToPosition(0);
         AppRule.idle();
 
-        View row = find(activity.getWindow().getDecorView(), "收藏消息 25");
+        View row = find(activity, "收藏消息 25");
         while (!row.isLongClickable()) {
             row = (View) row.getParent();
         }
@@ -177,16 +181,16 @@ public class MineTest {
         actions.performItemClick(actions.getChildAt(0), 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         AppRule.waitFor(() -> "已删除".equals(ShadowToast.getTextOfLatestToast()));
-        AppRule.waitFor(() -> find(activity.getWindow().getDecorView(), "收藏消息 25") == null);
+        AppRule.waitFor(() -> find(activity, "收藏消息 25") == null);
         assertEquals(24, list.getAdapter().getItemCount() - 1);
 
-        click(activity.getWindow().getDecorView(), "收藏消息 24");
+        click(activity, "收藏消息 24");
         waitForText(activity, "详情");
         assertTrue(text(activity.findFragment(FavoriteDetailFragment.class).mTvFrom).startsWith("来自  Bob  "));
     }
 
     @Test
-    public void settingsPushDetailDoNotDisturbFeedbackAndUpdate() {
+    public void settingsDetailDoNotDisturbFeedbackDeviceHelpAndUpdate() {
         MainActivity activity = openMine(app);
         openRow(activity, "设置");
         waitForText(activity, "通知显示详情");
@@ -195,27 +199,40 @@ public class MineTest {
         AppRule.idle();
         assertTrue(NimServer.pushShowNoDetail);
 
-        click(activity.getWindow().getDecorView(), "免打扰");
+        click(activity, "免打扰");
         ((CompoundButton) activity.findViewById(R.id.sw_no_disturb)).setChecked(true);
         ((EditText) activity.findViewById(R.id.edt_start)).setText("25:00");
-        click(activity.getWindow().getDecorView(), "完成");
+        click(activity, "完成");
         assertEquals("请按 HH:mm 输入时间", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.edt_start)).setText("23:00");
-        click(activity.getWindow().getDecorView(), "完成");
+        click(activity, "完成");
         waitForText(activity, "23:00到08:00");
         assertTrue(NotificationPrefs.getConfig().downTimeToggle);
 
-        click(activity.getWindow().getDecorView(), "意见反馈");
+        click(activity, "意见反馈");
         waitForText(activity, "问题反馈");
-        click(activity.getWindow().getDecorView(), "提交");
+        click(activity, "提交");
         assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
-        click(activity.getWindow().getDecorView(), "问题反馈");
+        click(activity, "问题反馈");
         ((EditText) activity.findViewById(R.id.ed_content)).setText("收藏列表能否按来源筛选");
-        click(activity.getWindow().getDecorView(), "提交");
+        click(activity, "提交");
         AppRule.waitFor(() -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
         waitForText(activity, "通知显示详情");
 
-        click(activity.getWindow().getDecorView(), "关于我们");
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        click(activity, "绑定设备");
+        click(activity, "绑定");
+        waitForText(activity, "设备解除绑定");
+
+        click(activity, "帮助中心");
+        waitForText(activity, "如何绑定设备");
+        click(activity, "如何绑定设备");
+        waitForText(activity, "在设置中点“绑定设备”，允许读取手机状态后点“绑定”。");
+        activity.onBackPressed();
+        activity.onBackPressed();
+        AppRule.idle();
+
+        click(activity, "关于我们");
         waitForText(activity, "发现新版本 1.1");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
