@@ -15,6 +15,7 @@ import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;
 import com.pelrevel.nim.module.mine.ui.EditNameFragment;
 import com.pelrevel.nim.network.TeamApiService;
+import com.pelrevel.nim.util.AccountHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -184,10 +185,14 @@ public class LoginFragment extends BaseMvpFragment<BasePresenter> {
     }
 
     /**
-     * A new account: the session is kept and the nickname asked for; the main screen follows.
+     * A new account: the session is kept, its IM account signed in and the nickname asked for; the
+     * main screen follows.
      */
     void onRegistered(LoginEntity entity) {
         UserSessionManager.getInstance().saveSession(entity.getToken(), entity.getUserInfo());
+        String account = entity.getUserInfo().getThirdAccId();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(account, entity.getUserInfo().getThirdToken()));
+        AccountHelper.saveAccount(account);
         SpUtils.put(mActivity, "PHONE_KEY", phone());
         startWithPop(EditNameFragment.newInstance(EditNameFragment.REGISTER_TYPE, ""));
     }

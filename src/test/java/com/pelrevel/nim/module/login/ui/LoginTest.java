@@ -115,6 +115,10 @@ public class LoginTest {
         type(R.id.et_invite, "888888");
         tap(R.id.btn_login);
         AppRule.waitFor(() -> activity.findFragment(EditNameFragment.class) != null);
+        assertEquals("13800000123", AccountHelper.getAccount());
+        type(R.id.edt_name, "Newbie");
+        tap(R.id.topbar_item_right_text1);
+        waitMain();
         assertEquals("13800000123", UserSessionManager.getInstance().getUserInfo().getPhone());
     }
 
