@@ -19,7 +19,7 @@ public class TeamApiService {
         if (api == null) {
             api = new Retrofit.Builder()
                     .baseUrl(ApiConfig.BASE_URL)
-                    .client(new OkHttpClient())
+                    .client(new OkHttpClient.Builder().addInterceptor(new TokenInterceptor()).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
