@@ -145,7 +145,7 @@ class WalletEndpoints {
         }
         me.addProperty("errPayPwdCount", 0);
         double amount = amount(p.get("outAmount"));
-        double balance = me.get("account").getAsDouble();
+        double balance = me.get("amountCanOut").getAsDouble();
         if (amount <= 0 || amount > balance) {
             return FrontEnd.fail(FrontEnd.REFUSED, "可提余额不足");
         }
