@@ -207,11 +207,11 @@ public class TaskCenterFragment extends BaseMvpFragment<TaskCenterPresenter> imp
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         // Both marquees are stopped when the view is destroyed. They are started only in
         // showScrollMessages.
         marqueeText.stopScroll();
         marqueeTextred.stopScroll();
+        super.onDestroyView();
     }
 
 

@@ -45,7 +45,7 @@ public class WalletTest {
     }
 
     /** Clicks the shown view with this text, or the list row holding it. */
-    static void tap(MainActivity activity, String text) {
+    public static void tap(MainActivity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("no " + text, view);
         while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView) && !view.isClickable()) {
@@ -59,7 +59,7 @@ public class WalletTest {
         tap(activity, text);
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -78,7 +78,7 @@ public class WalletTest {
     }
 
     /** The shown view with this id (screens below the top one are hidden). */
-    static View view(View root, int id) {
+    public static View view(View root, int id) {
         if (!root.isShown()) {
             return null;
         }
