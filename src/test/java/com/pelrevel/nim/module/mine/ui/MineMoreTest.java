@@ -1,7 +1,6 @@
 package com.pelrevel.nim.module.mine.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
@@ -72,7 +69,7 @@ public class MineMoreTest {
         AppRule.waitFor(() -> !activity.findViewById(R.id.iv_btn).isEnabled() && page.mList.getAdapter().getItemCount() > 2);
         AppRule.idle();
         assertEquals(3, page.mList.getAdapter().getItemCount());
-        assertEquals("已领取8.88金币", text(activity.findViewById(R.id.tv_money)));
+        assertEquals("已领取8.88金币", MineTest.text(activity.findViewById(R.id.tv_money)));
     }
 
     @Test
@@ -130,7 +127,7 @@ public class MineMoreTest {
     public void inviteShowsTheCodeAndCopiesIt() {
         open("火热领取中");
         activity.findViewById(R.id.layout_invite).performClick();
-        AppRule.waitFor(() -> "A1B2C3".equals(text(activity.findViewById(R.id.tv_invite_code))));
+        AppRule.waitFor(() -> "A1B2C3".equals(MineTest.text(activity.findViewById(R.id.tv_invite_code))));
         click("分享到微信");
         assertEquals("请先生成海报", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.tv_invite_code).performLongClick();
@@ -144,9 +141,9 @@ public class MineMoreTest {
     public void mallPurchaseLowersCoinsAndListsTheOrder() throws Exception {
         open("兑换商城");
         click("兑换商城");
-        AppRule.waitFor(() -> find(root(), "定制马克杯") != null);
+        AppRule.waitFor(() -> MineTest.find(root(), "定制马克杯") != null);
         click("定制马克杯");
-        AppRule.waitFor(() -> "剩余2".equals(text(activity.findFragment(GoodsDetailFragment.class).getView().findViewById(R.id.tv_goods_stock))));
+        AppRule.waitFor(() -> "剩余2".equals(MineTest.text(activity.findFragment(GoodsDetailFragment.class).getView().findViewById(R.id.tv_goods_stock))));
         click("立即兑换");
         assertEquals("请填写收货信息", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.ed_name)).setText("爱丽丝");
@@ -154,7 +151,7 @@ public class MineMoreTest {
         ((EditText) activity.findViewById(R.id.ed_address)).setText("上海市浦东新区1号");
         click("立即兑换");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        AppRule.waitFor(() -> find(root(), "待发货") != null);
+        AppRule.waitFor(() -> MineTest.find(root(), "待发货") != null);
         assertEquals(700.0, alice().get("amount").getAsDouble(), 0.001);
         click("定制马克杯");
         AppRule.waitFor(() -> dialogText(R.id.tv_content).contains("上海市浦东新区1号"));
@@ -172,7 +169,7 @@ public class MineMoreTest {
         assertEquals("至少连接4个点", ShadowToast.getTextOfLatestToast());
         click("5");
         click("保存");
-        assertEquals("当前：图案锁", text(activity.findViewById(R.id.tv_lock_current)));
+        assertEquals("当前：图案锁", MineTest.text(activity.findViewById(R.id.tv_lock_current)));
         app.start(null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PatternLockActivity.class.getName(), next.getComponent().getClassName());
@@ -180,50 +177,25 @@ public class MineMoreTest {
 
     /** Logs alice in, opens the mine tab and waits for the text there. */
     void open(String text) {
-        activity = app.startLoggedIn("13800000001", "123456");
-        click("我的");
-        AppRule.waitFor(() -> find(root(), text) != null);
+        activity = MineTest.openMine(app);
+        MineTest.waitForText(activity, text);
     }
 
     View root() {
         return activity.getWindow().getDecorView();
     }
 
-    /** Clicks the shown view with this text, or its nearest clickable ancestor (a list row). */
     void click(String text) {
-        View view = find(root(), text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppRule.idle();
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        MineTest.click(root(), text);
     }
 
     RecyclerView list(int id) {
         return activity.findViewById(id);
     }
 
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     static String dialogText(int id) {
         return ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(id) == null
-                ? "" : text(ShadowDialog.getLatestDialog().findViewById(id));
+                ? "" : MineTest.text(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     static java.util.Map<String, Object> extension() {
