@@ -56,12 +56,10 @@ class MineMoreEndpoints {
             case "insertComplaint":
                 return complain(seed, p, userId);
             case "queryUserInviteIn":
-                return FrontEnd.ok(seed.getAsJsonObject("mineInvites").get(userId));
+                return FrontEnd.ok(invite(seed, userId));
             case "getPosterInfo":
-                JsonObject invite = seed.getAsJsonObject("mineInvites").getAsJsonObject(userId);
                 JsonObject poster = new JsonObject();
-                poster.add("code", invite.get("code"));
-                poster.add("url", invite.get("url"));
+                poster.add("url", invite(seed, userId).get("url"));
                 return FrontEnd.ok(poster);
             case "Goods/getAllList":
                 return page(seed.getAsJsonArray("mallGoods"), p);
@@ -107,6 +105,23 @@ class MineMoreEndpoints {
             info.add("money", mine.get("money"));
         }
         return info;
+    }
+
+    /**
+     * The user's invitation; a user the seed does not name gets a new code with no one invited.
+     */
+    private static JsonObject invite(JsonObject seed, String userId) {
+        JsonObject invites = seed.getAsJsonObject("mineInvites");
+        if (!invites.has(userId)) {
+            String code = String.format("%06X", userId.hashCode() & 0xFFFFFF);
+            JsonObject invite = invites.getAsJsonObject("alice").deepCopy();
+            invite.addProperty("code", code);
+            invite.addProperty("count", "0");
+            invite.addProperty("sumMoney", "0.00");
+            invite.addProperty("url", "http://localhost:8090/invite/" + code);
+            invites.add(userId, invite);
+        }
+        return invites.getAsJsonObject(userId);
     }
 
     private static JsonObject receive(JsonObject red, String recordId, JsonObject me) {
