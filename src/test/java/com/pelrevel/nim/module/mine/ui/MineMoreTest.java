@@ -186,7 +186,7 @@ public class MineMoreTest {
     }
 
     void click(String text) {
-        MineTest.click(root(), text);
+        MineTest.click(activity, text);
     }
 
     RecyclerView list(int id) {
