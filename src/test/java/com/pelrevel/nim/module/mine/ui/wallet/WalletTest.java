@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +21,17 @@ import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.main.ui.MainActivity;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,6 +145,10 @@ public class WalletTest {
         assertEquals("500", shown(R.id.et_amount));
         tap("微信收款一");
         type(R.id.et_account, "wx-alice");
+        pickProof();
+        view(activity.getWindow().getDecorView(), R.id.iv_add).performClick();
+        AppRule.idle();
+        assertTrue(view(activity.getWindow().getDecorView(), R.id.iv_del) != null);
         tap("提交");
         AppRule.waitFor(() -> "提交申请成功".equals(ShadowToast.getTextOfLatestToast()));
         activity.onBackPressed();
@@ -161,6 +176,31 @@ public class WalletTest {
         AppRule.waitFor(() -> "700.0".equals(shown(R.id.tv_balance)));
         tap("金币明细");
         AppRule.waitFor(() -> find(activity.getWindow().getDecorView(), "-100.00") != null);
+        tap("筛选");
+        // Robolectric draws no frames, so the drawer's slide is finished by hand
+        ((DrawerLayout) view(activity.getWindow().getDecorView(), R.id.drawerLayout)).openDrawer(Gravity.END, false);
+        AppRule.idle();
+        tap("充值");
+        tap("确定");
+        AppRule.waitFor(() -> find(activity.getWindow().getDecorView(), "-100.00") == null);
+        assertNotNull(find(activity.getWindow().getDecorView(), "+1000.00"));
+    }
+
+    /** Taps the proof picture and answers the picker with a picture file. */
+    private void pickProof() {
+        view(activity.getWindow().getDecorView(), R.id.iv_add).performClick();
+        Intent picker = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        File proof;
+        try {
+            proof = File.createTempFile("proof", ".png");
+            Files.write(proof.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Intent result = new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(Collections.singletonList(proof.getPath())));
+        Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
+        AppRule.idle();
     }
 
     private static void payPassword(String password) {
