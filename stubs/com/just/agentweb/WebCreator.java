@@ -1,10 +1,10 @@
-// Stand-in for AgentWeb 3.x's WebCreator (see AgentWeb).
+// Stand-in for AgentWeb 3.x/4.x (com.just.agentweb, not served): WebCreator.
 package com.just.agentweb;
 
 import android.webkit.WebView;
 
 /**
- * Hands out the page's WebView.
+ * Hands out the WebView an {@link AgentWeb} made.
  */
 public class WebCreator {
 

@@ -44,12 +44,14 @@ class FrontEnd {
     private final Map<String, String> smsSent = new HashMap<>();
     private final ChatEndpoints chat;
     final MineEndpoints mine;
+    private final StartEndpoints start;
 
     FrontEnd(JsonObject seed) {
         this.seed = seed;
         users = seed.getAsJsonArray("users");
         chat = new ChatEndpoints(seed);
         mine = new MineEndpoints(seed);
+        start = new StartEndpoints(seed);
     }
 
     static JsonObject readSeed() throws IOException {
@@ -86,7 +88,9 @@ class FrontEnd {
             default:
                 JsonObject answer = chat.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : mine.answer(method, p, sessions.get(token));
-                return answer != null ? answer : WalletEndpoints.answer(seed, method, p, sessions.get(token));
+                answer = answer != null ? answer : WalletEndpoints.answer(seed, method, p, sessions.get(token));
+                answer = answer != null ? answer : MineMoreEndpoints.answer(seed, method, p, sessions.get(token));
+                return answer != null ? answer : start.answer(method, p, sessions.get(token));
         }
     }
 

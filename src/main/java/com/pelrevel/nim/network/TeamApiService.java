@@ -8,8 +8,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Hands out the one Retrofit-built FrontEndApi, pointed at ApiConfig.BASE_URL. Calls run on the
- * thread that subscribes.
+ * Hands out the one Retrofit-built FrontEndApi, pointed at ApiConfig.BASE_URL, each call carrying
+ * the session token (TokenInterceptor). Calls run on the thread that subscribes.
  */
 public class TeamApiService {
 

@@ -9,8 +9,8 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * Names the session on every backend call: the login token in the "token" header (none while no
- * app runs, as in a plain JVM test).
+ * Names the session on every backend call: the login token in the "token" header ("" when logged
+ * out; no header where no Application runs, as in plain unit tests).
  */
 class TokenInterceptor implements Interceptor {
 
