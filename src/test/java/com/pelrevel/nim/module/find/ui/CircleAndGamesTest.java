@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +72,11 @@ public class CircleAndGamesTest {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture(activity).getPath());
         Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        // the picked picture opens in the viewer; back returns to the editor
+        frame();
+        ((View) activity.findViewById(R.id.iv_pic).getParent()).performClick();
+        AppRule.waitFor(() -> activity.findFragment(ChoosePicDetailFragment.class) != null);
+        activity.onBackPressed();
         click(activity, "发布");
         AppRule.waitFor(() -> shown(activity, "新的一天"));
 
@@ -93,6 +100,7 @@ public class CircleAndGamesTest {
         click(detail.actionPopup.getContentView(), "评论");
         detail.sendIv.performClick();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        AppRule.idle();
         detail.circleEt.setText("好看");
         detail.sendIv.performClick();
         AppRule.waitFor(() -> shown(activity, "Alice：好看"));
@@ -110,6 +118,8 @@ public class CircleAndGamesTest {
 
     @Test
     public void betLowersCoinsAndShowsUnsettled() {
+        // the stand-in's clock stands still, so the round stays open while the test runs
+        System.setProperty("nim.clock", String.valueOf(System.currentTimeMillis()));
         MainActivity activity = openFindItem("娱乐游戏");
         assertTrue(shown(activity, "五分彩"));
         click(activity, "快乐三分");
@@ -129,6 +139,7 @@ public class CircleAndGamesTest {
         AppRule.waitFor(() -> shown(activity, "待开奖"));
         click(activity, "待开奖");
         assertTrue(dialogText().contains("金额：30.0金币"));
+        System.clearProperty("nim.clock");
     }
 
     @Test
@@ -140,9 +151,11 @@ public class CircleAndGamesTest {
         click(Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), "开奖历史");
         GameHistoryLotteryFragment history = activity.findFragment(GameHistoryLotteryFragment.class);
         AppRule.waitFor(() -> history.records.size() == 20);
-        RecyclerView list = activity.findViewById(R.id.list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppRule.waitFor(() -> history.records.size() == 40);
+        history.mList.scrollToPosition(history.adapter.getItemCount() - 1);
+        AppRule.waitFor(() -> {
+            frame();
+            return history.records.size() == 40;
+        });
     }
 
     private static String dialogText() {
@@ -161,8 +174,16 @@ public class CircleAndGamesTest {
     }
 
     private static boolean shown(Activity activity, String text) {
-        AppRule.idle();
+        frame();
         return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /**
+     * Lets the main looper's clock run on a frame, so views lay out (lists make their rows).
+     */
+    private static void frame() {
+        AppRule.idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     private static void click(Activity activity, String text) {
@@ -173,7 +194,10 @@ public class CircleAndGamesTest {
      * Taps the shown view with that text (or its nearest clickable parent) and lets the app settle.
      */
     private static void click(View root, String text) {
-        AppRule.waitFor(() -> find(root, text) != null);
+        AppRule.waitFor(() -> {
+            frame();
+            return find(root, text) != null;
+        });
         View view = find(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
