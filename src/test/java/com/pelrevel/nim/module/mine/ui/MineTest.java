@@ -87,10 +87,26 @@ public class MineTest {
 
     /** Scrolls the mine tab's menu to its end and opens the row. */
     static void openRow(MainActivity activity, String name) {
-        RecyclerView menu = activity.findViewById(R.id.list);
+        RecyclerView menu = shownList(activity.getWindow().getDecorView());
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         AppRule.idle();
         click(activity, name);
+    }
+
+    /** The shown view with id list: other tabs have lists of that id too. */
+    static RecyclerView shownList(View root) {
+        if (root.getId() == R.id.list && root.isShown()) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = shownList(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static void waitForText(MainActivity activity, String text) {
