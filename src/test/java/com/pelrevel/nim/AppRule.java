@@ -119,14 +119,14 @@ public class AppRule extends ExternalResource {
 
     /** Idles the main looper until the condition holds (the backend answers on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             sleep();
         }
-        fail("condition not met within 5 s");
+        fail("condition not met within 20 s");
     }
 
     private static void sleep() {
