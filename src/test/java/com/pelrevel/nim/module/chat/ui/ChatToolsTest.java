@@ -1,0 +1,210 @@
+package com.pelrevel.nim.module.chat.ui;
+
+import static com.pelrevel.nim.module.chat.ui.ChatScreens.rows;
+import static com.pelrevel.nim.module.chat.ui.ChatScreens.send;
+import static com.pelrevel.nim.module.chat.ui.ConversationTest.chats;
+import static com.pelrevel.nim.module.chat.ui.ConversationTest.row;
+import static com.pelrevel.nim.module.chat.ui.ConversationTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.server.NimServer;
+import com.pelrevel.nim.AppRule;
+import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.chat.ui.red.RedPacketDetailFragment;
+import com.pelrevel.nim.module.main.ui.MainActivity;
+import com.pelrevel.nim.nim.session.extension.RedPacketAttachment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search (job 9), the cloud history with a red packet (jobs 10, 12), forward and revoke from a
+ * message's long-press menu (job 11).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatToolsTest {
+
+    @Rule
+    public final AppRule app = new AppRule();
+
+    /** The rows of a RecyclerView, laid out. */
+    static List<View> children(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    static View childWithText(RecyclerView list, String text) {
+        for (View row : children(list)) {
+            if (((TextView) row).getText().toString().equals(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The local hits' rows (labels included) as their views. */
+    static List<View> hits(SearchFragment search) {
+        ListAdapter adapter = ((HeaderViewListAdapter) search.mList.getAdapter()).getWrappedAdapter();
+        List<View> hits = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            hits.add(adapter.getView(i, null, search.mList));
+        }
+        return hits;
+    }
+
+    static List<String> hitTexts(SearchFragment search) {
+        List<String> texts = new ArrayList<>();
+        for (View hit : hits(search)) {
+            texts.add(((TextView) hit).getText().toString());
+        }
+        return texts;
+    }
+
+    static P2PChatFragment openChat(MainActivity activity, String name) {
+        AppRule.waitFor(() -> ConversationTest.names(activity).contains(name));
+        row(activity, name).findViewById(R.id.layout_conversation).performClick();
+        AppRule.waitFor(() -> activity.findFragment(P2PChatFragment.class) != null);
+        return activity.findFragment(P2PChatFragment.class);
+    }
+
+    static View messageRow(BaseChatFragment chat, String text) {
+        return childWithText(chat.getView().findViewById(com.netease.nim.uikit.R.id.messageListView), text);
+    }
+
+    /** Long-presses the message row and picks the menu entry. */
+    static void longPress(BaseChatFragment chat, String row, int entry) {
+        messageRow(chat, row).performLongClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
+        AppRule.idle();
+    }
+
+    @Test
+    public void searchFindsTeamMessageAndCustomerAndOpensThem() {
+        MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "lunch at noon");
+        AppRule.waitFor(() -> ConversationTest.names(activity).contains("Bob"));
+        ((View) chats(activity).topLayout.getParent()).findViewById(R.id.layout_search).performClick();
+        AppRule.waitFor(() -> activity.findFragment(SearchFragment.class) != null);
+        SearchFragment search = activity.findFragment(SearchFragment.class);
+        EditText box = search.mEtContent;
+
+        box.setText("好友");
+        AppRule.waitFor(() -> hitTexts(search).contains("好友群"));
+        assertEquals("群组", hitTexts(search).get(0));
+
+        box.setText("nothing-like-it");
+        AppRule.idle();
+        assertTrue(hitTexts(search).isEmpty());
+        assertEquals(View.VISIBLE, search.getView().findViewById(R.id.layout_empty).getVisibility());
+
+        box.setText("客服");
+        AppRule.waitFor(() -> search.rv_customer.getAdapter() != null && search.rv_customer.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, search.tv_customer.getVisibility());
+
+        box.setText("lunch");
+        AppRule.waitFor(() -> hitTexts(search).contains("Bob\nlunch at noon"));
+        hits(search).get(hitTexts(search).indexOf("Bob\nlunch at noon")).performClick();
+        AppRule.waitFor(() -> activity.findFragment(P2PChatFragment.class) != null);
+        assertEquals("bob", activity.findFragment(P2PChatFragment.class).accountId);
+    }
+
+    @Test
+    public void forwardToAFriendAndRevokeOnlyOwnMessages() {
+        MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "from bob");
+        P2PChatFragment chat = openChat(activity, "Bob");
+        send(chat, "to forward", "Alice: to forward");
+
+        longPress(chat, "Alice: to forward", 0);
+        childWithText(findRecycler(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "转发给好友").performClick();
+        AppRule.waitFor(() -> activity.findFragment(ForwardFragment.class) != null);
+        ForwardFragment forward = activity.findFragment(ForwardFragment.class);
+        childWithText(forward.getView().findViewById(R.id.rv_forward), "客服").performClick();
+        AppRule.waitFor(() -> activity.findFragment(ForwardFragment.class) == null);
+        List<? extends IMMessage> toService = NimServer.session("service", "alice", SessionTypeEnum.P2P);
+        assertEquals("alice to forward", toService.get(0).getFromAccount() + " " + toService.get(0).getContent());
+
+        longPress(chat, "Bob: from bob", 1);
+        AppRule.waitFor(() -> "只能撤回自己发送的消息".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(rows(chat).contains("Bob: from bob"));
+
+        longPress(chat, "Alice: to forward", 1);
+        AppRule.waitFor(() -> !rows(chat).contains("Alice: to forward"));
+        assertEquals(1, NimServer.session("bob", "alice", SessionTypeEnum.P2P).size());
+    }
+
+    static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void historyShowsTheSessionAndItsRedPacketOpens() {
+        MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        NimServer.deliver("bob", MessageBuilder.createCustomMessage("alice", SessionTypeEnum.P2P, "",
+                new RedPacketAttachment("rp1", "恭喜发财"), null));
+        NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "see history");
+        P2PChatFragment chat = openChat(activity, "Bob");
+        chat.mIvMore.performClick();
+        AppRule.waitFor(() -> activity.findFragment(P2PProfileDetailFragment.class) != null);
+        activity.findFragment(P2PProfileDetailFragment.class).getView().findViewById(R.id.tv_history).performClick();
+        AppRule.waitFor(() -> activity.findFragment(RoamingHistoryFragment.class) != null);
+        RoamingHistoryFragment history = activity.findFragment(RoamingHistoryFragment.class);
+        AppRule.waitFor(() -> children(history.mMessageListView).size() == 2);
+        assertEquals("Bob: see history", ((TextView) children(history.mMessageListView).get(1)).getText().toString());
+
+        childWithText(history.mMessageListView, "Bob: [消息]").performClick();
+        View opener = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("恭喜发财", text(opener, R.id.tv_greeting));
+        opener.findViewById(R.id.btn_open).performClick();
+        AppRule.waitFor(() -> activity.findFragment(RedPacketDetailFragment.class) != null
+                && text(activity.findFragment(RedPacketDetailFragment.class).getView(), R.id.tv_amount).equals("10.00"));
+        RecyclerView receivers = activity.findFragment(RedPacketDetailFragment.class).getView().findViewById(R.id.rv_receivers);
+        AppRule.waitFor(() -> children(receivers).size() == 2);
+        assertEquals("Alice  6.00", ((TextView) children(receivers).get(0)).getText().toString());
+
+        // opened once: the next tap goes straight to the detail
+        activity.findFragment(RedPacketDetailFragment.class).pop();
+        AppRule.idle();
+        ShadowDialog.reset();
+        childWithText(history.mMessageListView, "Bob: [消息]").performClick();
+        AppRule.waitFor(() -> activity.findFragment(RedPacketDetailFragment.class) != null);
+        assertFalse(ShadowDialog.getShownDialogs().size() > 0);
+    }
+}
