@@ -42,7 +42,11 @@ public class BackendServer {
     private BackendServer(int port) throws IOException {
         JsonObject seed = FrontEnd.readSeed();
         frontEnd = new FrontEnd(seed);
-        for (Map.Entry<String, JsonElement> f : seed.getAsJsonObject("start").getAsJsonObject("files").entrySet()) {
+        JsonObject seedFiles = seed.getAsJsonObject("start").getAsJsonObject("files").deepCopy();
+        for (Map.Entry<String, JsonElement> f : seed.getAsJsonObject("convFiles").entrySet()) {
+            seedFiles.add(f.getKey(), f.getValue());
+        }
+        for (Map.Entry<String, JsonElement> f : seedFiles.entrySet()) {
             StoredFile file = new StoredFile();
             file.type = "application/octet-stream";
             file.bytes = f.getValue().getAsString().getBytes(StandardCharsets.UTF_8);

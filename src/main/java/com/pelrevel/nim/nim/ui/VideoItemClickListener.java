@@ -37,7 +37,7 @@ class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
       // NewVideoMapper.
       if (cachedFiles == null || cachedFiles.size() <= 0) {
         // The result reaches the fragment's observer after the final observeOn.
-        TeamApiService.getInstance().downloadVideo(this.videoUrl).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).map(new NewVideoMapper(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this.fragment.observer);
+        TeamApiService.getInstance().downloadFile(this.videoUrl).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).map(new NewVideoMapper(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this.fragment.observer);
         return;
       }
       // A cache hit only shows a toast with the saved location, so the same video is not
@@ -47,7 +47,7 @@ class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         ToastHelper.showToastLong(this.context, "当前视频已经下载" + this.fragment.saveDir + this.filePath);
       } else {
         // Uncached videos go through CachedVideoMapper and end at the same observer.
-        TeamApiService.getInstance().downloadVideo(this.videoUrl).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).map(new CachedVideoMapper(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this.fragment.observer);
+        TeamApiService.getInstance().downloadFile(this.videoUrl).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).map(new CachedVideoMapper(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this.fragment.observer);
       }
     }
   }

@@ -20,6 +20,6 @@ class VideoPlayerListener implements WxPlayer.OnBtnClickListener {
 
   @Override // com.netease.nim.uikit.wxplayer.WxPlayer.OnBtnClickListener
   public void OnMenuClick() {
-    this.fragment.addFragment(WatchPicAndVideoFragment.newInstance(this.fragment.message));
+    this.fragment.start(WatchPicAndVideoFragment.newInstance(this.fragment.message));
   }
 }

@@ -58,6 +58,12 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.CellHolder> 
         }
     }
 
+    /** 1 for a month title, 0 for a media cell. */
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).isTitle() ? 1 : 0;
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

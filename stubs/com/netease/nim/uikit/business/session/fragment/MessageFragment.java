@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.business.session.module.ModuleProxy;
+import com.netease.nim.uikit.business.session.module.MsgClickListener;
 import com.netease.nim.uikit.business.session.module.MsgLongClickListener;
 import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx;
 import com.netease.nim.uikit.common.fragment.TFragment;
@@ -42,6 +43,7 @@ public class MessageFragment extends TFragment implements ModuleProxy {
     private String bgUrl;
     private long startTime;
     private MsgLongClickListener msgLongClickListener;
+    private MsgClickListener msgClickListener;
     private View forwardSelectedButton;
 
     @Override
@@ -62,6 +64,7 @@ public class MessageFragment extends TFragment implements ModuleProxy {
         sessionType = (SessionTypeEnum) getArguments().getSerializable("type");
         messageListPanel = new MessageListPanelEx(container(), rootView, false, false, 0);
         messageListPanel.setMsgLongClickListener(msgLongClickListener);
+        messageListPanel.setMsgClickListener(msgClickListener);
         if (startTime > 0) {
             messageListPanel.setStartTime(startTime);
         }
@@ -99,6 +102,14 @@ public class MessageFragment extends TFragment implements ModuleProxy {
         msgLongClickListener = listener;
         if (messageListPanel != null) {
             messageListPanel.setMsgLongClickListener(listener);
+        }
+    }
+
+    /** Told of a tapped message. */
+    public void setMsgClickListener(MsgClickListener listener) {
+        msgClickListener = listener;
+        if (messageListPanel != null) {
+            messageListPanel.setMsgClickListener(listener);
         }
     }
 

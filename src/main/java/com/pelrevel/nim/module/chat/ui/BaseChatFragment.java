@@ -51,6 +51,7 @@ public abstract class BaseChatFragment extends BaseMvpFragment<BasePresenter> {
         accountId = getArguments().getString("account");
         messageFragment = createMessageFragment();
         messageFragment.setMsgLongClickListener(new ChatMsgLongClickListener(this));
+        messageFragment.setMsgClickListener(new ChatMsgClickListener(this));
     }
 
     @Override
