@@ -17,14 +17,22 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.server.MessageImpl;
 import com.netease.nimlib.sdk.server.NimServer;
 import com.pelrevel.nim.AppRule;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.chat.ui.red.RedPacketDetailFragment;
 import com.pelrevel.nim.module.main.ui.MainActivity;
 import com.pelrevel.nim.nim.session.extension.RedPacketAttachment;
+import com.pelrevel.nim.nim.ui.ImagePreviewFragment;
+import com.pelrevel.nim.nim.ui.PlayVideoFragment;
+import com.pelrevel.nim.nim.ui.WatchPicAndVideoFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,12 +43,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.pelrevel.nim.util.VideoCacheManager;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search (job 9), the cloud history with a red packet (jobs 10, 12), forward and revoke from a
- * message's long-press menu (job 11).
+ * Search (job 9), the cloud history with a red packet, a video saved and the media grid (jobs 10,
+ * 12), forward and revoke from a message's long-press menu (job 11).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatToolsTest {
@@ -206,5 +217,47 @@ public class ChatToolsTest {
         childWithText(history.mMessageListView, "Bob: [消息]").performClick();
         AppRule.waitFor(() -> activity.findFragment(RedPacketDetailFragment.class) != null);
         assertFalse(ShadowDialog.getShownDialogs().size() > 0);
+    }
+
+    @Test
+    public void videoSavesOnceAndTheGridOpensAPicture() throws Exception {
+        MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        NimServer.deliver("bob", media(MsgTypeEnum.image, new ImageAttachment(), "photo.png"));
+        NimServer.deliver("bob", media(MsgTypeEnum.video, new VideoAttachment(), "clip.mp4"));
+        P2PChatFragment chat = openChat(activity, "Bob");
+        messageRow(chat, "Bob: [视频]").performClick();
+        AppRule.waitFor(() -> activity.findFragment(PlayVideoFragment.class) != null);
+        RecyclerView options = activity.findFragment(PlayVideoFragment.class).getView().findViewById(R.id.rv_options);
+
+        childWithText(options, "保存视频").performClick();
+        AppRule.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("视频已保存到"));
+        File saved = new File(VideoCacheManager.getInstance(activity).getDir(), "clip.mp4");
+        assertEquals("a short video clip", new String(java.nio.file.Files.readAllBytes(saved.toPath()), "UTF-8"));
+        childWithText(options, "保存视频").performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("当前视频已经下载"));
+
+        clickText(activity.findFragment(PlayVideoFragment.class).getView(), "更多");
+        AppRule.waitFor(() -> activity.findFragment(WatchPicAndVideoFragment.class) != null);
+        RecyclerView grid = activity.findFragment(WatchPicAndVideoFragment.class).getView().findViewById(R.id.grid);
+        AppRule.waitFor(() -> children(grid).size() == 3);
+        childWithText(grid, "[图片]").performClick();
+        AppRule.waitFor(() -> activity.findFragment(ImagePreviewFragment.class) != null);
+        assertEquals("1/1", text(activity.findFragment(ImagePreviewFragment.class).getView(), R.id.tv_index));
+    }
+
+    static IMMessage media(MsgTypeEnum type, FileAttachment attachment, String name) {
+        attachment.setUrl(System.getProperty("nim.server") + "files/" + name);
+        attachment.setDisplayName(name);
+        return new MessageImpl("alice", SessionTypeEnum.P2P, type, "", attachment, null, System.currentTimeMillis());
+    }
+
+    static void clickText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            view.performClick();
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                clickText(((android.view.ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 }
