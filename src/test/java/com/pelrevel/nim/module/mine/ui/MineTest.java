@@ -24,6 +24,7 @@ import com.pelrevel.nim.helper.nim.config.NotificationPrefs;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.login.ui.LoginFragment;
 import com.pelrevel.nim.module.main.ui.MainActivity;
+import com.pelrevel.nim.module.main.ui.MainFragment;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;
 
 import java.io.File;
@@ -87,7 +88,9 @@ public class MineTest {
 
     /** Scrolls the mine tab's menu to its end and opens the row. */
     static void openRow(MainActivity activity, String name) {
-        RecyclerView menu = activity.findViewById(R.id.list);
+        // the mine tab's own list (the chats tab has a "list" too)
+        RecyclerView menu = activity.findFragment(MainFragment.class).getChildFragmentManager()
+                .getFragments().get(3).getView().findViewById(R.id.list);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         AppRule.idle();
         click(activity, name);
