@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.server.NimServer;
 import com.pelrevel.nim.AppRule;
@@ -17,6 +19,7 @@ import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.main.ui.MainActivity;
 import com.pelrevel.nim.module.main.ui.MainFragment;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;
+import com.pelrevel.nim.nim.session.extension.OnlineRewardAttachment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The chats tab: recent chats (unread, pin, delete, open), the system notice, a kicked-out login.
+ * The chats tab: recent chats (unread, pin, delete, open), the system notice, the online reward,
+ * mark all read, a kicked-out login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
@@ -116,5 +120,24 @@ public class ConversationTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         ShadowDialog.reset();
+    }
+
+    @Test
+    public void onlineRewardPopsUpAndMarkAllRead() {
+        MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "unread one");
+        NimServer.deliver("service", MessageBuilder.createCustomMessage("alice", SessionTypeEnum.P2P, "",
+                new OnlineRewardAttachment("5", "在线奖励"), null));
+        AppRule.waitFor(() -> Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
+        View reward = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("在线奖励 +5", ((TextView) ((ViewGroup) reward).getChildAt(0)).getText().toString());
+        AppRule.waitFor(() -> names(activity).equals(java.util.Collections.singletonList("Bob")));
+        assertFalse(NimServer.recentsOf("alice").containsKey(NimServer.key("service", SessionTypeEnum.P2P)));
+
+        chats(activity).getView().findViewById(R.id.tv_edit).performClick();
+        View edit = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) edit).getChildAt(0).performClick();
+        AppRule.waitFor(() -> row(activity, "Bob").findViewById(R.id.tv_unread).getVisibility() == View.GONE);
+        assertEquals(0, NimServer.recentsOf("alice").get(NimServer.key("bob", SessionTypeEnum.P2P)).unread);
     }
 }
