@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -91,9 +92,7 @@ public class ChatToolsTest {
 
     static List<String> hitTexts(SearchFragment search) {
         List<String> texts = new ArrayList<>();
-        for (View hit : hits(search)) {
-            texts.add(((TextView) hit).getText().toString());
-        }
+        hits(search).forEach(hit -> texts.add(((TextView) hit).getText().toString()));
         return texts;
     }
 
@@ -153,7 +152,7 @@ public class ChatToolsTest {
         send(chat, "to forward", "Alice: to forward");
 
         longPress(chat, "Alice: to forward", 0);
-        childWithText(findRecycler(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "转发给好友").performClick();
+        childWithText((RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0), "转发给好友").performClick();
         AppRule.waitFor(() -> activity.findFragment(ForwardFragment.class) != null);
         ForwardFragment forward = activity.findFragment(ForwardFragment.class);
         childWithText(forward.getView().findViewById(R.id.rv_forward), "客服").performClick();
@@ -170,20 +169,6 @@ public class ChatToolsTest {
         assertEquals(1, NimServer.session("bob", "alice", SessionTypeEnum.P2P).size());
     }
 
-    static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void historyShowsTheSessionAndItsRedPacketOpens() {
@@ -254,9 +239,9 @@ public class ChatToolsTest {
     static void clickText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             view.performClick();
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                clickText(((android.view.ViewGroup) view).getChildAt(i), text);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
             }
         }
     }
