@@ -98,6 +98,19 @@ public class WalletTest {
         MineTest.waitForText(activity, "我的钱包");
         AppRule.waitFor(() -> find(activity, "50.0") != null);
         assertEquals("246810", MineMoreTest.seed().getAsJsonObject("payPasswords").get("bob").getAsString());
+        // changing it asks for the login password first
+        click("修改支付密码");
+        type(R.id.et_login_pwd, "111111");
+        click("下一步");
+        waitForToast("登录密码错误");
+        type(R.id.et_login_pwd, "654321");
+        click("下一步");
+        MineTest.waitForText(activity, "设置支付密码");
+        type(R.id.et_pwd, "135790");
+        type(R.id.et_pwd_sure, "135790");
+        click("确定");
+        MineTest.waitForText(activity, "我的钱包");
+        assertEquals("135790", MineMoreTest.seed().getAsJsonObject("payPasswords").get("bob").getAsString());
     }
 
     @Test
