@@ -13,9 +13,9 @@ class ContactSearchClickListener implements View.OnClickListener {
   }
 
   /**
-   * Assumes the parent is a MainFragment; any other parent throws ClassCastException.
+   * Opens the search on the MainFragment the list sits in, however deep the tabs nest it.
    */
   @Override public void onClick(View view) {
-    ((MainFragment) fragment.getParentFragment()).showFragment(SearchFragment.newInstance());
+    fragment.mainFragment().start(SearchFragment.newInstance());
   }
 }
