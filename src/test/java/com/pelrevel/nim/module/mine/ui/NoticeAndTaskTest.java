@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,7 +45,9 @@ public class NoticeAndTaskTest {
     @Test
     public void noticesAndBulletinsListAndOpen() {
         activity = MineTest.openMine(app);
-        MineTest.openRow(activity, "消息公告");
+        RecyclerView menu = (RecyclerView) WalletTest.view(activity.getWindow().getDecorView(), R.id.list);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        click("消息公告");
         MineTest.waitForText(activity, "系统通知12");
         assertNotNull(find(activity, "未读"));
         assertNull(find(activity, "系统通知2"));
