@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,9 +44,7 @@ public class NoticeAndTaskTest {
     @Test
     public void noticesAndBulletinsListAndOpen() {
         activity = MineTest.openMine(app);
-        RecyclerView menu = (RecyclerView) WalletTest.view(activity.getWindow().getDecorView(), R.id.list);
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        click("消息公告");
+        MineTest.openRow(activity, "消息公告");
         MineTest.waitForText(activity, "系统通知12");
         assertNotNull(find(activity, "未读"));
         assertNull(find(activity, "系统通知2"));
