@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -94,10 +96,15 @@ public class FindTest {
         ((WebJsInterface) bridge).onCallback("SUB", "{\"subIds\":\"s1\",\"subNames\":\"每日资讯\"}");
         AppRule.waitFor(() -> "已关注每日资讯".equals(ShadowToast.getTextOfLatestToast()));
 
-        // complain about the page, then back to it
+        // complain about the page and share it, each time back to it
         detail.getView().findViewById(R.id.layout_complains).performClick();
         AppRule.waitFor(() -> activity.findFragment(ComplaintsFragment.class) != null);
         activity.findFragment(ComplaintsFragment.class).pop();
+        AppRule.idle();
+        detail.getView().findViewById(R.id.layout_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertEquals("ForwardMenuDialog", share.getClass().getSimpleName());
+        share.dismiss();
         AppRule.idle();
 
         // back on the list, type 3 has none: its page shows the empty state
