@@ -76,7 +76,7 @@ public class MineTest {
 
     /** Scrolls the mine tab's menu to its end and opens the row. */
     static void openRow(MainActivity activity, String name) {
-        RecyclerView menu = activity.findViewById(R.id.list);
+        RecyclerView menu = ((ViewGroup) activity.findViewById(R.id.fl_tab_container)).getChildAt(3).findViewById(R.id.list);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         AppRule.idle();
         click(activity.getWindow().getDecorView(), name);
