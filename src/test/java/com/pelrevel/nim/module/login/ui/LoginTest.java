@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import android.widget.EditText;
 
 import com.pelrevel.nim.AppRule;
+import com.pelrevel.nim.dialog.NewUpdateDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.main.ui.MainActivity;
 import com.pelrevel.nim.module.main.ui.MainFragment;
@@ -21,10 +22,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: password login, SMS login, register and password reset through LoginFragment's views.
+ * Job 2: password login, SMS login, register and password reset through LoginFragment's views,
+ * and the update offer on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -88,6 +91,15 @@ public class LoginTest {
     }
 
     @Test
+    public void loginScreenOffersNewerVersion() {
+        toLogin();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewUpdateDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(activity.findFragment(LoginFragment.class));
+    }
+
+    @Test
     public void smsLogin() {
         toLogin();
         tap(R.id.tv_mode);
@@ -115,6 +127,10 @@ public class LoginTest {
         type(R.id.et_invite, "888888");
         tap(R.id.btn_login);
         AppRule.waitFor(() -> activity.findFragment(EditNameFragment.class) != null);
+        assertEquals("13800000123", AccountHelper.getAccount());
+        type(R.id.edt_name, "Newbie");
+        tap(R.id.topbar_item_right_text1);
+        waitMain();
         assertEquals("13800000123", UserSessionManager.getInstance().getUserInfo().getPhone());
     }
 
