@@ -210,7 +210,7 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
     }
 
     @Override
-    protected void scrollToTop() {
+    protected void initListener() {
         OverScrollDecoratorHelper.setUpOverScroll(mList, 0);
     }
 
@@ -236,7 +236,7 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
         // without waiting for the server's reply.
         if (requestCode == REQUEST_CODE_EDIT) {
             if (resultCode == Activity.RESULT_OK) {
-                mPresenter.deleteAnnouncement(announcement.getId());
+                mPresenter.loadAnnouncement(announcement.getId());
                 deleted = true;
             }
         }

@@ -66,7 +66,7 @@ public class AnnouncementListFragment extends BaseMvpFragment<AnnouncementListPr
         if (announcements.size() == 0) {
             mLayoutContent.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.GONE);
-            mLayoutEmpty.setVisibility(View.GONE);
+            mLayoutEmpty.setVisibility(View.VISIBLE);
         }
     }
 
@@ -111,7 +111,7 @@ public class AnnouncementListFragment extends BaseMvpFragment<AnnouncementListPr
     }
 
     @Override
-    protected void scrollToTop() {
+    protected void initListener() {
         OverScrollDecoratorHelper.setUpOverScroll(mList, 0);
     }
 

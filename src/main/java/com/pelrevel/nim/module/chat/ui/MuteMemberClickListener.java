@@ -18,6 +18,6 @@ class MuteMemberClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> baseQuickAdapter, View view, int i, long id) {
         // The tapped row is not used. Every click sends false as the mute flag for this member of
         // this team. The outcome goes to MuteMemberCallback.
-        NIMClient.getService(TeamService.class).muteTeamMember(fragment.teamId, fragment.account, false).setCallback(new MuteMemberCallback(this));
+        NIMClient.getService(TeamService.class).muteTeamMember(fragment.teamId, fragment.account, false).setCallback(new UnmuteMemberCallback(this));
     }
 }

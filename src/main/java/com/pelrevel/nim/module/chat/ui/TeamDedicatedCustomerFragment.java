@@ -30,6 +30,7 @@ import com.pelrevel.nim.module.chat.adapter.TeamDedicatedScreenAdapter;
 import com.pelrevel.nim.module.chat.adapter.TeamDedicatedTabAdapter;
 import com.pelrevel.nim.module.chat.adapter.TeamDedicatedURLmerAdapter;
 import com.pelrevel.nim.module.main.ui.WebViewActvity;
+import com.pelrevel.nim.module.mine.ui.TopBarBackListener;
 import com.pelrevel.nim.network.TeamApiService;
 
 import lib.common.core.base.BaseMvpFragment;
@@ -101,7 +102,6 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
         return R.layout.fragment_team_dedicated_customer;
     }
 
-    @Override
     protected void setupContent() {
         mList.setLayoutManager(new LinearLayoutManager(mActivity));
         // Lists are created before the adapters so each adapter wraps the same instance that the
@@ -169,7 +169,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
 
     @Override
     protected void initView() {
-
+        setupContent();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     @Override
     public void showUrls(List<TeamUrlListEntity> list) {
         this.urls.clear();
-        if (urls != null) {
+        if (list != null) {
             urls.addAll(list);
         }
         urlAdapter.notifyDataSetChanged();
@@ -220,10 +220,6 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
 
     @Override
     public void onDetail2(int type) {
-        // Only the customer screen acts on this callback. The index must be valid for customers.
-        if (teamType == TYPE_CUSTOMER) {
-            removeCustomer(customers.get(type).getId());
-        }
     }
 
     @Override
@@ -236,10 +232,11 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     @Override
-    public void onUrlItemClick(int type) {
+    public void onDetail(int type) {
         if (urls == null || urls.size() == 0) {
             return;
         }
+        WebViewActvity.start(mActivity, urls.get(type).getName(), urls.get(type).getUrl());
     }
 
     @Override
@@ -250,11 +247,14 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
 
     @Override
     public void onDelete3(int type) {
-
+        // Only the customer screen acts on this callback. The index must be valid for customers.
+        if (teamType == TYPE_CUSTOMER) {
+            removeCustomer(customers.get(type).getId());
+        }
     }
 
     @Override
-    public void onCopyUrl(int type) {
+    public void onDeleteUrl(int type) {
         if (tabs != null) {
             deleteTab(tabs.get(type).getId());
         } else {
@@ -263,7 +263,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     @Override
-    public void onOpenUrl(int type) {
+    public void onCopyUrl(int type) {
         if (tabs != null) {
             ClipboardUtil.copy(mContext, tabs.get(type).getTabUrl());
             showToast("复制成功");
@@ -271,13 +271,13 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     @Override
-    public void onTabClick(int type) {
+    public void onOpenUrl(int type) {
         if (tabs != null) {
             if ("".equals(tabs.get(type).getTabUrl())) {
                 showToast("当前链接不存在");
                 return;
             }
-            WebViewActvity.start(mActivity, "", defaultUrl);
+            WebViewActvity.start(mActivity, tabs.get(type).getTabName(), tabs.get(type).getTabUrl());
         }
     }
 
@@ -443,7 +443,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     private void setCustomerEnabled(String customId, int enabled) {
         // Each helper builds a fresh chain per call, so throttleFirst only limits emissions within
         // that one request. Results are delivered on the main thread.
-        TeamApiService.getService().setCustomerState(teamId, AccountHelper.getAccount(), customId, enabled)
+        TeamApiService.getInstance().setTeamCustomerEnable(teamId, AccountHelper.getAccount(), customId, enabled)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -452,7 +452,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     private void setUrlEnabled(String urlId, int enabled) {
-        TeamApiService.getService().setUrlState(teamId, AccountHelper.getAccount(), urlId, enabled)
+        TeamApiService.getInstance().setTeamLinkEnable(teamId, AccountHelper.getAccount(), urlId, enabled)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -461,7 +461,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     private void removeCustomer(String customId) {
-        TeamApiService.getService().deleteCustomer(teamId, AccountHelper.getAccount(), customId)
+        TeamApiService.getInstance().deleteTeamCustomer(teamId, AccountHelper.getAccount(), customId)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -470,7 +470,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     private void removeUrl(String urlId) {
-        TeamApiService.getService().deleteUrl(teamId, AccountHelper.getAccount(), urlId)
+        TeamApiService.getInstance().deleteTeamLink(teamId, AccountHelper.getAccount(), urlId)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -479,7 +479,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     private void deleteTab(int tabId) {
-        TeamApiService.getService().deleteTab(teamId, tabId)
+        TeamApiService.getInstance().deleteTeamTab(teamId, tabId)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -489,7 +489,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
 
     private void revokeScreenPower(String powerId) {
         // Revoking sends only the power id, without teamId or account.
-        TeamApiService.getService().deleteScreenPower(powerId)
+        TeamApiService.getInstance().deleteWhiteBoardUser(powerId)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -62,7 +62,6 @@ public class TeamInfoChangeEditFragment extends BaseMvpFragment {
         // even when the name is empty and rejected, and either success pops the page.
         mTopBar.addRightTextButton("保存", R.id.topbar_item_right_text1).setOnClickListener(v -> {
             updateName(editText.getText().toString().trim());
-            updateIntroduce();
         });
     }
 
@@ -155,7 +154,7 @@ public class TeamInfoChangeEditFragment extends BaseMvpFragment {
                     public void onSuccess(Void param) {
                         hideLoading();
                         showToast("保存成功");
-                        pop();
+                        updateIntroduce();
                     }
 
                     @Override

@@ -28,7 +28,9 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.library.widget.UISwitchButton;
-import com.pelrevel.nim.api.result.HttpResult;
+import com.pelrevel.nim.api.result.ApiListResult;
+import com.pelrevel.nim.api.result.ApiResult;
+import com.pelrevel.nim.api.result.entity.EmptyData;
 import com.pelrevel.nim.api.result.entity.StateEnableEntity;
 import com.pelrevel.nim.api.result.entity.TeamFunctionStateEntity;
 import com.pelrevel.nim.dialog.ActionSheetDialog;
@@ -37,7 +39,7 @@ import com.pelrevel.nim.mvp.team.presenter.TeamManageInfoPresenter;
 import com.pelrevel.nim.mvp.team.view.TeamManageInfoView;
 import com.pelrevel.nim.network.RetryWithDelay;
 import com.pelrevel.nim.network.TeamApiService;
-import com.pelrevel.nim.utils.AccountHelper;
+import com.pelrevel.nim.util.AccountHelper;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -138,26 +140,27 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
     final void loadCustomerSwitch(int state) {
         // retryWhen resubscribes according to RetryWithDelay(10, 1000). onError is reached only
         // once that gives up, and it is silent here.
-        TeamApiService.getInstance().queryCustomerSwitch(state, teamId)
+        TeamApiService.getInstance().getTeamCustomerFunctions(AccountHelper.getAccount(), teamId)
                 .retryWhen(new RetryWithDelay(10, 1000))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SingleObserver<HttpResult<List<StateEnableEntity>>>() {
+                .singleOrError()
+                .subscribe(new SingleObserver<ApiListResult<StateEnableEntity>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onSuccess(HttpResult<List<StateEnableEntity>> listHttpResult) {
+                    public void onSuccess(ApiListResult<StateEnableEntity> listHttpResult) {
                         // Only code 200 with a non-empty result changes anything. Other responses
                         // leave the switch as it is.
-                        if (listHttpResult != null && listHttpResult.getCode() == 200) {
-                            if (listHttpResult.getResult() != null && listHttpResult.getResult().size() > 0) {
+                        if (listHttpResult != null && listHttpResult.getReturnCode().equals("0000")) {
+                            if (listHttpResult.getData() != null && listHttpResult.getData().size() > 0) {
                                 if (state == 1){
-                                    for (int i = 0; i < listHttpResult.getResult().size(); i++){
-                                        if (listHttpResult.getResult().get(i) != null && listHttpResult.getResult().get(i).getEnable() == 1){
+                                    for (int i = 0; i < listHttpResult.getData().size(); i++){
+                                        if (listHttpResult.getData().get(i) != null && listHttpResult.getData().get(i).getEnable() == 1){
                                             muteOn = true;
                                             customerEnabled = true;
                                             switch_mute_state.setOn(muteOn);
@@ -168,8 +171,8 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
 
                                     }
                                 } else {
-                                    for (int i = 0; i < listHttpResult.getResult().size(); i++){
-                                        if (listHttpResult.getResult().get(i) != null && listHttpResult.getResult().get(i).getEnable() == 1){
+                                    for (int i = 0; i < listHttpResult.getData().size(); i++){
+                                        if (listHttpResult.getData().get(i) != null && listHttpResult.getData().get(i).getEnable() == 1){
                                             customerEnabled = true;
                                             switch_mute_state.setOn(customerEnabled);
                                         } else {
@@ -194,22 +197,23 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
      * the switch_mute_state listener, with customerPending already set.
      */
     final void updateCustomerSwitch(int state) {
-        TeamApiService.getInstance().updateCustomerSwitch(state, AccountHelper.getAccount(), teamId)
+        TeamApiService.getInstance().setTeamCustomerFunction(state, AccountHelper.getAccount(), teamId)
                 .retryWhen(new RetryWithDelay(10, 1000))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SingleObserver<HttpResult<Object>>() {
+                .singleOrError()
+                .subscribe(new SingleObserver<ApiResult<EmptyData>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onSuccess(HttpResult<Object> tabBarsResult) {
+                    public void onSuccess(ApiResult<EmptyData> tabBarsResult) {
                         // Reset first, so the next toggle is accepted whatever the outcome.
                         customerPending = false;
-                        if (tabBarsResult != null && tabBarsResult.getCode() == 200 ) {
+                        if (tabBarsResult != null && tabBarsResult.getReturnCode().equals("0000") ) {
                             if (state == 1){
                                 customerEnabled = true;
                                 muteOn = true;
@@ -222,7 +226,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                         } else {
                             // On a non-200 response only the server message is shown. The cached
                             // flags and switch keep their previous values.
-                            showMessage(tabBarsResult.getMessage());
+                            showMessage(tabBarsResult.getMsg());
                         }
                     }
 
@@ -245,21 +249,22 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
      * setUrlSwitches.
      */
     final void loadUrlSwitch(int state) {
-        TeamApiService.getInstance().queryUrlSwitch(state, teamId)
+        TeamApiService.getInstance().getTeamLinkFunctions(teamId, AccountHelper.getAccount())
                 .retryWhen(new RetryWithDelay(10, 1000))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SingleObserver<HttpResult<List<StateEnableEntity>>>() {
+                .singleOrError()
+                .subscribe(new SingleObserver<ApiListResult<StateEnableEntity>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onSuccess(HttpResult<List<StateEnableEntity>> listHttpResult) {
-                        if (listHttpResult != null && listHttpResult.getCode() == 200) {
-                            setUrlSwitches(listHttpResult.getResult());
+                    public void onSuccess(ApiListResult<StateEnableEntity> listHttpResult) {
+                        if (listHttpResult != null && listHttpResult.getReturnCode().equals("0000")) {
+                            setUrlSwitches(listHttpResult.getData());
                         }
                     }
 
@@ -290,22 +295,23 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
         }
     }
     final void updateUrlSwitch(int state) {
-        TeamApiService.getInstance().updateUrlSwitch(state, AccountHelper.getAccount(), teamId)
+        TeamApiService.getInstance().setTeamLinkFunction(state, AccountHelper.getAccount(), teamId)
                 .retryWhen(new RetryWithDelay(10, 1000))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SingleObserver<HttpResult<Object>>() {
+                .singleOrError()
+                .subscribe(new SingleObserver<ApiResult<EmptyData>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onSuccess(HttpResult<Object> tabBarsResult) {
+                    public void onSuccess(ApiResult<EmptyData> tabBarsResult) {
                         // Reset before any branch so a later toggle is not blocked.
                         urlPending = false;
-                        if (tabBarsResult != null && tabBarsResult.getCode() == 200 ) {
+                        if (tabBarsResult != null && tabBarsResult.getReturnCode().equals("0000") ) {
                             if (state == 1){
                                 urlEnabled = true;
                                 switch_url.setOn(urlEnabled);
@@ -314,7 +320,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                                 switch_url.setOn(urlEnabled);
                             }
                         } else {
-                            showMessage(tabBarsResult.getMessage());
+                            showMessage(tabBarsResult.getMsg());
                         }
                     }
 
@@ -324,14 +330,60 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                         urlEnabled = false;
                         switch_url.setOn(urlEnabled);
                         if (state == 1){
-                            urlEnabled = true;
-                        } else {
                             urlEnabled = false;
+                        } else {
+                            urlEnabled = true;
                         }
                         showMessage("系统异常");
                     }
                 });
     }
+    /**
+     * Turns the screen board on (1) or off (0); the state, counts and rows are read again after.
+     */
+    final void updateScreenSwitch(int state) {
+        saveFunction(TeamApiService.getInstance().setWhiteBoardState(state, teamId), switch_screen, state == 0);
+    }
+
+    /**
+     * Turns the tab pages on (1) or off (0); the state, counts and rows are read again after.
+     */
+    final void updateTabSwitch(int state) {
+        saveFunction(TeamApiService.getInstance().setTeamTabState(state, teamId), switch_tab, state == 0);
+    }
+
+    /**
+     * Sends one feature switch; a refusal or a failure puts the switch back (to was).
+     */
+    private void saveFunction(io.reactivex.Observable<ApiResult<EmptyData>> call, UISwitchButton button, boolean was) {
+        call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new com.pelrevel.nim.network.callback.ApiCallback<EmptyData>() {
+                    @Override
+                    public void onSuccess(EmptyData data) {
+                        mPresenter.requestFunctionState(teamId);
+                    }
+
+                    @Override
+                    public void onFailed(String code, String msg) {
+                        button.setOn(was);
+                        showMessage(msg);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        button.setOn(was);
+                        showMessage("系统异常");
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        urlPending = false;
+                    }
+                });
+    }
+
     /**
      * 群不存在
      */
@@ -414,9 +466,9 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
             if (!urlPending) {
                 urlPending = true;
                 if (isChecked) {
-                    updateUrlSwitch(1);
+                    updateScreenSwitch(1);
                 } else {
-                    updateUrlSwitch(0);
+                    updateScreenSwitch(0);
                 }
             } else {
                 switch_screen.setOn(screenEnabled);
@@ -426,9 +478,9 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
             if (!urlPending) {
                 urlPending = true;
                 if (isChecked) {
-                    updateUrlSwitch(1);
+                    updateTabSwitch(1);
                 } else {
-                    updateUrlSwitch(0);
+                    updateTabSwitch(0);
                 }
             } else {
                 switch_tab.setOn(tabEnabled);

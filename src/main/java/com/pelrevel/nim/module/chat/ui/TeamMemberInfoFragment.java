@@ -29,6 +29,7 @@ import com.pelrevel.nim.dialog.ConfirmDialog;
 import com.pelrevel.nim.dialog.TipDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.contact.ui.EditProfileFragment;
+import com.pelrevel.nim.module.mine.ui.TopBarBackListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -177,7 +178,7 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
   @Override
   protected void initView() {
     mTopBar.setTitle("群名片");
-    mTopBar.addLeftBackImageButton().setOnClickListener(new BackClickListener(this));
+    mTopBar.addLeftBackImageButton().setOnClickListener(new TopBarBackListener(this));
     // Missing arguments fall back to "", and that value is then used as the team id or account in
     // every lookup.
     account = getArguments().getString(ARG_ACCOUNT, "");

@@ -5,12 +5,12 @@ import android.view.View;
 import com.pelrevel.library.fragmentation.SupportFragment;
 
 /**
- * The top bar's back button on the mine screens: leaves the screen.
+ * The top bar's back button on the mine and team screens: leaves the screen.
  */
-class TopBarBackListener implements View.OnClickListener {
+public class TopBarBackListener implements View.OnClickListener {
     final SupportFragment fragment;
 
-    TopBarBackListener(SupportFragment fragment) {
+    public TopBarBackListener(SupportFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,0 +1,20 @@
+package com.pelrevel.nim.module.chat.ui;
+
+import android.view.View;
+
+/**
+ * The list's "new" button: opens an empty announcement editor (request 2457, the list's create
+ * code).
+ */
+class AnnouncementCreateClickListener implements View.OnClickListener {
+    final AnnouncementListFragment fragment;
+
+    AnnouncementCreateClickListener(AnnouncementListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.startForResult(EditAnnouncementFragment.newInstance(fragment.teamId, null), 2457);
+    }
+}
