@@ -89,6 +89,7 @@ class FrontEnd {
                 JsonObject answer = new CircleGameEndpoints(seed).answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : new ContactEndpoints(seed).answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : chat.answer(method, p, sessions.get(token));
+                answer = answer != null ? answer : new TeamEndpoints(seed).answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : start.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : mine.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : WalletEndpoints.answer(seed, method, p, sessions.get(token));
