@@ -812,6 +812,12 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
         mSwitchMute.setOn(this.team.isAllMute());
     }
 
+    @Override
+    public void onDestroyView() {
+        registerObservers(false);
+        super.onDestroyView();
+    }
+
     private void showUpdateMode(TeamUpdateModeEnum mode) {
 
     }

@@ -1,0 +1,266 @@
+package com.pelrevel.nim.module.chat.ui;
+
+import static com.pelrevel.nim.module.chat.ui.ChatScreens.tapNotification;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.server.NimServer;
+import com.netease.nimlib.sdk.team.constant.TeamMemberType;
+import com.netease.nimlib.sdk.team.constant.VerifyTypeEnum;
+import com.pelrevel.nim.AppRule;
+import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.main.ui.MainActivity;
+import com.pelrevel.nim.stub.backend.BackendServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/**
+ * Jobs 13-16 on team 20001 (alice owner, bob manager, carol): its profile from the team chat's
+ * "more", then management, the team lists, a member's card and the announcements.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamManageTest {
+
+    @Rule
+    public final AppRule app = new AppRule();
+
+    MainActivity activity;
+
+    private TeamProfileDetailFragment profile() {
+        activity = app.startLoggedIn("13800000001", "123456");
+        tapNotification(app, NimServer.deliver("carol", "20001", SessionTypeEnum.Team, "大家好"));
+        TeamChatFragment chat = activity.findFragment(TeamChatFragment.class);
+        chat.getView().findViewById(R.id.iv_more).performClick();
+        AppRule.idle();
+        return activity.findFragment(TeamProfileDetailFragment.class);
+    }
+
+    private TeamManageInfoFragment manage() {
+        click(profile().getView(), R.id.tv_manage);
+        TeamManageInfoFragment manage = activity.findFragment(TeamManageInfoFragment.class);
+        AppRule.waitFor(() -> manage.layout_customer_team.isShown());
+        return manage;
+    }
+
+    @Test
+    public void muteAllSwitchesModesAndTeamInfo() {
+        TeamManageInfoFragment manage = manage();
+        assertEquals("已启用1客服", manage.tv_customer_count.getText().toString());
+        manage.mSwitchMute.performClick();
+        AppRule.idle();
+        assertTrue(NimServer.teams.get("20001").isAllMute());
+
+        manage.switch_screen.performClick();
+        AppRule.waitFor(() -> !manage.layout_screen_count.isShown());
+        assertEquals(0, functions().get("isOpenWhiteBoard").getAsInt());
+        manage.switch_tab.performClick();
+        AppRule.waitFor(() -> !manage.layout_tab_set.isShown());
+        assertEquals(0, functions().get("isOpenTab").getAsInt());
+        manage.switch_url.performClick();
+        AppRule.waitFor(() -> functions().get("isOpenTeamLink").getAsInt() == 0);
+        assertEquals(1, functions().get("isOpenTeamCustomer").getAsInt());
+
+        click(manage.getView(), R.id.layout_authentication);
+        pick("允许任何人加入");
+        assertEquals(VerifyTypeEnum.Free, NimServer.teams.get("20001").getVerifyType());
+        assertEquals("允许任何人加入", manage.mTvAuthentication.getText().toString());
+
+        click(manage.getView(), R.id.team_info_change);
+        TeamInfoChangeEditFragment edit = activity.findFragment(TeamInfoChangeEditFragment.class);
+        edit.editText.setText(" ");
+        click(edit.getView(), R.id.topbar_item_right_text1);
+        assertEquals("请输入群名称", ShadowToast.getTextOfLatestToast());
+        edit.editText.setText("新群名");
+        edit.et_content_introduce.setText("新简介");
+        click(edit.getView(), R.id.topbar_item_right_text1);
+        assertEquals("新群名", NimServer.teams.get("20001").getName());
+        assertEquals("新简介", NimServer.teams.get("20001").getIntroduce());
+        assertTrue(activity.getSupportFragmentManager().getFragments().contains(manage));
+        assertTrue(manage.isVisible());
+    }
+
+    @Test
+    public void customersAndTabs() {
+        TeamManageInfoFragment manage = manage();
+        click(manage.getView(), R.id.layout_customer_team);
+        TeamDedicatedCustomerFragment customers = activity.findFragment(TeamDedicatedCustomerFragment.class);
+        RecyclerView list = customers.getView().findViewById(R.id.list);
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 1).findViewById(R.id.switch_top).performClick();
+        AppRule.waitFor(() -> team().getAsJsonArray("customers").get(1).getAsJsonObject().get("enable").getAsInt() == 1);
+
+        click(customers.getView(), R.id.layout_add_team_customer);
+        CustomerSelectFragment select = activity.findFragment(CustomerSelectFragment.class);
+        AppRule.waitFor(() -> select.list.getCount() == 2);
+        click(select.getView(), R.id.topbar_item_right_text1);
+        assertEquals("请至少选择1个", ShadowToast.getTextOfLatestToast());
+        select.list.setItemChecked(0, true);
+        select.list.setItemChecked(1, true);
+        click(select.getView(), R.id.topbar_item_right_text1);
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("frank", team().getAsJsonArray("customers").get(2).getAsJsonObject().get("id").getAsString());
+
+        row(list, 1).findViewById(R.id.btn_del).performClick();
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("[service, frank, grace]", ids(team().getAsJsonArray("customers")));
+        customers.pop();
+        AppRule.idle();
+        assertEquals("已启用1客服", manage.tv_customer_count.getText().toString());
+
+        click(manage.getView(), R.id.layout_tab_set);
+        TeamDedicatedCustomerFragment tabs = activity.findFragment(TeamDedicatedCustomerFragment.class);
+        RecyclerView tabList = tabs.getView().findViewById(R.id.list);
+        AppRule.waitFor(() -> tabList.getAdapter().getItemCount() == 2);
+        row(tabList, 1).findViewById(R.id.tv_copy_url).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("http://localhost/tabs/events", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(2, team().getAsJsonArray("tabs").size());
+        row(tabList, 0).findViewById(R.id.tv_del_url).performClick();
+        AppRule.waitFor(() -> tabList.getAdapter().getItemCount() == 1);
+        assertEquals("[2]", ids(team().getAsJsonArray("tabs")));
+    }
+
+    @Test
+    public void memberCardMuteAndManager() {
+        TeamProfileDetailFragment profile = profile();
+        ListView members = profile.getView().findViewById(R.id.lv_members);
+        AppRule.waitFor(() -> members.getCount() == 3);
+        members.performItemClick(null, 2, 2);
+        AppRule.idle();
+        TeamMemberInfoFragment card = activity.findFragment(TeamMemberInfoFragment.class);
+        assertEquals("carol", card.account);
+        assertEquals("普通成员", card.mTvIdentity.getText().toString());
+
+        click(card.getView(), R.id.layout_mute);
+        TeamMemberMuteFragment mute = activity.findFragment(TeamMemberMuteFragment.class);
+        ((ListView) mute.getView().findViewById(R.id.list)).performItemClick(null, 1, 1);
+        AppRule.waitFor(() -> card.mTvMuteState.isShown());
+        assertTrue(NimServer.teams.get("20001").member("carol").isMute());
+
+        click(card.getView(), R.id.layout_mute);
+        pick("解除禁言");
+        assertFalse(NimServer.teams.get("20001").member("carol").isMute());
+        assertFalse(card.mTvMuteState.isShown());
+
+        click(card.getView(), R.id.layout_identity);
+        pick("设置为管理员");
+        assertEquals(TeamMemberType.Manager, NimServer.teams.get("20001").member("carol").getType());
+        assertEquals("管理员", card.mTvIdentity.getText().toString());
+        click(card.getView(), R.id.layout_identity);
+        pick("取消管理员");
+        assertEquals(TeamMemberType.Normal, NimServer.teams.get("20001").member("carol").getType());
+    }
+
+    @Test
+    public void announcementsCreateEditDeleteAndEmpty() {
+        click(profile().getView(), R.id.tv_announcement);
+        AnnouncementListFragment list = activity.findFragment(AnnouncementListFragment.class);
+        AppRule.waitFor(() -> list.announcements.size() == 2);
+
+        click(list.getView(), R.id.topbar_item_right_text1);
+        EditAnnouncementFragment create = activity.findFragment(EditAnnouncementFragment.class);
+        click(create.getView(), R.id.topbar_item_right_text1);
+        assertEquals("请输入公告标题和内容", ShadowToast.getTextOfLatestToast());
+        create.etTitle.setText("新公告");
+        create.etContent.setText("今晚八点开会");
+        click(create.getView(), R.id.topbar_item_right_text1);
+        AppRule.waitFor(() -> list.announcements.size() == 3);
+        assertEquals("alice", announcements().get(2).getAsJsonObject().get("creatorId").getAsString());
+
+        RecyclerView rows = list.getView().findViewById(R.id.list);
+        row(rows, 2).performClick();
+        AppRule.idle();
+        AnnouncementDetailFragment detail = activity.findFragment(AnnouncementDetailFragment.class);
+        click(detail.getView(), R.id.btn_edit);
+        EditAnnouncementFragment edit = activity.findFragment(EditAnnouncementFragment.class);
+        assertEquals("今晚八点开会", edit.etContent.getText().toString());
+        edit.etTitle.setText("改后的公告");
+        click(edit.getView(), R.id.topbar_item_right_text1);
+        RecyclerView header = detail.getView().findViewById(R.id.list);
+        AppRule.waitFor(() -> "改后的公告".equals(((TextView) row(header, 0).findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals(3, announcements().size());
+
+        click(detail.getView(), R.id.topbar_item_right_text1);
+        AppRule.waitFor(() -> list.isVisible() && list.announcements.size() == 2);
+        assertEquals("[1, 2]", ids(announcements()));
+
+        announcements().remove(1);
+        announcements().remove(0);
+        click(list.getView(), R.id.btn_retry);
+        AppRule.waitFor(() -> list.getView().findViewById(R.id.layout_empty).isShown());
+        assertEquals("暂无公告内容", ((TextView) list.getView().findViewById(R.id.tv_empty_tip)).getText().toString());
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        AppRule.idle();
+    }
+
+    /** Taps the choice with this text in the action sheet on top. */
+    private static void pick(String text) {
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        for (int i = 0; i < items.getCount(); i++) {
+            if (text.equals(items.getItemAtPosition(i))) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        AppRule.idle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String ids(JsonArray rows) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        rows.forEach(e -> ids.add(e.getAsJsonObject().get("id").getAsString()));
+        return ids.toString();
+    }
+
+    private static JsonObject team() {
+        return seed().getAsJsonObject("teamChat").getAsJsonObject("20001");
+    }
+
+    private static JsonObject functions() {
+        return team().getAsJsonObject("functions");
+    }
+
+    private static JsonArray announcements() {
+        return seed().getAsJsonObject("teamManage").getAsJsonObject("announcements").getAsJsonArray("20001");
+    }
+
+    /** The backend stand-in's state (its seed object, changed in place). */
+    private static JsonObject seed() {
+        try {
+            Field frontEnd = BackendServer.class.getDeclaredField("frontEnd");
+            frontEnd.setAccessible(true);
+            Object fe = frontEnd.get(AppRule.BACKEND);
+            Field seed = fe.getClass().getDeclaredField("seed");
+            seed.setAccessible(true);
+            return (JsonObject) seed.get(fe);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
