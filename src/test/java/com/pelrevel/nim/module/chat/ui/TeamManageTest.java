@@ -19,6 +19,7 @@ import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.constant.VerifyTypeEnum;
 import com.pelrevel.nim.AppRule;
 import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.contact.ui.EditProfileFragment;
 import com.pelrevel.nim.module.main.ui.MainActivity;
 import com.pelrevel.nim.stub.backend.BackendServer;
 
@@ -104,7 +105,7 @@ public class TeamManageTest {
         RecyclerView list = customers.getView().findViewById(R.id.list);
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 2);
         row(list, 1).findViewById(R.id.switch_top).performClick();
-        AppRule.waitFor(() -> team().getAsJsonArray("customers").get(1).getAsJsonObject().get("enable").getAsInt() == 1);
+        AppRule.waitFor(() -> enabled(1) == 1);
 
         click(customers.getView(), R.id.layout_add_team_customer);
         CustomerSelectFragment select = activity.findFragment(CustomerSelectFragment.class);
@@ -117,12 +118,20 @@ public class TeamManageTest {
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("frank", team().getAsJsonArray("customers").get(2).getAsJsonObject().get("id").getAsString());
 
+        row(list, 2).findViewById(R.id.switch_top).performClick();
+        AppRule.waitFor(() -> enabled(2) == 1);
+        // a fourth enabled customer is refused and its switch goes back off
+        row(list, 3).findViewById(R.id.switch_top).performClick();
+        AppRule.waitFor(() -> "最多可同时启用3个".equals(ShadowToast.getTextOfLatestToast()));
+        AppRule.waitFor(() -> !((android.widget.Checkable) row(list, 3).findViewById(R.id.switch_top)).isChecked());
+        assertEquals(0, enabled(3));
+
         row(list, 1).findViewById(R.id.btn_del).performClick();
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("[service, frank, grace]", ids(team().getAsJsonArray("customers")));
         customers.pop();
         AppRule.idle();
-        assertEquals("已启用1客服", manage.tv_customer_count.getText().toString());
+        AppRule.waitFor(() -> "已启用2客服".equals(manage.tv_customer_count.getText().toString()));
 
         click(manage.getView(), R.id.layout_tab_set);
         TeamDedicatedCustomerFragment tabs = activity.findFragment(TeamDedicatedCustomerFragment.class);
@@ -167,6 +176,19 @@ public class TeamManageTest {
         click(card.getView(), R.id.layout_identity);
         pick("取消管理员");
         assertEquals(TeamMemberType.Normal, NimServer.teams.get("20001").member("carol").getType());
+
+        click(card.getView(), R.id.layout_nick_name);
+        EditProfileFragment nick = activity.findFragment(EditProfileFragment.class);
+        ((EditText) nick.getView().findViewById(R.id.et_content)).setText("小卡");
+        click(nick.getView(), R.id.btn_save);
+        assertEquals("小卡", NimServer.teams.get("20001").member("carol").getTeamNick());
+        assertEquals("小卡", card.mTvNickName.getText().toString());
+
+        click(card.getView(), R.id.btn_remove);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppRule.idle();
+        assertEquals(null, NimServer.teams.get("20001").member("carol"));
+        assertTrue(profile.isVisible());
     }
 
     @Test
@@ -236,6 +258,10 @@ public class TeamManageTest {
         java.util.List<String> ids = new java.util.ArrayList<>();
         rows.forEach(e -> ids.add(e.getAsJsonObject().get("id").getAsString()));
         return ids.toString();
+    }
+
+    private static int enabled(int customer) {
+        return team().getAsJsonArray("customers").get(customer).getAsJsonObject().get("enable").getAsInt();
     }
 
     private static JsonObject team() {
