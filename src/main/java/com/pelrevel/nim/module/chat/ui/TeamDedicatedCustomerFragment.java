@@ -102,7 +102,8 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
         return R.layout.fragment_team_dedicated_customer;
     }
 
-    protected void setupContent() {
+    @Override
+    protected void initData() {
         mList.setLayoutManager(new LinearLayoutManager(mActivity));
         // Lists are created before the adapters so each adapter wraps the same instance that the
         // show methods clear and refill in place.
@@ -169,7 +170,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
 
     @Override
     protected void initView() {
-        setupContent();
+
     }
 
     @Override

@@ -148,6 +148,36 @@ public class TeamManageTest {
     }
 
     @Test
+    public void linksAndScreenPermissions() {
+        TeamManageInfoFragment manage = manage();
+        click(manage.getView(), R.id.layout_url_team);
+        TeamDedicatedCustomerFragment links = activity.findFragment(TeamDedicatedCustomerFragment.class);
+        RecyclerView list = links.getView().findViewById(R.id.list);
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.btn_detail).performClick();
+        assertEquals("http://localhost/help", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        row(list, 1).findViewById(R.id.btn_del).performClick();
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("[1]", ids(team().getAsJsonArray("links")));
+        links.pop();
+        AppRule.idle();
+
+        click(manage.getView(), R.id.layout_screen_count);
+        TeamDedicatedCustomerFragment screen = activity.findFragment(TeamDedicatedCustomerFragment.class);
+        RecyclerView users = screen.getView().findViewById(R.id.list);
+        AppRule.waitFor(() -> users.getAdapter().getItemCount() == 1);
+        click(screen.getView(), R.id.layout_add_team_customer);
+        CustomerSelectFragment select = activity.findFragment(CustomerSelectFragment.class);
+        AppRule.waitFor(() -> select.list.getCount() == 2);
+        select.list.setItemChecked(1, true);
+        click(select.getView(), R.id.topbar_item_right_text1);
+        AppRule.waitFor(() -> users.getAdapter().getItemCount() == 2);
+        row(users, 0).findViewById(R.id.btn_del).performClick();
+        AppRule.waitFor(() -> users.getAdapter().getItemCount() == 1);
+        assertEquals("[20001-carol]", ids(seed().getAsJsonObject("teamManage").getAsJsonObject("whiteBoard").getAsJsonArray("20001")));
+    }
+
+    @Test
     public void memberCardMuteAndManager() {
         TeamProfileDetailFragment profile = profile();
         ListView members = profile.getView().findViewById(R.id.lv_members);
