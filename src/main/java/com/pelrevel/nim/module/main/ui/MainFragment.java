@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.team.TeamService;
 import com.pelrevel.library.fragmentation.SupportFragment;
 import com.pelrevel.library.widget.MsgView;
 import com.pelrevel.library.widget.TabSegment;
@@ -150,6 +152,19 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
      */
     void refreshAfterLogin() {
         NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RecentUnreadCallback(this));
+    }
+
+    /**
+     * Search by ID: the user's profile (UserSearchCallback) or the team's card (TeamSearchCallback).
+     */
+    public void searchUser(String account) {
+        showLoading();
+        NimUIKit.getUserInfoProvider().getUserInfoAsync(account, new UserSearchCallback(this, account));
+    }
+
+    public void searchTeam(String teamId) {
+        showLoading();
+        NIMClient.getService(TeamService.class).searchTeam(teamId).setCallback(new TeamSearchCallback(this));
     }
 
     /**

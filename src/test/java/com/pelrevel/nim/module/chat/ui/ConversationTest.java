@@ -140,4 +140,26 @@ public class ConversationTest {
         AppRule.waitFor(() -> row(activity, "Bob").findViewById(R.id.tv_unread).getVisibility() == View.GONE);
         assertEquals(0, NimServer.recentsOf("alice").get(NimServer.key("bob", SessionTypeEnum.P2P)).unread);
     }
+
+    /** The more menu's search by ID: a user opens the profile, an unknown team is refused. */
+    @Test
+    public void searchByIdOpensProfileOrRefuses() {
+        MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        searchById(activity, 1, "bob");
+        AppRule.waitFor(() -> activity.findFragment(com.pelrevel.nim.module.contact.ui.UserProfileFragment.class) != null);
+        activity.findFragment(com.pelrevel.nim.module.contact.ui.UserProfileFragment.class).pop();
+        AppRule.idle();
+        searchById(activity, 2, "99999");
+        AppRule.waitFor(() -> "群组不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void searchById(MainActivity activity, int entry, String id) {
+        chats(activity).getView().findViewById(R.id.btn_more).performClick();
+        View menu = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) menu).getChildAt(entry).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_id)).setText(id);
+        dialog.findViewById(R.id.btn_search).performClick();
+        AppRule.idle();
+    }
 }
