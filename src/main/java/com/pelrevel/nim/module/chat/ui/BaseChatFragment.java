@@ -61,7 +61,7 @@ public abstract class BaseChatFragment extends BaseMvpFragment<BasePresenter> {
     }
 
     /** A page for a tab of the screen; screens without tabs have none. */
-    protected WebFragment createTabFragment() {
+    protected TeamSubFragment createTabFragment() {
         return null;
     }
 

@@ -142,7 +142,7 @@ public class TeamChatFragment extends BaseChatFragment {
     private String linkUrl = null;
 
     TeamMessageFragment teamMessageFragment;
-    private WebFragment tabFragment;
+    private TeamSubFragment tabFragment;
 
     private String infoText = "";
     boolean canCloseNotice = false;
@@ -152,11 +152,11 @@ public class TeamChatFragment extends BaseChatFragment {
     boolean customerEnabled, urlEnabled, gameEnabled = false;
     private boolean tabEnabled;
     List<TeamTabInfoEntity> tabInfos;
-    List<WebFragment> tabFragments;
+    List<TeamSubFragment> tabFragments;
     /**
      * Filled by updateTabs and moved into tabFragments only by detachFragments.
      */
-    private List<WebFragment> pendingFragments;
+    private List<TeamSubFragment> pendingFragments;
     TeamTabRVAdapter tabAdapter;
     /**
      * 0 is the chat tab; a value n of 1 or more selects tabFragments[n - 1].
@@ -362,10 +362,10 @@ public class TeamChatFragment extends BaseChatFragment {
         return teamMessageFragment;
     }
     @Override
-    protected WebFragment createTabFragment() {
+    protected TeamSubFragment createTabFragment() {
         Bundle arguments = getArguments();
-        tabFragment = new WebFragment();
-        tabFragment.setArguments(new Bundle(arguments));
+        tabFragment = new TeamSubFragment();
+        tabFragment.setArguments(arguments);
         return tabFragment;
     }
     @OnClick({R.id.iv_back, R.id.iv_open_team_customer, R.id.iv_close_team, R.id.tv_url, R.id.iv_more, R.id.iv_notice_close})
@@ -857,7 +857,7 @@ public class TeamChatFragment extends BaseChatFragment {
             detachFragments(transaction);
             if (tabFragments != null && tabFragments.size() > 0) {
                 for (int i = 0; i <= tabFragments.size() - 1; i++) {
-                    WebFragment fragment = tabFragments.get(i);
+                    TeamSubFragment fragment = tabFragments.get(i);
                     if (fragment.isAdded()) {
                         transaction.hide(fragment);
                     }
@@ -875,7 +875,7 @@ public class TeamChatFragment extends BaseChatFragment {
             }
             if (tabFragments != null && tabFragments.size() > 0) {
                 for (int i = 0; i <= tabFragments.size() - 1; i++) {
-                    WebFragment fragment = tabFragments.get(i);
+                    TeamSubFragment fragment = tabFragments.get(i);
                     // Position 0 is the chat tab, so tab position n maps to tabFragments index n -
                     // 1. For example, selectedTab 2 uses tabFragments.get(1).
                     if (i != selectedTab - 1 && fragment.isAdded()) {
@@ -899,7 +899,7 @@ public class TeamChatFragment extends BaseChatFragment {
         if (pendingFragments != null && pendingFragments.size() > 0) {
             if (tabFragments != null && tabFragments.size() > 0) {
                 for (int i = 0; i <= tabFragments.size() - 1; i++) {
-                    WebFragment fragment = tabFragments.get(i);
+                    TeamSubFragment fragment = tabFragments.get(i);
                     if (fragment.isAdded()) {
                         transaction.remove(fragment);
                     }
@@ -1018,8 +1018,8 @@ public class TeamChatFragment extends BaseChatFragment {
             // tabInfos size 4, which gives 3 pending pages. They are not shown until
             // switchTabFragment runs with selectedTab 0.
             for (int i = 1; i <= tabInfos.size() - 1; i++) {
-                WebFragment fragment = createTabFragment();
-                fragment.getArguments().putString("url", tabInfos.get(i).getTabUrl());
+                TeamSubFragment fragment = createTabFragment();
+                fragment.setUrl(tabInfos.get(i).getTabUrl());
                 pendingFragments.add(fragment);
             }
             switchTabFragment();

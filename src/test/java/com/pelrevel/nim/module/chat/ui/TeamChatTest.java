@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -100,8 +101,10 @@ public class TeamChatTest {
         assertEquals(3, tabs.getAdapter().getItemCount());
         tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppRule.idle();
-        WebFragment page = (WebFragment) chat.getChildFragmentManager().getFragments().get(1);
-        assertEquals("http://localhost/tabs/home", shadowOf((WebView) page.getView()).getLastLoadedUrl());
+        TeamSubFragment page = (TeamSubFragment) chat.getChildFragmentManager().getFragments().get(1);
+        ViewGroup frame = (ViewGroup) ((ViewGroup) page.getView().findViewById(R.id.layout_web)).getChildAt(0);
+        WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) frame.getChildAt(0)).getView();
+        assertEquals("http://localhost/tabs/home", shadowOf(web).getLastLoadedUrl());
         assertTrue(chat.messageFragment.isHidden());
 
         // a screen-board broadcast for this team shows on the board
