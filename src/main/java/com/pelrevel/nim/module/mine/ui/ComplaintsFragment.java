@@ -38,7 +38,7 @@ import com.pelrevel.nim.module.chat.adapter.AddPicAdapter;
 import com.pelrevel.nim.mvp.mine.presenter.ComplaintPresenter;
 import com.pelrevel.nim.mvp.mine.view.ComplaintView;
 import com.pelrevel.nim.utils.ImagePicker;
-import com.pelrevel.nim.utils.JsonUtils;
+import com.pelrevel.nim.util.JsonUtil;
 import com.pelrevel.nim.dialog.MessageDialog2;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -265,7 +265,7 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
         deviceInfoEntity.setLongitude(longitude);
         deviceInfoEntity.setLatitude(latitude);
         deviceInfoEntity.setDevice_uuid(deviceUuid);
-        deviceInfoJson = JsonUtils.toJson(deviceInfoEntity);
+        deviceInfoJson = JsonUtil.toJson(deviceInfoEntity);
     }
 
     @Override
