@@ -43,7 +43,7 @@ public class UpdateService extends IntentService {
         int status = 1;
         try {
             file.getParentFile().mkdirs();
-            ResponseBody body = TeamApiService.getInstance().downloadFile(url).blockingFirst();
+            ResponseBody body = TeamApiService.getInstance().downloadFile(url).blockingSingle();
             long total = Math.max(1, body.contentLength());
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buf = new byte[8192];

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 1 and 3: the start — consent dialog for a logged-out user; for a logged-in one the switch
@@ -74,6 +75,7 @@ public class StartTest {
         Intent download = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("files/nim-2.0.apk", download.getStringExtra("url"));
         Robolectric.buildIntentService(UpdateService.class, download).create().handleIntent();
+        AppRule.waitFor(() -> "新版本下载完成".equals(ShadowToast.getTextOfLatestToast()));
         File apk = new File(Environment.getExternalStorageDirectory(), "nim-2.0.apk");
         assertEquals("NIM 2.0 package", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
