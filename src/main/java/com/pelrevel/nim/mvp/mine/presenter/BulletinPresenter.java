@@ -1,48 +1,20 @@
 package com.pelrevel.nim.mvp.mine.presenter;
 
-import com.pelrevel.nim.api.result.entity.NoticeInfo;
 import com.pelrevel.nim.mvp.mine.view.NoticeView;
 import com.pelrevel.nim.network.TeamApiService;
-import java.util.List;
 import lib.common.core.base.BaseFragment;
 
 /**
- * Pages the bulletins (the user's news) from an offset, 10 at a time.
+ * Pages the bulletins (the user's news) from an offset, 10 at a time, as NoticePresenter pages the
+ * notices.
  */
-public class BulletinPresenter extends RequestPresenter<NoticeView> {
+public class BulletinPresenter extends NoticePresenter {
 
     public BulletinPresenter(BaseFragment fragment, NoticeView view) {
         super(fragment, view);
     }
 
-    static final int PAGE_SIZE = 10;
-
-    public void getBulletinList(final int offset) {
-        request(TeamApiService.getInstance().getUserNewsList(offset, PAGE_SIZE), new PageCallback<NoticeInfo>() {
-            @Override
-            public void onStart() {
-                mView.onLoadStart();
-            }
-
-            @Override
-            public void onSuccess(List<NoticeInfo> data) {
-                mView.onNoticesLoaded(data, offset, total);
-            }
-
-            @Override
-            public void onFailed(String code, String msg) {
-                mView.onLoadError();
-            }
-
-            @Override
-            public void onError(String msg) {
-                mView.onLoadError();
-            }
-
-            @Override
-            public void onFinish() {
-                mView.finishRefresh();
-            }
-        });
+    public void getBulletinList(int offset) {
+        loadPage(TeamApiService.getInstance().getUserNewsList(offset, PAGE_SIZE), offset);
     }
 }

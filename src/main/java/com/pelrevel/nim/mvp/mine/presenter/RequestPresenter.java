@@ -4,14 +4,12 @@ import com.pelrevel.nim.api.result.ApiResult;
 import com.pelrevel.nim.network.callback.ApiCallback;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import lib.common.core.base.BaseFragment;
 import lib.common.core.base.BasePresenter;
 
 /**
- * A presenter of the wallet, notice and task screens: runs a backend call off the main thread,
- * answers its callback on the main thread and ends the call with the screen's view.
+ * A presenter of the wallet, notice and task screens: runs a backend call through MineCalls (off
+ * the main thread, answered on it, ended with the screen's view).
  */
 class RequestPresenter<V> extends BasePresenter<V> {
 
@@ -21,10 +19,6 @@ class RequestPresenter<V> extends BasePresenter<V> {
 
     @SuppressWarnings("unchecked")
     <T> void request(Observable<? extends ApiResult<T>> call, ApiCallback<T> callback) {
-        ((Observable<ApiResult<T>>) call)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(mFragment.<ApiResult<T>>bindToLifecycle())
-                .subscribe(callback);
+        MineCalls.run(mFragment, (Observable<ApiResult<T>>) call, callback);
     }
 }
