@@ -54,6 +54,12 @@ public class AppRule extends ExternalResource {
         BACKEND.reset();
         NimServer.reset();
         UserSessionManager.getInstance().logout2();
+        // ButterKnife's debounce flag is static and re-armed by a post that a closed screen of an
+        // earlier test may never run
+        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @Override
