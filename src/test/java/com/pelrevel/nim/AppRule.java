@@ -1,11 +1,15 @@
 package com.pelrevel.nim;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -15,7 +19,10 @@ import com.pelrevel.nim.module.main.ui.MainActivity;
 import com.pelrevel.nim.module.main.ui.MainFragment;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;
 import com.pelrevel.nim.stub.backend.BackendServer;
+import com.pelrevel.nim.utils.ImagePicker;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -24,6 +31,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -87,6 +95,37 @@ public class AppRule extends ExternalResource {
     /** Hands an intent to the last started activity as a new one (a running singleTask activity). */
     public void newIntent(Intent intent) {
         controllers.get(controllers.size() - 1).newIntent(intent);
+        idle();
+    }
+
+    /**
+     * Runs the app's picture picker that the activity started last, answering the system picker
+     * it opens with count new pictures (blue squares) as content URIs (several in ClipData), and hands the
+     * picker's answer back to the activity.
+     */
+    public void pickPictures(Activity caller, int count) {
+        ShadowActivity.IntentForResult toPicker = Shadows.shadowOf(caller).getNextStartedActivityForResult();
+        ImagePicker picker = launch(ImagePicker.class, toPicker.intent);
+        Intent answer = new Intent();
+        for (int i = 0; i < count; i++) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF3F7FBF);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+            Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + i);
+            Shadows.shadowOf(picker.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+            if (count == 1) {
+                answer.setData(uri);
+            } else if (i == 0) {
+                answer.setClipData(ClipData.newRawUri(null, uri));
+            } else {
+                answer.getClipData().addItem(new ClipData.Item(uri));
+            }
+        }
+        Intent system = Shadows.shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, system.getAction());
+        Shadows.shadowOf(picker).receiveResult(system, Activity.RESULT_OK, answer);
+        Shadows.shadowOf(caller).receiveResult(toPicker.intent, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
         idle();
     }
 

@@ -10,10 +10,10 @@ import java.util.Map;
 
 /**
  * The backend's wallet, notice and task endpoints over the seed's state (keys walletPassages,
- * walletLimits, walletTypes, walletLedger, walletRecharges, payPasswords, maxPwdErrCount, notices,
- * news, tasks, taskConfig, userTasks): pay passwords, recharge requests, withdrawals that move the
- * balance, the coin ledger, notices and bulletins, tasks and the tasks users hand in. Calls about
- * "my" account get the session's user (null: no session).
+ * walletLimits, walletTypes, walletLedger, walletRecharges, walletWithdrawals, payPasswords,
+ * maxPwdErrCount, notices, news, tasks, taskConfig, userTasks): pay passwords, recharge requests,
+ * withdrawals that move the balance, the coin ledger, notices and bulletins, tasks and the tasks
+ * users hand in. Calls about "my" account get the session's user (null: no session).
  */
 class WalletEndpoints {
 
@@ -123,8 +123,8 @@ class WalletEndpoints {
 
     /**
      * A withdrawal: the pay password must be right (a wrong one counts against maxPwdErrCount and
-     * answers the counts) and the balance enough; it then lowers the balance and is listed in the
-     * ledger.
+     * answers the counts) and the balance enough; it then lowers the balance, is recorded (with its
+     * proof picture outImg, if any) and is listed in the ledger.
      */
     private static JsonObject withdraw(JsonObject seed, JsonObject me, Map<String, String> p) {
         String userId = me.get("userId").getAsString();
@@ -152,6 +152,12 @@ class WalletEndpoints {
         for (String key : new String[]{"account", "amount", "amountCanOut"}) {
             me.addProperty(key, me.get(key).getAsDouble() - amount);
         }
+        JsonObject request = new JsonObject();
+        request.addProperty("userId", userId);
+        for (String key : new String[]{"outAmount", "outType", "outName", "outAccount", "bankName", "subBank", "outImg"}) {
+            request.addProperty(key, p.get(key));
+        }
+        seed.getAsJsonArray("walletWithdrawals").add(request);
         addLedger(seed, userId, "提现", String.format("-%.2f", amount));
         return FrontEnd.ok(null);
     }

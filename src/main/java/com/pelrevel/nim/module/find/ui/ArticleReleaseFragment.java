@@ -98,6 +98,8 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
     ArrayList<String> selectedPaths = new ArrayList<>();
     //七牛token信息
     QNYInfo qnyInfo;
+    /** The text of the post being released, its filtered words masked. */
+    String content;
 
     private UploadManager uploadManager;
 
@@ -212,7 +214,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
      * releases at once.
      */
     final void submitArticle() {
-        String content = et_content.getText().toString();
+        content = et_content.getText().toString();
         content = regExTest(content, getFilterWords(mContext));
         normalPicPaths.clear();
         uploadedUrls.clear();
@@ -250,7 +252,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
                 mStringBuffer.append(",");
             }
             String imgUrls = mStringBuffer.toString();
-            mPresenter.releaseArticle(AccountHelper.getAccount(), et_content.getText().toString().trim(), sendToFriend, sendToSquare, imgUrls);
+            mPresenter.releaseArticle(AccountHelper.getAccount(), content.trim(), sendToFriend, sendToSquare, imgUrls);
         }
     }
 
@@ -397,7 +399,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
             }
             String imgUrls = mStringBuffer.toString();
             // The substring drops the trailing comma.
-            mPresenter.releaseArticle(AccountHelper.getAccount(), et_content.getText().toString(), sendToFriend, sendToSquare, imgUrls.substring(0, imgUrls.length() - 1));
+            mPresenter.releaseArticle(AccountHelper.getAccount(), content, sendToFriend, sendToSquare, imgUrls.substring(0, imgUrls.length() - 1));
         } else {
             if (retryCount > 9) {
                 hideLoading();

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,12 +22,9 @@ import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.main.ui.MainActivity;
 import com.pelrevel.nim.network.TeamApiService;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -58,7 +53,7 @@ public class CircleAndGamesTest {
     }
 
     @Test
-    public void circleListsFriendsPostsAndPostsOneWithAPicture() throws Exception {
+    public void circleListsFriendsPostsAndPostsOneWithTwoPictures() throws Exception {
         MainActivity activity = openFindItem("友圈");
         // the user's and friends' posts; carol is no friend of alice's
         assertTrue(shown(activity, "周末去爬山了") && shown(activity, "今天天气很好"));
@@ -67,24 +62,34 @@ public class CircleAndGamesTest {
         click(activity, "发布");
         click(activity, "发布");
         assertEquals("请输入正文或添加照片", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.et_content)).setText("新的一天");
+        // 赌博 is on the backend's filter list: it is stored masked
+        ((EditText) activity.findViewById(R.id.et_content)).setText("新的一天不赌博");
         activity.findViewById(R.id.btn_add_pic).performClick();
-        Intent pick = Shadows.shadowOf(activity).getNextStartedActivity();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture(activity).getPath());
-        Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        // the picked picture opens in the viewer; back returns to the editor
+        app.pickPictures(activity, 2);
+        // a picked picture opens in the viewer; back returns to the editor
         frame();
         ((View) activity.findViewById(R.id.iv_pic).getParent()).performClick();
         AppRule.waitFor(() -> activity.findFragment(ChoosePicDetailFragment.class) != null);
         activity.onBackPressed();
         click(activity, "发布");
-        AppRule.waitFor(() -> shown(activity, "新的一天"));
+        AppRule.waitFor(() -> shown(activity, "新的一天不**"));
 
         FriendArticleNewEntity posted = TeamApiService.getInstance().getCircleList(0, 20).blockingFirst().getData().get(0);
-        assertEquals("新的一天", posted.getInfo());
-        HttpURLConnection picture = (HttpURLConnection) new URL(posted.getImgs().get(0)).openConnection();
-        assertEquals(200, picture.getResponseCode());
+        assertEquals("新的一天不**", posted.getInfo());
+        assertEquals(2, posted.getImgs().size());
+        for (String url : posted.getImgs()) {
+            assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+        }
+    }
+
+    @Test
+    public void textPostIsStoredWithItsFilteredWordMasked() {
+        MainActivity activity = openFindItem("友圈");
+        click(activity, "发布");
+        ((EditText) activity.findViewById(R.id.et_content)).setText("周末别去赌博");
+        click(activity, "发布");
+        AppRule.waitFor(() -> shown(activity, "周末别去**"));
+        assertEquals("周末别去**", TeamApiService.getInstance().getCircleList(0, 20).blockingFirst().getData().get(0).getInfo());
     }
 
     @Test
@@ -171,14 +176,6 @@ public class CircleAndGamesTest {
         return dialog == null || !dialog.isShowing() ? "" : ((TextView) dialog.findViewById(R.id.tv_content) != null
                 ? ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString()
                 : ((TextView) dialog.findViewById(R.id.tv_detail)).getText().toString());
-    }
-
-    private static File picture(Activity activity) throws Exception {
-        File file = new File(activity.getCacheDir(), "pick.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     private static boolean shown(Activity activity, String text) {

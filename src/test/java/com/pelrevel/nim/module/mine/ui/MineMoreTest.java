@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -28,11 +27,7 @@ import com.pelrevel.nim.module.mine.ui.lock.PatternLockActivity;
 import com.pelrevel.nim.module.mine.ui.mall.GoodsDetailFragment;
 import com.pelrevel.nim.stub.backend.BackendServer;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -109,17 +104,17 @@ public class MineMoreTest {
         content.setText("页面打不开，一直在转圈");
         ((EditText) activity.findViewById(R.id.ed_phone)).setText("13800000001");
         list(R.id.list_pic).getChildAt(0).findViewById(R.id.iv_pic).performClick();
-        File pic = File.createTempFile("shot", ".png");
-        try (FileOutputStream out = new FileOutputStream(pic)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        Intent picked = new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(pic.getPath())));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        // four picked: the picker keeps the three the form takes
+        app.pickPictures(activity, 4);
         click("提交");
         AppRule.waitFor(() -> dialogText(R.id.tv_title).equals("提交成功"));
         JsonObject complaint = seed().getAsJsonArray("mineComplaints").get(0).getAsJsonObject();
         assertEquals("http://a/1", complaint.get("complaintObject").getAsString());
-        assertTrue(complaint.get("picList").getAsString().contains("/files/feedback/img/"));
+        String[] pictures = complaint.get("picList").getAsString().split(",");
+        assertEquals(3, pictures.length);
+        for (String url : pictures) {
+            assertTrue(url.contains("/files/feedback/img/"));
+        }
         assertTrue(complaint.get("deviceInfo").getAsString().contains("\"latitude\":\"31.23\""));
     }
 

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -22,16 +20,10 @@ import com.pelrevel.nim.AppRule;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.main.ui.MainActivity;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,32 +114,29 @@ public class WalletTest {
         type(R.id.et_amount, "5");
         click("微信收款一");
         assertEquals("最低充值金额10", ShadowToast.getTextOfLatestToast());
+        // a typed amount after a preset stays
         click("500");
+        type(R.id.et_amount, "260");
         click("微信收款一");
         type(R.id.et_account, "wx-alice");
-        pickProof();
+        pickProof(R.id.iv_add);
         // a second tap on the shown proof keeps it
         click(R.id.iv_add);
         assertNotNull(view(activity.getWindow().getDecorView(), R.id.iv_del));
         click("提交");
         waitForToast("提交申请成功");
         JsonObject request = MineMoreTest.seed().getAsJsonArray("walletRecharges").get(0).getAsJsonObject();
-        assertEquals("500", request.get("rechargeAmount").getAsString());
+        assertEquals("260", request.get("rechargeAmount").getAsString());
         assertTrue(request.get("accInImg").getAsString().contains("/files/recharge/img/"));
         activity.onBackPressed();
         click("金币明细");
-        MineTest.waitForText(activity, "+500.00 审核中");
+        MineTest.waitForText(activity, "+260.00 审核中");
     }
 
-    /** Taps the proof picture and answers the picker with a picture file. */
-    private void pickProof() throws Exception {
-        click(R.id.iv_add);
-        Intent picker = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
-        File proof = File.createTempFile("proof", ".png");
-        Files.write(proof.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                "select_result", new ArrayList<>(Collections.singletonList(proof.getPath()))));
-        AppRule.idle();
+    /** Taps the proof picture and picks one in the app's picker. */
+    private void pickProof(int picture) {
+        click(picture);
+        app.pickPictures(activity, 1);
     }
 
     @Test
@@ -158,6 +147,7 @@ public class WalletTest {
         type(R.id.et_amount, "100");
         type(R.id.et_name, "爱丽丝");
         type(R.id.et_account, "wx-alice");
+        pickProof(R.id.iv_pic);
         click(R.id.btn_withdrawal);
         payPassword("000000");
         AppRule.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付密码错误，还可以输入4次") != null);
@@ -168,6 +158,8 @@ public class WalletTest {
         waitForToast("提现申请成功");
         MineTest.waitForText(activity, "700.0");
         assertEquals(700.0, MineMoreTest.alice().get("amountCanOut").getAsDouble(), 0);
+        assertTrue(MineMoreTest.seed().getAsJsonArray("walletWithdrawals").get(0).getAsJsonObject()
+                .get("outImg").getAsString().contains("/files/"));
         click("金币明细");
         MineTest.waitForText(activity, "-100.00");
         click("筛选");

@@ -104,19 +104,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
         // Checking a preset copies its label into the amount field, which fires the text watcher
         // below. The watcher checks the same button again; it is already checked, so no further
         // change event follows.
-        mRg.setOnCheckedChangeListener((group, checkedId) -> {
-            switch (checkedId) {
-                case R.id.rb_amount1:
-                    mEtAmount.setText(mRbAmount1.getText().toString());
-                    break;
-                case R.id.rb_amount2:
-                    mEtAmount.setText(mRbAmount2.getText().toString());
-                    break;
-                case R.id.rb_amount3:
-                    mEtAmount.setText(mRbAmount3.getText().toString());
-                    break;
-            }
-        });
+        mRg.setOnCheckedChangeListener(new RechargeAmountCheckListener(this));
         mEtAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
