@@ -150,7 +150,11 @@ public class MineTest {
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        AppRule.waitFor(() -> picture.toURI().toString().equals(UserSessionManager.getInstance().getUserPic2()));
+        AppRule.waitFor(() -> UserSessionManager.getInstance().getUserPic2().startsWith(System.getProperty("nim.server") + "files/"));
+        String avatar = UserSessionManager.getInstance().getUserPic2();
+        try (java.io.InputStream in = new java.net.URL(avatar).openStream()) {
+            assertEquals(3, in.read(new byte[8]));
+        }
         click(activity, "昵称");
         EditText name = activity.findViewById(R.id.edt_name);
         assertEquals("Alice", name.getText().toString());
@@ -169,7 +173,23 @@ public class MineTest {
         AppRule.idle();
         waitForText(activity, "ID:alice");
         waitForText(activity, "Ally");
-        assertEquals(picture.toURI().toString(), UserSessionManager.getInstance().getUserPic2());
+        assertEquals(avatar, UserSessionManager.getInstance().getUserPic2());
+    }
+
+    @Test
+    public void qrCardShowsTheUsersCodeAndSavesIt() {
+        MainActivity activity = openMine(app);
+        waitForText(activity, "ID:alice");
+        activity.findViewById(R.id.iv_qrCode).performClick();
+        AppRule.waitFor(() -> activity.findFragment(MyQrCodeFragment.class) != null);
+        MyQrCodeFragment card = activity.findFragment(MyQrCodeFragment.class);
+        assertEquals("ID:alice", text(card.mTvId));
+        assertTrue(card.mIvQrCode.getDrawable() != null && card.mQrBitmap != null);
+
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(activity, "保存");
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.startsWith("已保存到") && new File(toast.substring(4)).length() > 0);
     }
 
     static String text(View view) {
