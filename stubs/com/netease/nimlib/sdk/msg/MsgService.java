@@ -117,10 +117,12 @@ public class MsgService {
     }
 
     /**
-     * Deletes the session's messages on this account's side; the recent contact stays.
+     * Deletes the session's messages on this account's side (an open list of the session is told);
+     * the recent contact stays.
      */
     public void clearChattingHistory(String sessionId, SessionTypeEnum type) {
         NimServer.messagesOf(NimServer.account()).removeAll(NimServer.session(NimServer.account(), sessionId, type));
+        Events.historyCleared.fire(NimServer.key(sessionId, type));
     }
 
     /**

@@ -27,6 +27,8 @@ public final class Events {
     public static final Observers<List<IMMessage>> receiveMessage = new Observers<>();
     public static final Observers<IMMessage> msgStatus = new Observers<>();
     public static final Observers<IMMessage> revokeMessage = new Observers<>();
+    /** A session whose history the account cleared: its key (NimServer.key). */
+    public static final Observers<String> historyCleared = new Observers<>();
     public static final Observers<List<RecentContact>> recentContact = new Observers<>();
     public static final Observers<RecentContact> recentContactDeleted = new Observers<>();
     public static final Observers<BroadcastMessage> broadcast = new Observers<>();
@@ -46,7 +48,7 @@ public final class Events {
 
     static void clear() {
         for (Observers<?> observers : new Observers<?>[] {onlineStatus, loginSync,
-                receiveMessage, msgStatus, revokeMessage, recentContact,
+                receiveMessage, msgStatus, revokeMessage, historyCleared, recentContact,
                 recentContactDeleted, broadcast, teamUpdate, teamRemove, memberUpdate, memberRemove,
                 userInfoUpdate, friendChanged, blackListChanged, muteListChanged}) {
             observers.clear();

@@ -19,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -51,5 +52,20 @@ public class P2PChatTest {
         assertEquals("客服", text(chat, R.id.tv_title));
         assertEquals("[客服: 您好]", rows(chat).toString());
         assertFalse(chat.isHidden());
+    }
+
+    @Test
+    public void clearedHistoryLeavesTheOpenChatEmpty() {
+        MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        tapNotification(app, NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "在吗"));
+        P2PChatFragment chat = activity.findFragment(P2PChatFragment.class);
+        chat.getView().findViewById(R.id.iv_more).performClick();
+        AppRule.waitFor(() -> activity.findFragment(P2PProfileDetailFragment.class) != null);
+        activity.findFragment(P2PProfileDetailFragment.class).getView().findViewById(R.id.tv_clear).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        activity.onBackPressed();
+        AppRule.idle();
+        assertFalse(chat.isHidden());
+        assertEquals("[]", rows(chat).toString());
     }
 }

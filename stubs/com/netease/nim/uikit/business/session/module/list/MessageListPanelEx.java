@@ -28,6 +28,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.server.Events;
+import com.netease.nimlib.sdk.server.NimServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +39,7 @@ import java.util.List;
  * view: one text row per message ("name: text", own messages on the right). It loads the stored
  * messages before the anchor time (0: all), then, unless record-only, adds each message received
  * (and counts it read) or sent in the session. Messages before the start time are not shown.
- * A revoked message leaves the list. A long press offers forward / revoke / multi-select / collect
+ * A revoked message leaves the list; a cleared history empties it. A long press offers forward / revoke / multi-select / collect
  * to the long-click listener; in multi-select a tap selects or unselects a row ("✓ " before it).
  */
 public class MessageListPanelEx {
@@ -57,6 +59,7 @@ public class MessageListPanelEx {
     boolean multiSelect;
     public final List<IMMessage> selected = new ArrayList<>();
     private final Observer<IMMessage> revokeObserver = new RevokeObserver(this);
+    private final Observer<String> clearObserver = new ClearObserver(this);
 
     /** remote: read the cloud history; the SDK stand-in keeps one history, so it reads that. */
     public MessageListPanelEx(Container container, View rootView, boolean recordOnly, boolean remote, long anchorTime) {
@@ -70,6 +73,7 @@ public class MessageListPanelEx {
             NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, true);
         }
         NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(revokeObserver, true);
+        Events.historyCleared.register(clearObserver, true);
         load();
     }
 
@@ -128,6 +132,7 @@ public class MessageListPanelEx {
 
     public void onDestroy() {
         NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(revokeObserver, false);
+        Events.historyCleared.register(clearObserver, false);
         if (!recordOnly) {
             NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, false);
         }
@@ -267,6 +272,22 @@ public class MessageListPanelEx {
         public void onEvent(IMMessage message) {
             if (panel.messages.remove(message)) {
                 panel.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /** Loads the session again once its history was cleared. */
+    static class ClearObserver implements Observer<String> {
+        final MessageListPanelEx panel;
+
+        ClearObserver(MessageListPanelEx panel) {
+            this.panel = panel;
+        }
+
+        @Override
+        public void onEvent(String session) {
+            if (session.equals(NimServer.key(panel.container.account, panel.container.sessionType))) {
+                panel.load();
             }
         }
     }
