@@ -2,6 +2,7 @@
 package com.netease.nim.uikit.wxplayer;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * Video player view. The stand-in plays nothing: it shows the video's address and the close and
- * menu buttons ("关闭", "更多").
+ * menu buttons ("关闭", "更多") in white, readable on the player's black.
  */
 public class WxPlayer extends FrameLayout {
 
@@ -31,6 +32,7 @@ public class WxPlayer extends FrameLayout {
         bar.addView(button(context, "关闭", false));
         bar.addView(button(context, "更多", true));
         urlText = new TextView(context);
+        urlText.setTextColor(Color.WHITE);
         urlText.setPadding(0, 120, 0, 0);
         addView(urlText);
         addView(bar);
@@ -39,6 +41,7 @@ public class WxPlayer extends FrameLayout {
     private TextView button(Context context, String text, boolean menu) {
         TextView button = new TextView(context);
         button.setText(text);
+        button.setTextColor(Color.WHITE);
         button.setPadding(24, 24, 24, 24);
         button.setOnClickListener(new ButtonClickListener(this, menu));
         return button;
