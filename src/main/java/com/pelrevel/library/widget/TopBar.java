@@ -34,7 +34,6 @@ public class TopBar extends RelativeLayout {
     public TopBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(ContextCompat.getColor(context, R.color.topbar_background));
-        setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.topbar_height));
         mTextButtonColor = ContextCompat.getColor(context, R.color.widget_text);
 
         mLeftLayout = new LinearLayout(context);
@@ -56,6 +55,16 @@ public class TopBar extends RelativeLayout {
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleParams.addRule(CENTER_IN_PARENT);
         addView(mTitleView, titleParams);
+    }
+
+    /**
+     * Always topbar_height tall: the button boxes fill the bar's height, so a wrap_content bar
+     * would otherwise take all the height its parent offers.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+                getResources().getDimensionPixelSize(R.dimen.topbar_height), MeasureSpec.EXACTLY));
     }
 
     public void setTitle(String title) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -63,6 +64,10 @@ public class TeamManageTest {
     @Test
     public void muteAllSwitchesModesAndTeamInfo() {
         TeamManageInfoFragment manage = manage();
+        // the wrap_content title bar keeps its own height and the rows below it show
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.topbar_height),
+                manage.getView().findViewById(R.id.top_bar).getHeight());
+        assertTrue(manage.layout_customer_team.getGlobalVisibleRect(new Rect()));
         assertEquals("已启用1客服", manage.tv_customer_count.getText().toString());
         manage.mSwitchMute.performClick();
         AppRule.idle();
