@@ -1,8 +1,11 @@
 package com.pelrevel.nim.module.chat.ui;
 
 import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -15,6 +18,9 @@ import com.pelrevel.nim.api.result.entity.TeamTabAviliableEntity;
 import com.pelrevel.nim.api.result.entity.TeamUrlListEntity;
 import com.pelrevel.nim.api.result.entity.TeamWhiteBoardPowerListEntity;
 import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.chat.adapter.TeamBoardSelectAdapter;
+import com.pelrevel.nim.module.chat.adapter.TeamTabAvilivableAdapter;
+import com.pelrevel.nim.module.chat.adapter.TeamUrlSelectChooseAdapter;
 import com.pelrevel.nim.module.mine.ui.TopBarBackListener;
 import com.pelrevel.nim.network.FrontEndApi;
 import com.pelrevel.nim.network.TeamApiService;
@@ -31,7 +37,8 @@ import lib.common.core.base.BaseFragment;
 
 /**
  * Picks what a team list does not hold yet (customers, links, members for the screen, tab pages)
- * and adds the picks to it on the server; RESULT_OK goes back to the opener.
+ * and adds the picks to it on the server; RESULT_OK goes back to the opener. Customers are a
+ * checked name list; links, members and tabs are rows of their pick adapters, a tap choosing one.
  */
 public class CustomerSelectFragment extends BaseFragment {
 
@@ -59,7 +66,10 @@ public class CustomerSelectFragment extends BaseFragment {
     CustomerSelectArgs args;
     final List<String> ids = new ArrayList<>();
     final List<String> names = new ArrayList<>();
+    /** The ids chosen in the pick adapters' rows. */
+    final List<String> chosen = new ArrayList<>();
     ListView list;
+    RecyclerView rvList;
 
     public static CustomerSelectFragment newInstance(CustomerSelectArgs args) {
         CustomerSelectFragment fragment = new CustomerSelectFragment();
@@ -80,6 +90,9 @@ public class CustomerSelectFragment extends BaseFragment {
         topBar.addRightTextButton("确定", R.id.topbar_item_right_text1).setOnClickListener(v -> save());
         list = getView().findViewById(R.id.list);
         list.setChoiceMode(args.multiSelect ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_SINGLE);
+        rvList = getView().findViewById(R.id.rv_list);
+        rvList.setLayoutManager(new LinearLayoutManager(mContext));
+        (args.type == CustomerSelectType.CUSTOMER ? rvList : list).setVisibility(View.GONE);
         FrontEndApi api = TeamApiService.getInstance();
         String me = AccountHelper.getAccount();
         switch (args.type) {
@@ -97,9 +110,12 @@ public class CustomerSelectFragment extends BaseFragment {
                 load(api.getAvailableTeamLinks(args.teamId, me), new Rows<TeamUrlListEntity>() {
                     @Override
                     public void onSuccess(List<TeamUrlListEntity> data) {
-                        for (TeamUrlListEntity e : data) {
-                            add(e.getId(), e.getName());
-                        }
+                        TeamUrlSelectChooseAdapter adapter = new TeamUrlSelectChooseAdapter(data);
+                        adapter.setListener((position, id) -> {
+                            chosen.add(id);
+                            adapter.selectItem(position);
+                        });
+                        rvList.setAdapter(adapter);
                     }
                 });
                 break;
@@ -107,9 +123,12 @@ public class CustomerSelectFragment extends BaseFragment {
                 load(api.getWhiteBoardUsers(args.teamId), new Rows<TeamWhiteBoardPowerListEntity>() {
                     @Override
                     public void onSuccess(List<TeamWhiteBoardPowerListEntity> data) {
-                        for (TeamWhiteBoardPowerListEntity e : data) {
-                            add(e.getUserId(), e.getUserName());
-                        }
+                        TeamBoardSelectAdapter adapter = new TeamBoardSelectAdapter(data);
+                        adapter.setListener((position, id) -> {
+                            chosen.add(id);
+                            adapter.selectItem(position);
+                        });
+                        rvList.setAdapter(adapter);
                     }
                 });
                 break;
@@ -117,9 +136,12 @@ public class CustomerSelectFragment extends BaseFragment {
                 load(api.queryNoTeamTabs(args.teamId), new Rows<TeamTabAviliableEntity>() {
                     @Override
                     public void onSuccess(List<TeamTabAviliableEntity> data) {
-                        for (TeamTabAviliableEntity e : data) {
-                            add(e.getId(), e.getTabName());
-                        }
+                        TeamTabAvilivableAdapter adapter = new TeamTabAvilivableAdapter(data);
+                        adapter.setListener((position, id) -> {
+                            chosen.add(id);
+                            adapter.selectItem(position);
+                        });
+                        rvList.setAdapter(adapter);
                     }
                 });
                 break;
@@ -136,7 +158,7 @@ public class CustomerSelectFragment extends BaseFragment {
      * Checks the count of picks against the opener's limits, then adds them on the server.
      */
     final void save() {
-        List<String> picked = new ArrayList<>();
+        List<String> picked = new ArrayList<>(chosen);
         SparseBooleanArray checked = list.getCheckedItemPositions();
         for (int i = 0; i < ids.size(); i++) {
             if (checked != null && checked.get(i)) {

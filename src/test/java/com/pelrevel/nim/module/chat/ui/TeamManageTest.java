@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -150,6 +152,11 @@ public class TeamManageTest {
         row(tabList, 0).findViewById(R.id.tv_del_url).performClick();
         AppRule.waitFor(() -> tabList.getAdapter().getItemCount() == 1);
         assertEquals("[2]", ids(team().getAsJsonArray("tabs")));
+
+        click(tabs.getView(), R.id.rl_add);
+        assertEquals("http://localhost/tabs/home", choose(activity.findFragment(CustomerSelectFragment.class), 0, R.id.tv_id));
+        AppRule.waitFor(() -> tabList.getAdapter().getItemCount() == 2);
+        assertEquals("[2, 1]", ids(team().getAsJsonArray("tabs")));
     }
 
     @Test
@@ -164,6 +171,10 @@ public class TeamManageTest {
         row(list, 1).findViewById(R.id.btn_del).performClick();
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("[1]", ids(team().getAsJsonArray("links")));
+        click(links.getView(), R.id.layout_add_team_customer);
+        assertEquals("兑换商品", choose(activity.findFragment(CustomerSelectFragment.class), 1, R.id.tv_introduce));
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("[1, 3]", ids(team().getAsJsonArray("links")));
         links.pop();
         AppRule.idle();
 
@@ -172,10 +183,7 @@ public class TeamManageTest {
         RecyclerView users = screen.getView().findViewById(R.id.list);
         AppRule.waitFor(() -> users.getAdapter().getItemCount() == 1);
         click(screen.getView(), R.id.layout_add_team_customer);
-        CustomerSelectFragment select = activity.findFragment(CustomerSelectFragment.class);
-        AppRule.waitFor(() -> select.list.getCount() == 2);
-        select.list.setItemChecked(1, true);
-        click(select.getView(), R.id.topbar_item_right_text1);
+        assertEquals("Carol", choose(activity.findFragment(CustomerSelectFragment.class), 1, R.id.tv_name));
         AppRule.waitFor(() -> users.getAdapter().getItemCount() == 2);
         row(users, 0).findViewById(R.id.btn_del).performClick();
         AppRule.waitFor(() -> users.getAdapter().getItemCount() == 1);
@@ -194,8 +202,17 @@ public class TeamManageTest {
         assertEquals("普通成员", card.mTvIdentity.getText().toString());
 
         click(card.getView(), R.id.layout_mute);
+        // a custom time on the picker's last row
         TeamMemberMuteFragment mute = activity.findFragment(TeamMemberMuteFragment.class);
-        ((ListView) mute.getView().findViewById(R.id.list)).performItemClick(null, 1, 1);
+        RecyclerView times = mute.getView().findViewById(R.id.list);
+        row(times, 4).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(2, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("2小时30分钟", ((TextView) row(times, 4).findViewById(R.id.tv_time)).getText().toString());
+        assertTrue(row(times, 4).findViewById(R.id.iv_icon).isShown());
+        assertFalse(row(times, 0).findViewById(R.id.iv_icon).isShown());
+        click(mute.getView(), R.id.topbar_item_right_text1);
         AppRule.waitFor(() -> card.mTvMuteState.isShown());
         assertTrue(NimServer.teams.get("20001").member("carol").isMute());
 
@@ -280,6 +297,21 @@ public class TeamManageTest {
             }
         }
         AppRule.idle();
+    }
+
+    /**
+     * Taps the pick row at this position once its rows have come, checks its mark shows it chosen,
+     * answers the text it shows under the id and saves the pick.
+     */
+    private static String choose(CustomerSelectFragment select, int position, int id) {
+        AppRule.waitFor(() -> select.rvList.getAdapter() != null);
+        row(select.rvList, position).findViewById(R.id.rl_choose_customer).performClick();
+        View chosen = row(select.rvList, position);
+        assertEquals(R.mipmap.icon_customer_choose, org.robolectric.Shadows.shadowOf(
+                ((android.widget.ImageView) chosen.findViewById(R.id.iv_choose)).getDrawable()).getCreatedFromResId());
+        String shown = ((TextView) chosen.findViewById(id)).getText().toString();
+        click(select.getView(), R.id.topbar_item_right_text1);
+        return shown;
     }
 
     private static View row(RecyclerView list, int position) {
