@@ -1,6 +1,8 @@
 // Stand-in for the NIM SDK class com.netease.nimlib.sdk.NIMClient (in memory, see server.NimServer).
 package com.netease.nimlib.sdk;
 
+import com.netease.nimlib.sdk.server.NimServer;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,8 +30,9 @@ public final class NIMClient {
     }
 
     /**
-     * Nothing shows status bar notifications here, so the config is accepted and not kept.
+     * Keeps the config (NimServer.statusBarConfig); nothing shows status bar notifications here.
      */
     public static void updateStatusBarNotificationConfig(StatusBarNotificationConfig config) {
+        NimServer.statusBarConfig = config;
     }
 }

@@ -2,6 +2,7 @@
 package com.netease.nim.uikit.api;
 
 import android.content.Context;
+import android.os.Handler;
 
 import com.netease.nim.uikit.api.model.contact.ContactChangedObservable;
 import com.netease.nim.uikit.api.model.contact.ContactProvider;
@@ -9,6 +10,7 @@ import com.netease.nim.uikit.api.model.team.TeamChangedObservable;
 import com.netease.nim.uikit.api.model.team.TeamProvider;
 import com.netease.nim.uikit.api.model.user.UserInfoObservable;
 import com.netease.nim.uikit.api.model.user.UserInfoProvider;
+import com.netease.nimlib.sdk.server.NimServer;
 
 /**
  * Entry of the kit: the signed-in account, the application context and the providers and
@@ -29,9 +31,10 @@ public final class NimUIKit {
     private NimUIKit() {
     }
 
-    /** Called once by the Application. */
+    /** Called once by the Application; the IM stand-in's observers then run on the main thread. */
     public static void init(Context appContext) {
         context = appContext.getApplicationContext();
+        NimServer.mainThread = new Handler(appContext.getMainLooper())::post;
     }
 
     public static Context getContext() {

@@ -49,7 +49,7 @@ public class MsgService {
 
     private static boolean canSpeak(TeamImpl team, String account) {
         MemberImpl member = team == null ? null : team.member(account);
-        return member != null && !member.mute && !(team.allMute && member.type == TeamMemberType.Normal);
+        return member != null && !member.isMute() && !(team.allMute && member.type == TeamMemberType.Normal);
     }
 
     /**

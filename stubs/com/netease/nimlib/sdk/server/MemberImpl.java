@@ -18,6 +18,8 @@ public final class MemberImpl implements TeamMember {
     public TeamMemberType type = TeamMemberType.Normal;
     public String nick;
     public boolean mute;
+    /** When a mute for some minutes ends (NimServer.clock ms); 0 while it has no end. */
+    public long muteUntil;
     public Map<String, Object> extension = new HashMap<>();
 
     MemberImpl() {
@@ -51,7 +53,7 @@ public final class MemberImpl implements TeamMember {
 
     @Override
     public boolean isMute() {
-        return mute;
+        return mute && (muteUntil == 0 || NimServer.clock() < muteUntil);
     }
 
     @Override

@@ -2,6 +2,8 @@
 package com.netease.nimlib.sdk.server;
 
 import com.google.gson.Gson;
+import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -10,6 +12,11 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.msg.model.SystemMessage;
+import com.netease.nimlib.sdk.team.constant.TeamMemberType;
+import com.netease.nimlib.sdk.team.constant.VerifyTypeEnum;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,12 +33,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 /**
  * The IM server and this device's local store in one: accounts, friends, teams, messages and
  * recent contacts of every account. Seeded from the keys nimUsers, friends and teams of the file
  * named by the system property "nim.seed" (default stubs/seed.json, from the working directory).
- * The other accounts act through deliver, broadcast and kick. Not thread-safe: use it from the
+ * The other accounts act through deliver, broadcast, kick and applyJoinTeam; the app's server
+ * (the backend stand-in, on its own thread) through serverApi. Not thread-safe: use it from the
  * main thread.
  */
 public final class NimServer {
@@ -50,8 +59,17 @@ public final class NimServer {
     public static final Map<String, List<MessageImpl>> messages = new HashMap<>();
     /** Account -> its recent contacts by key(contactId, type). */
     public static final Map<String, Map<String, RecentContactImpl>> recents = new HashMap<>();
+    /** Account -> its system messages (applications to join its teams), newest first. */
+    public static final Map<String, List<SystemMessage>> systemMessages = new HashMap<>();
     /** The device's push setting: hide message text in pushes. */
     public static boolean pushShowNoDetail;
+    /** The device's status bar notification config (do-not-disturb time), as the app last set it. */
+    public static StatusBarNotificationConfig statusBarConfig;
+    /**
+     * Where the SDK calls its observers: the app's main thread once NimUIKit.init has set it; at
+     * once in a plain Java run (the backend stand-in alone).
+     */
+    public static Executor mainThread = Runnable::run;
 
     private static String account;
     private static long lastTime;
@@ -76,7 +94,9 @@ public final class NimServer {
     public static void reset() {
         account = null;
         pushShowNoDetail = false;
-        for (Map<?, ?> map : Arrays.<Map<?, ?>>asList(users, teams, friends, blackLists, muteLists, messages, recents)) {
+        statusBarConfig = null;
+        for (Map<?, ?> map : Arrays.<Map<?, ?>>asList(users, teams, friends, blackLists, muteLists, messages, recents,
+                systemMessages)) {
             map.clear();
         }
         Events.clear();
@@ -170,6 +190,56 @@ public final class NimServer {
     }
 
     /**
+     * The account applies to join the team: at once when it is Free; Apply records the
+     * application as a system message for the owner and managers (RES_TEAM_APPLY_SENT).
+     * Answers RES_SUCCESS when joined, else the refusal's code.
+     */
+    public static int applyJoinTeam(String account, String tid) {
+        TeamImpl team = teams.get(tid);
+        if (team == null) {
+            return ResponseCode.RES_TEAM_NOT_FOUND;
+        } else if (team.member(account) != null) {
+            return ResponseCode.RES_TEAM_ALREADY_IN;
+        } else if (team.verifyType == VerifyTypeEnum.Private) {
+            return ResponseCode.RES_TEAM_PRIVATE;
+        } else if (team.verifyType == VerifyTypeEnum.Apply) {
+            SystemMessage application = new SystemMessage(tid, account);
+            for (MemberImpl member : team.members) {
+                if (member.type != TeamMemberType.Normal) {
+                    systemMessagesOf(member.account).add(0, application);
+                }
+            }
+            return ResponseCode.RES_TEAM_APPLY_SENT;
+        }
+        join(team, Collections.singletonList(account));
+        return ResponseCode.RES_SUCCESS;
+    }
+
+    /**
+     * Puts the accounts in the team as normal members; a member of it hears of the change.
+     */
+    public static void join(TeamImpl team, List<String> accounts) {
+        List<TeamMember> added = new ArrayList<>();
+        for (String joining : accounts) {
+            MemberImpl member = new MemberImpl(team.id, joining, TeamMemberType.Normal);
+            team.members.add(member);
+            added.add(member);
+        }
+        if (team.isMyTeam()) {
+            Events.teamUpdate.fire(Collections.<Team>singletonList(team));
+            Events.memberUpdate.fire(added);
+        }
+    }
+
+    /**
+     * A change the app's server makes through the IM server's API (the backend stand-in calls
+     * this from its own thread): it runs where the SDK calls observers, which the change tells.
+     */
+    public static void serverApi(Runnable change) {
+        mainThread.execute(change);
+    }
+
+    /**
      * Stores a sent message with everyone who gets it: both accounts of a one-to-one chat (not a
      * receiver that blacklisted the sender), every member of a team. Updates their recent
      * contacts and unread counts, and tells the logged-in account's observers.
@@ -215,8 +285,15 @@ public final class NimServer {
      * Milliseconds since the epoch, later than any time handed out before.
      */
     static long now() {
-        lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+        lastTime = Math.max(clock(), lastTime + 1);
         return lastTime;
+    }
+
+    /**
+     * The stand-ins' clock: the machine's, or the time (ms) the system property nim.clock fixes.
+     */
+    public static long clock() {
+        return Long.getLong("nim.clock", System.currentTimeMillis());
     }
 
     public static String key(String contactId, SessionTypeEnum type) {
@@ -281,6 +358,15 @@ public final class NimServer {
             sets.put(holder, set);
         }
         return set;
+    }
+
+    public static List<SystemMessage> systemMessagesOf(String holder) {
+        List<SystemMessage> list = systemMessages.get(holder);
+        if (list == null) {
+            list = new ArrayList<>();
+            systemMessages.put(holder, list);
+        }
+        return list;
     }
 
     public static List<MessageImpl> messagesOf(String holder) {

@@ -3,6 +3,8 @@ package com.netease.nimlib.sdk.team;
 
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.msg.constant.SystemMessageStatus;
+import com.netease.nimlib.sdk.msg.model.SystemMessage;
 import com.netease.nimlib.sdk.server.Events;
 import com.netease.nimlib.sdk.server.MemberImpl;
 import com.netease.nimlib.sdk.server.NimServer;
@@ -63,23 +65,50 @@ public class TeamService {
     }
 
     /**
-     * Joins at once when the team is Free; Apply answers RES_TEAM_APPLY_SENT, Private
-     * RES_TEAM_PRIVATE, a member RES_TEAM_ALREADY_IN.
+     * Joins at once when the team is Free; Apply answers RES_TEAM_APPLY_SENT (the owner and
+     * managers get the application), Private RES_TEAM_PRIVATE, a member RES_TEAM_ALREADY_IN.
      */
     public InvocationFuture<Team> applyJoinTeam(String tid, String postscript) {
+        int code = NimServer.applyJoinTeam(NimServer.account(), tid);
+        return code == ResponseCode.RES_SUCCESS ? Result.ok((Team) NimServer.teams.get(tid)) : Result.<Team>fail(code);
+    }
+
+    /** Owner or manager: lets the applicant in; the application is marked passed. */
+    public InvocationFuture<Void> passApply(String tid, String account) {
+        return answerApply(tid, account, SystemMessageStatus.passed);
+    }
+
+    /** Owner or manager: turns the application down; the applicant stays out. */
+    public InvocationFuture<Void> rejectApply(String tid, String account, String reason) {
+        return answerApply(tid, account, SystemMessageStatus.declined);
+    }
+
+    /**
+     * Answers the account's open applications to the team that the logged-in account holds (each
+     * one is shared by all the managers who got it).
+     */
+    private static InvocationFuture<Void> answerApply(String tid, String account, SystemMessageStatus answer) {
         TeamImpl team = NimServer.teams.get(tid);
-        String me = NimServer.account();
-        if (team == null) {
-            return Result.fail(ResponseCode.RES_TEAM_NOT_FOUND);
-        } else if (team.member(me) != null) {
-            return Result.fail(ResponseCode.RES_TEAM_ALREADY_IN);
-        } else if (team.verifyType == VerifyTypeEnum.Private) {
-            return Result.fail(ResponseCode.RES_TEAM_PRIVATE);
-        } else if (team.verifyType == VerifyTypeEnum.Apply) {
-            return Result.fail(ResponseCode.RES_TEAM_APPLY_SENT);
+        if (!allowed(team, false)) {
+            return fail(team);
         }
-        join(team, Collections.singletonList(me));
-        return Result.ok((Team) team);
+        List<SystemMessage> open = new ArrayList<>();
+        for (SystemMessage message : NimServer.systemMessagesOf(NimServer.account())) {
+            if (message.getTargetId().equals(tid) && message.getFromAccount().equals(account)
+                    && message.getStatus() == SystemMessageStatus.init) {
+                open.add(message);
+            }
+        }
+        if (open.isEmpty()) {
+            return Result.fail(ResponseCode.RES_NOT_FOUND);
+        }
+        for (SystemMessage message : open) {
+            message.setStatus(answer);
+        }
+        if (answer == SystemMessageStatus.passed && team.member(account) == null) {
+            NimServer.join(team, Collections.singletonList(account));
+        }
+        return Result.ok(null);
     }
 
     /**
@@ -98,22 +127,9 @@ public class TeamService {
                     joined.add(account);
                 }
             }
-            join(team, joined);
+            NimServer.join(team, joined);
         }
         return Result.ok(joined);
-    }
-
-    private static void join(TeamImpl team, List<String> accounts) {
-        List<TeamMember> added = new ArrayList<>();
-        for (String account : accounts) {
-            MemberImpl member = new MemberImpl(team.id, account, TeamMemberType.Normal);
-            team.members.add(member);
-            added.add(member);
-        }
-        if (team.isMyTeam()) {
-            Events.teamUpdate.fire(Collections.<Team>singletonList(team));
-            Events.memberUpdate.fire(added);
-        }
     }
 
     /** Leaves the team; the owner cannot. */
@@ -177,6 +193,7 @@ public class TeamService {
             return fail(team);
         }
         member.mute = mute;
+        member.muteUntil = 0;
         Events.memberUpdate.fire(Collections.<TeamMember>singletonList(member));
         return Result.ok(null);
     }

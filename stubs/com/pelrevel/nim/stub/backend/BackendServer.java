@@ -26,7 +26,7 @@ import java.util.UUID;
  * Stands in for the app's backend HTTP server and for Qiniu's upload host. It serves FrontEndApi's
  * POST "frontEnd/..." paths (answered by {@link FrontEnd}), GET "app/updateType.json" (the start
  * switch at ApiConfig.UPDATE_TYPE_URL), GET "app/checkUpdate.json" (the newest app version), GET
- * "files/&lt;key&gt;" (download of an uploaded file or of one of the seed's start.files, e.g. the app
+ * "web/..." and "invite/&lt;code&gt;" (pages), GET "files/&lt;key&gt;" (download of an uploaded file or of one of the seed's start.files, e.g. the app
  * package the version list offers) and
  * POST "/" (the multipart form upload qiniu-android-sdk sends: fields token, key, file; answers
  * {"key", "hash"}). JDK HttpServer on the port of the system property nim.server.port (default
@@ -40,8 +40,9 @@ public class BackendServer {
     private final Map<String, StoredFile> files = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(port), 0);
         JsonObject seed = FrontEnd.readSeed();
-        frontEnd = new FrontEnd(seed);
+        frontEnd = new FrontEnd(seed, address());
         JsonObject seedFiles = seed.getAsJsonObject("start").getAsJsonObject("files").deepCopy();
         for (Map.Entry<String, JsonElement> f : seed.getAsJsonObject("convFiles").entrySet()) {
             seedFiles.add(f.getKey(), f.getValue());
@@ -52,7 +53,6 @@ public class BackendServer {
             file.bytes = f.getValue().getAsString().getBytes(StandardCharsets.UTF_8);
             files.put(f.getKey(), file);
         }
-        server = HttpServer.create(new InetSocketAddress(port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -72,10 +72,17 @@ public class BackendServer {
     }
 
     /**
+     * The server's own address, "http://localhost:&lt;port&gt;/".
+     */
+    private String address() {
+        return "http://localhost:" + getPort() + "/";
+    }
+
+    /**
      * Back to the seed: users, sessions and the other state as at the start.
      */
     public void reset() throws IOException {
-        frontEnd = new FrontEnd(FrontEnd.readSeed());
+        frontEnd = new FrontEnd(FrontEnd.readSeed(), address());
     }
 
     public void stop() {
@@ -83,7 +90,7 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
-        System.out.println("backend stand-in on http://localhost:" + start().getPort() + "/");
+        System.out.println("backend stand-in on " + start().address());
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -95,10 +102,10 @@ public class BackendServer {
                     send(ex, 200, f.type, f.bytes);
                 } else if (path.equals("app/updateType.json")) {
                     sendJson(ex, 200, frontEnd.changeType());
-                } else if (path.startsWith("web/")) {
+                } else if (path.startsWith("web/") || path.startsWith("invite/")) {
                     Map<String, String> query = new HashMap<>();
                     form(ex.getRequestURI().getRawQuery(), query);
-                    byte[] page = frontEnd.webPage(path.substring(4), query);
+                    byte[] page = frontEnd.webPage(path, query);
                     send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", page == null ? new byte[0] : page);
                 } else if (path.equals("app/checkUpdate.json")) {
                     sendJson(ex, 200, FrontEnd.ok(frontEnd.mine.seed.get("appUpdate")));

@@ -1,8 +1,9 @@
 package com.pelrevel.nim.stub.backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.server.NimServer;
+import com.netease.nimlib.sdk.server.TeamImpl;
 
 import java.util.Map;
 
@@ -10,15 +11,13 @@ import java.util.Map;
  * The team chat's endpoints: the chat gate (team power), tab pages, notice, function switches,
  * enabled customer services and links of a team, and the game list of the side panel. Seed key
  * teamChat: per team id {isOpenGame, notice, functions, tabs, customers, links}, and games. A
- * team's members (for the gate) are those of the seed's teams.
+ * team's members (for the gate) are those the IM stand-in's team holds (NimServer).
  */
 class ChatEndpoints {
 
-    private final JsonObject seed;
     private final JsonObject teamChat;
 
     ChatEndpoints(JsonObject seed) {
-        this.seed = seed;
         teamChat = seed.getAsJsonObject("teamChat");
     }
 
@@ -74,20 +73,11 @@ class ChatEndpoints {
     }
 
     /**
-     * Whether the user is a member of the seed team.
+     * Whether the user's IM account is a member of the IM team.
      */
-    private boolean isMember(String tid, JsonObject me) {
-        String account = me.get("thirdAccId").getAsString();
-        for (JsonElement t : seed.getAsJsonArray("teams")) {
-            if (t.getAsJsonObject().get("id").getAsString().equals(tid)) {
-                for (JsonElement m : t.getAsJsonObject().getAsJsonArray("members")) {
-                    if (m.getAsJsonObject().get("account").getAsString().equals(account)) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
+    private static boolean isMember(String tid, JsonObject me) {
+        TeamImpl team = tid == null ? null : NimServer.teams.get(tid);
+        return team != null && team.member(me.get("thirdAccId").getAsString()) != null;
     }
 
     private static JsonObject list(JsonObject team, String key) {

@@ -3,6 +3,7 @@ package com.pelrevel.nim.stub.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.server.NimServer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -12,10 +13,10 @@ import java.util.UUID;
 
 /**
  * The friend circle's and the games' endpoints. Moments (seed key moments): the circle lists the
- * posts to the circle by the user and the user's friends (seed key friends), the square every post
+ * posts to the circle by the user and the user's friends (the IM stand-in's), the square every post
  * to the square; likes, replies and deletes change the stored post. Games (seed keys games,
- * gameOrders): a round of a game lasts its roundSeconds on the stand-in's clock (the machine's, or
- * the one the system property nim.clock fixes), its issue number
+ * gameOrders): a round of a game lasts its roundSeconds on the stand-in's clock (NimServer.clock:
+ * the machine's, or the one the system property nim.clock fixes), its issue number
  * being the clock divided by that length; a round's result is drawn when it closes (three digits
  * from the issue number). A bet on the open round lowers the user's coins by its amount; when its
  * round has been drawn it is settled and a win pays amount x rate.
@@ -65,7 +66,8 @@ class CircleGameEndpoints {
                 for (JsonElement m : seed.getAsJsonArray("moments")) {
                     JsonObject moment = m.getAsJsonObject();
                     String author = moment.get("userId").getAsString();
-                    if (circle ? moment.get("pubToCircle").getAsInt() == 1 && (author.equals(userId) || friends(author, userId))
+                    if (circle ? moment.get("pubToCircle").getAsInt() == 1
+                            && (author.equals(userId) || NimServer.friendsOf(userId).containsKey(author))
                             : moment.get("pubToSquare").getAsInt() == 1) {
                         shown.add(view(moment, userId));
                     }
@@ -200,22 +202,8 @@ class CircleGameEndpoints {
         return view;
     }
 
-    private boolean friends(String a, String b) {
-        for (JsonElement pair : seed.getAsJsonArray("friends")) {
-            String x = pair.getAsJsonArray().get(0).getAsString();
-            String y = pair.getAsJsonArray().get(1).getAsString();
-            if (x.equals(a) && y.equals(b) || x.equals(b) && y.equals(a)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * The stand-in's clock: the machine's, or the time (ms) the system property nim.clock fixes.
-     */
     private static long now() {
-        return Long.getLong("nim.clock", System.currentTimeMillis());
+        return NimServer.clock();
     }
 
     private static long issue(JsonObject game, long millis) {

@@ -4,20 +4,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.netease.nimlib.sdk.server.MemberImpl;
 import com.netease.nimlib.sdk.server.NimServer;
 import com.netease.nimlib.sdk.server.TeamImpl;
-import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /**
  * The contacts' endpoints: the user's invited customers, the add-friend and join-team
  * permissions, the force join, and the followed subscription accounts. Seed keys: customers
  * (per userId, the UserInfo rows), contactPermissions (addFriend / joinTeam / joinTeamForce: the
- * userIds allowed), subNums and each user's subNumIds (the followed ones). A force join puts the
- * accounts in the IM server's team (as the backend does through the IM server's API) and in the
- * seed's team.
+ * userIds allowed), subNums and each user's subNumIds (the followed ones); a subscription's
+ * articleNum counts the articles naming it in subIds. A force join puts the accounts in the IM
+ * stand-in's team (through the IM server's API, NimServer.serverApi).
  */
 class ContactEndpoints {
 
@@ -83,14 +82,14 @@ class ContactEndpoints {
      * unknown team or account, or when one is already a member.
      */
     private JsonObject joinTeamForce(String userId, String accIds, String tid) {
-        TeamImpl team = tid == null ? null : NimServer.teams.get(tid);
+        final TeamImpl team = tid == null ? null : NimServer.teams.get(tid);
         if (!allowed("joinTeamForce", userId)) {
             return FrontEnd.fail(FrontEnd.REFUSED, "您没有强制入群的权限");
         }
         if (team == null || accIds == null || accIds.isEmpty()) {
             return FrontEnd.fail(FrontEnd.REFUSED, "群组不存在");
         }
-        String[] accounts = accIds.split(",");
+        final String[] accounts = accIds.split(",");
         for (String account : accounts) {
             if (!NimServer.users.containsKey(account)) {
                 return FrontEnd.fail(FrontEnd.REFUSED, "用户不存在");
@@ -99,19 +98,12 @@ class ContactEndpoints {
                 return FrontEnd.fail(FrontEnd.REFUSED, "已在群里，无需重复加入");
             }
         }
-        JsonObject seedTeam = null;
-        for (JsonElement t : seed.getAsJsonArray("teams")) {
-            if (t.getAsJsonObject().get("id").getAsString().equals(tid)) {
-                seedTeam = t.getAsJsonObject();
+        NimServer.serverApi(new Runnable() {
+            @Override
+            public void run() {
+                NimServer.join(team, Arrays.asList(accounts));
             }
-        }
-        for (String account : accounts) {
-            team.members.add(new MemberImpl(tid, account, TeamMemberType.Normal));
-            JsonObject member = new JsonObject();
-            member.addProperty("account", account);
-            member.addProperty("type", "Normal");
-            seedTeam.getAsJsonArray("members").add(member);
-        }
+        });
         return FrontEnd.ok(null);
     }
 
@@ -122,13 +114,27 @@ class ContactEndpoints {
     private JsonObject subNum(String id, JsonObject me) {
         for (JsonElement s : seed.getAsJsonArray("subNums")) {
             if (s.getAsJsonObject().get("id").getAsString().equals(id)) {
-                JsonObject info = s.getAsJsonObject().deepCopy();
+                JsonObject info = withArticleNum(seed, s.getAsJsonObject());
                 boolean follows = me.has("subNumIds") && me.getAsJsonArray("subNumIds").contains(new JsonPrimitive(id));
                 info.addProperty("isForce", follows ? 1 : 0);
                 return info;
             }
         }
         return null;
+    }
+
+    /**
+     * A copy of the subscription row with articleNum: how many articles name it in their subIds.
+     */
+    static JsonObject withArticleNum(JsonObject seed, JsonObject subNum) {
+        int count = 0;
+        for (JsonElement a : seed.getAsJsonArray("articles")) {
+            count += Arrays.asList(a.getAsJsonObject().get("subIds").getAsString().split(","))
+                    .contains(subNum.get("id").getAsString()) ? 1 : 0;
+        }
+        JsonObject info = subNum.deepCopy();
+        info.addProperty("articleNum", String.valueOf(count));
+        return info;
     }
 
     /**

@@ -110,7 +110,7 @@ class ConvEndpoints {
             }
             for (JsonElement s : seed.getAsJsonArray("subNums")) {
                 if (s.getAsJsonObject().get("name").getAsString().contains(keyword)) {
-                    subNums.add(s);
+                    subNums.add(ContactEndpoints.withArticleNum(seed, s.getAsJsonObject()));
                 }
             }
         }

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.netease.nimlib.sdk.server.NimServer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -11,7 +12,7 @@ import java.util.Map;
 /**
  * The find tab's endpoints (dynamics, friend-circle unread count, system info, article types, paged
  * articles, following a subscription account from an article) and the article pages the app opens
- * at web/ConsultationDetails/index.html?id=. Seed keys: dynamics, circlePostTimes, systemInfo,
+ * at web/ConsultationDetails/index.html?id=. Seed keys: dynamics, moments, systemInfo,
  * articleTypes, articles, subNums.
  */
 class FindEndpoints {
@@ -31,14 +32,7 @@ class FindEndpoints {
             case "userExtendFindItems":
                 return list(seed.getAsJsonArray("dynamics"));
             case "Circle/getListCountByPage":
-                String since = p.containsKey("queryDateTime") ? p.get("queryDateTime") : "";
-                int unread = 0;
-                for (JsonElement time : seed.getAsJsonArray("circlePostTimes")) {
-                    unread += time.getAsString().compareTo(since) > 0 ? 1 : 0;
-                }
-                JsonObject count = new JsonObject();
-                count.addProperty("noReadCount", unread);
-                return FrontEnd.ok(count);
+                return me == null ? FrontEnd.fail(FrontEnd.NO_SESSION, "登录已失效，请重新登录") : unread(me, p.get("queryDateTime"));
             case "querySystemInfo":
                 return FrontEnd.ok(seed.get("systemInfo"));
             case "queryAllArticleType":
@@ -50,6 +44,24 @@ class FindEndpoints {
             default:
                 return null;
         }
+    }
+
+    /**
+     * How many friend-circle posts of the user's friends (the IM stand-in's) are newer than since
+     * ("yyyy-MM-dd HH:mm:ss"; empty: all of them).
+     */
+    private JsonObject unread(JsonObject me, String since) {
+        String after = since == null ? "" : since.replaceAll("\\D", "");
+        Map<String, String> friends = NimServer.friendsOf(me.get("thirdAccId").getAsString());
+        int unread = 0;
+        for (JsonElement m : seed.getAsJsonArray("moments")) {
+            JsonObject moment = m.getAsJsonObject();
+            unread += moment.get("pubToCircle").getAsInt() == 1 && friends.containsKey(moment.get("userId").getAsString())
+                    && moment.get("createTime").getAsString().compareTo(after) > 0 ? 1 : 0;
+        }
+        JsonObject count = new JsonObject();
+        count.addProperty("noReadCount", unread);
+        return FrontEnd.ok(count);
     }
 
     /**

@@ -36,6 +36,8 @@ class FrontEnd {
     static final String NO_SESSION = "0002";
 
     private final JsonObject seed;
+    /** The server's own address, "http://host:port/". */
+    private final String address;
     private final JsonArray users;
     private final Map<String, JsonObject> sessions = new HashMap<>();
     /**
@@ -46,8 +48,9 @@ class FrontEnd {
     private final StartEndpoints start;
     final MineEndpoints mine;
 
-    FrontEnd(JsonObject seed) {
+    FrontEnd(JsonObject seed, String address) {
         this.seed = seed;
+        this.address = address;
         users = seed.getAsJsonArray("users");
         chat = new ChatEndpoints(seed);
         start = new StartEndpoints(seed);
@@ -94,16 +97,18 @@ class FrontEnd {
                 answer = answer != null ? answer : start.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : mine.answer(method, p, sessions.get(token));
                 answer = answer != null ? answer : WalletEndpoints.answer(seed, method, p, sessions.get(token));
-                answer = answer != null ? answer : MineMoreEndpoints.answer(seed, method, p, sessions.get(token));
+                answer = answer != null ? answer : MineMoreEndpoints.answer(seed, address, method, p, sessions.get(token));
                 return answer != null ? answer : new FindEndpoints(seed).answer(method, p, sessions.get(token));
         }
     }
 
     /**
-     * The web page at web/&lt;path&gt; (the app's ApiConstants.WEB_BASE_URL), or null.
+     * The web page at web/&lt;path&gt; (the app's ApiConstants.WEB_BASE_URL) or at an invitation
+     * link invite/&lt;code&gt;, or null.
      */
     byte[] webPage(String path, Map<String, String> query) {
-        return new FindEndpoints(seed).page(path, query);
+        return path.startsWith("invite/") ? MineMoreEndpoints.invitePage(seed, path.substring(7))
+                : path.startsWith("web/") ? new FindEndpoints(seed).page(path.substring(4), query) : null;
     }
 
     /**

@@ -4,11 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Stands in for the backend's endpoints of the timed red packet, complaints, invitation, poster and
- * exchange mall. State lives in the seed's keys timeRedPack, mineComplaints, mineInvites, mallGoods
+ * Stands in for the backend's endpoints of the timed red packet, complaints, invitation, poster (the
+ * invitation link, a page of this server naming the code) and exchange mall. State lives in the seed's keys timeRedPack, mineComplaints, mineInvites, mallGoods
  * and mallOrders (stubs/seed.json); coins are the user's account / amount / amountCanOut.
  */
 class MineMoreEndpoints {
@@ -19,7 +20,7 @@ class MineMoreEndpoints {
      * The answer to frontEnd/&lt;method&gt; for the signed-in user me (null when no session), or
      * null when this is not one of these endpoints.
      */
-    static JsonObject answer(JsonObject seed, String method, Map<String, String> p, JsonObject me) {
+    static JsonObject answer(JsonObject seed, String address, String method, Map<String, String> p, JsonObject me) {
         switch (method) {
             case "queryTimeRedPack":
             case "receiveRedPack":
@@ -32,13 +33,13 @@ class MineMoreEndpoints {
             case "Goods/buyByID":
             case "ShopOrder/getAllList":
             case "ShopOrder/getDetailByID":
-                return me == null ? FrontEnd.fail(FrontEnd.NO_SESSION, "登录已失效，请重新登录") : mine(seed, method, p, me);
+                return me == null ? FrontEnd.fail(FrontEnd.NO_SESSION, "登录已失效，请重新登录") : mine(seed, address, method, p, me);
             default:
                 return null;
         }
     }
 
-    private static JsonObject mine(JsonObject seed, String method, Map<String, String> p, JsonObject me) {
+    private static JsonObject mine(JsonObject seed, String address, String method, Map<String, String> p, JsonObject me) {
         JsonObject red = seed.getAsJsonObject("timeRedPack");
         String userId = me.get("userId").getAsString();
         switch (method) {
@@ -56,11 +57,10 @@ class MineMoreEndpoints {
             case "insertComplaint":
                 return complain(seed, p, userId);
             case "queryUserInviteIn":
-                return FrontEnd.ok(invite(seed, userId));
             case "getPosterInfo":
-                JsonObject poster = new JsonObject();
-                poster.add("url", invite(seed, userId).get("url"));
-                return FrontEnd.ok(poster);
+                JsonObject invite = invite(seed, userId).deepCopy();
+                invite.addProperty("url", address + "invite/" + invite.get("code").getAsString());
+                return FrontEnd.ok(invite);
             case "Goods/getAllList":
                 return page(seed.getAsJsonArray("mallGoods"), p);
             case "Goods/getById":
@@ -108,7 +108,21 @@ class MineMoreEndpoints {
     }
 
     /**
+     * The page at the invitation link (address/invite/&lt;code&gt;), or null for an unknown code.
+     */
+    static byte[] invitePage(JsonObject seed, String code) {
+        for (Map.Entry<String, JsonElement> invite : seed.getAsJsonObject("mineInvites").entrySet()) {
+            if (invite.getValue().getAsJsonObject().get("code").getAsString().equals(code)) {
+                return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>邀请注册</title></head><body>"
+                        + "<p>邀请码：" + code + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    /**
      * The user's invitation; a user the seed does not name gets a new code with no one invited.
+     * Its link (url) is built with the server's address when answered.
      */
     private static JsonObject invite(JsonObject seed, String userId) {
         JsonObject invites = seed.getAsJsonObject("mineInvites");
@@ -118,7 +132,6 @@ class MineMoreEndpoints {
             invite.addProperty("code", code);
             invite.addProperty("count", "0");
             invite.addProperty("sumMoney", "0.00");
-            invite.addProperty("url", "http://localhost:8090/invite/" + code);
             invites.add(userId, invite);
         }
         return invites.getAsJsonObject(userId);

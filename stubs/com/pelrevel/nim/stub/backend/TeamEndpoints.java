@@ -1,8 +1,5 @@
 package com.pelrevel.nim.stub.backend;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -11,17 +8,22 @@ import com.netease.nimlib.sdk.server.MemberImpl;
 import com.netease.nimlib.sdk.server.NimServer;
 import com.netease.nimlib.sdk.server.TeamImpl;
 import com.netease.nimlib.sdk.team.constant.TeamMemberType;
+import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Team management: the feature switches and the four lists of a team (customers, links, screen
  * permissions, tab pages) kept in ChatEndpoints' seed key teamChat, their counts kept in step;
- * announcements; muting a member (seen by the IM stand-in). Seed key teamManage: the pools of
+ * announcements; muting a member for some minutes. The switches (as the team's extension), the
+ * latest announcement and the mute go to the IM stand-in's team too (NimServer.serverApi), as
+ * the backend tells the IM server. Seed key teamManage: the pools of
  * customers, links and tabs a team may add, whiteBoard (per team id, the users allowed on the
  * screen) and announcements (per team id).
  */
@@ -118,8 +120,38 @@ class TeamEndpoints {
         if (team == null) {
             return FrontEnd.fail(FrontEnd.REFUSED, "该群不存在");
         }
-        team.getAsJsonObject("functions").addProperty(key, "1".equals(value) ? 1 : 0);
+        JsonObject functions = team.getAsJsonObject("functions");
+        functions.addProperty(key, "1".equals(value) ? 1 : 0);
+        JsonObject extension = new JsonObject();
+        extension.add("KEY_TEAM_CUSTOMER", functions.get("isOpenTeamCustomer"));
+        extension.add("KEY_TEAM_URL", functions.get("isOpenTeamLink"));
+        extension.add("KEY_TEAM_SCREEN", functions.get("isOpenWhiteBoard"));
+        extension.add("KEY_TEAM_TAB", functions.get("isOpenTab"));
+        updateImTeam(tid, "extension", extension.toString());
         return FrontEnd.ok(null);
+    }
+
+    /**
+     * Sets the IM team's extension or announcement; the members' devices hear of it.
+     */
+    private static void updateImTeam(final String tid, final String field, final String value) {
+        NimServer.serverApi(new Runnable() {
+            @Override
+            public void run() {
+                TeamImpl team = NimServer.teams.get(tid);
+                if (team == null) {
+                    return;
+                }
+                if (field.equals("extension")) {
+                    team.extension = value;
+                } else {
+                    team.announcement = value;
+                }
+                if (team.isMyTeam()) {
+                    Events.teamUpdate.fire(Collections.<Team>singletonList(team));
+                }
+            }
+        });
     }
 
     private JsonObject function(String tid, String key) {
@@ -301,7 +333,8 @@ class TeamEndpoints {
         if (isEmpty(p.get("title")) || isEmpty(p.get("announcement"))) {
             return FrontEnd.fail(FrontEnd.REFUSED, "请输入公告标题和内容");
         }
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        Date date = new Date(NimServer.clock());
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
         JsonObject row = old;
         if (row == null) {
             row = new JsonObject();
@@ -318,6 +351,10 @@ class TeamEndpoints {
         row.addProperty("title", p.get("title"));
         row.addProperty("announcement", p.get("announcement"));
         row.addProperty("imgs", p.get("imgs") == null ? "" : p.get("imgs"));
+        // the IM team's announcement is the latest one, its time as the app compares it
+        JsonObject latest = row.deepCopy();
+        latest.addProperty(old == null ? "createTime" : "updateTime", new SimpleDateFormat("yyyyMMddHHmmss").format(date));
+        updateImTeam(tid, "announcement", latest.toString());
         return FrontEnd.ok(null);
     }
 
@@ -333,8 +370,8 @@ class TeamEndpoints {
     }
 
     /**
-     * Mutes a member the caller outranks, in the IM stand-in too (its member observers hear it
-     * on the main thread).
+     * Mutes a member the caller outranks for the minutes given, in the IM stand-in (its member
+     * observers hear it); the mute ends when they have passed on NimServer's clock.
      */
     private JsonObject mute(String tid, String account, String minute, JsonObject me) {
         MemberImpl caller = member(tid, me);
@@ -347,10 +384,12 @@ class TeamEndpoints {
         if (minute == null || Integer.parseInt(minute) <= 0) {
             return FrontEnd.fail(FrontEnd.REFUSED, "请选择禁言时长");
         }
-        target.mute = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        final long until = NimServer.clock() + Integer.parseInt(minute) * 60000L;
+        NimServer.serverApi(new Runnable() {
             @Override
             public void run() {
+                target.mute = true;
+                target.muteUntil = until;
                 Events.memberUpdate.fire(Collections.<TeamMember>singletonList(target));
             }
         });

@@ -261,6 +261,85 @@ public class TeamManageTest {
         assertEquals("暂无公告内容", ((TextView) list.getView().findViewById(R.id.tv_empty_tip)).getText().toString());
     }
 
+    @Test
+    public void switchesOffHideTheirPartsInTheChat() {
+        TeamManageInfoFragment manage = manage();
+        TeamChatFragment chat = activity.findFragment(TeamChatFragment.class);
+        manage.switch_screen.performClick();
+        AppRule.waitFor(() -> !manage.layout_screen_count.isShown());
+        manage.switch_tab.performClick();
+        AppRule.waitFor(() -> !manage.layout_tab_set.isShown());
+        manage.switch_url.performClick();
+        AppRule.waitFor(() -> functions().get("isOpenTeamLink").getAsInt() == 0);
+        manage.switch_mute_state.performClick();
+        AppRule.waitFor(() -> functions().get("isOpenTeamCustomer").getAsInt() == 0);
+        // the open chat (under the management screens) has already hidden them
+        AppRule.waitFor(() -> hidden(chat, R.id.rv_tab, R.id.rl_screen, R.id.tv_customer_content, R.id.tv_url_content));
+
+        // and so does the chat opened again
+        chat.pop();
+        AppRule.idle();
+        tapNotification(app, NimServer.deliver("carol", "20001", SessionTypeEnum.Team, "还在吗"));
+        TeamChatFragment again = activity.findFragment(TeamChatFragment.class);
+        AppRule.waitFor(() -> again.getView().findViewById(R.id.ll_notice).isShown());
+        assertTrue(hidden(again, R.id.rv_tab, R.id.rl_screen, R.id.tv_customer_content, R.id.tv_url_content));
+    }
+
+    @Test
+    public void newAnnouncementPopsUpInTheChat() throws Exception {
+        click(profile().getView(), R.id.tv_announcement);
+        AnnouncementListFragment list = activity.findFragment(AnnouncementListFragment.class);
+        AppRule.waitFor(() -> list.announcements.size() == 2);
+        // the chat showed the team's announcement on opening; this one comes a second later
+        Thread.sleep(1000);
+        click(list.getView(), R.id.topbar_item_right_text1);
+        EditAnnouncementFragment create = activity.findFragment(EditAnnouncementFragment.class);
+        create.etTitle.setText("新公告");
+        create.etContent.setText("今晚八点开会");
+        click(create.getView(), R.id.topbar_item_right_text1);
+        AppRule.waitFor(() -> "今晚八点开会".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString()));
+    }
+
+    @Test
+    public void tenMinuteMuteEndsAfterTenMinutes() {
+        long start = System.currentTimeMillis();
+        System.setProperty("nim.clock", String.valueOf(start));
+        try {
+            ListView members = profile().getView().findViewById(R.id.lv_members);
+            AppRule.waitFor(() -> members.getCount() == 3);
+            members.performItemClick(null, 2, 2);
+            AppRule.idle();
+            TeamMemberInfoFragment card = activity.findFragment(TeamMemberInfoFragment.class);
+            click(card.getView(), R.id.layout_mute);
+            // the mute-time picker answers 10 minutes
+            android.os.Bundle tenMinutes = new android.os.Bundle();
+            tenMinutes.putInt("KEY_MINS", 10);
+            TeamMemberMuteFragment picker = activity.findFragment(TeamMemberMuteFragment.class);
+            picker.setFragmentResult(-1, tenMinutes);
+            picker.pop();
+            AppRule.waitFor(() -> card.mTvMuteState.isShown());
+
+            System.setProperty("nim.clock", String.valueOf(start + 10 * 60 * 1000));
+            assertFalse(NimServer.teams.get("20001").member("carol").isMute());
+            card.pop();
+            AppRule.idle();
+            members.performItemClick(null, 2, 2);
+            AppRule.idle();
+            assertFalse(activity.findFragment(TeamMemberInfoFragment.class).mTvMuteState.isShown());
+        } finally {
+            System.clearProperty("nim.clock");
+        }
+    }
+
+    private static boolean hidden(TeamChatFragment chat, int... ids) {
+        for (int id : ids) {
+            if (chat.getView().findViewById(id).getVisibility() != View.GONE) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
         AppRule.idle();

@@ -171,8 +171,8 @@ public class ContactsTest {
         AppRule.waitFor(() -> shows("1个订阅号"));
         assertFalse(shows("科技周刊"));
 
-        // an article page offers it again: follow, then enter
-        SubscriptionActivity.start(activity, "科技周刊", "s3");
+        // an article page offers another: follow, then enter; it shows its articles' count
+        SubscriptionActivity.start(activity, "每日资讯", "s1");
         SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class,
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         AppRule.waitFor(() -> page.findViewById(R.id.btn_operation).isShown());
@@ -184,7 +184,7 @@ public class ContactsTest {
         operation.performClick();
         AppRule.idle();
         TextView articles = page.findViewById(R.id.tv_article_num);
-        assertEquals("文章数：3", articles.getText().toString());
+        assertEquals("文章数：24", articles.getText().toString());
     }
 
     /** Taps a row of the action sheet shown last. */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.pelrevel.nim.AppRule;
 import com.pelrevel.nim.config.ApiConstants;
 import com.pelrevel.nim.jdwl.R;
@@ -31,6 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
 /**
  * Jobs 21 and 22: the find tab (menu per system info, unread badge, dynamics opening their page)
  * and the articles (type tabs, paged list, empty type, detail page, following from the page).
@@ -42,14 +49,28 @@ public class FindTest {
     public final AppRule app = new AppRule();
 
     @Test
-    public void findTabShowsMenuBadgeAndOpensDynamic() {
-        FindFragment find = openFind(app.startLoggedIn("13800000001", "123456"));
+    public void findTabShowsMenuBadgeAndOpensDynamic() throws Exception {
+        MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        FindFragment find = openFind(activity);
         RecyclerView menu = find.getView().findViewById(R.id.list);
         RecyclerView dynamics = find.getView().findViewById(R.id.list_new);
-        // the seed shows games and has 3 friend-circle posts, none read yet
+        // the seed shows games; of the friend-circle posts, none read yet, only bob's is a friend's
         AppRule.waitFor(() -> menu.getChildCount() == 3 && dynamics.getChildCount() == 2 && badge(menu).isShown());
         assertEquals("友圈 瞧瞧 娱乐游戏", text(menu, 0, R.id.tv_name) + " " + text(menu, 1, R.id.tv_name) + " " + text(menu, 2, R.id.tv_name));
-        assertEquals("3", badge(menu).getText().toString());
+        assertEquals("1", badge(menu).getText().toString());
+
+        // alice reads her circle; a second later bob posts from his phone
+        menu.getChildAt(0).performClick();
+        AppRule.idle();
+        activity.findFragment(FrendCircleFragment.class).pop();
+        AppRule.waitFor(() -> find.isVisible() && !badge(menu).isShown());
+        Thread.sleep(1000);
+        bobPosts("周末去爬山");
+        // back to the find tab from another
+        ((ViewGroup) activity.findViewById(R.id.tab_segment)).getChildAt(0).performClick();
+        openFind(activity);
+        AppRule.waitFor(() -> badge(menu).isShown());
+        assertEquals("1", badge(menu).getText().toString());
 
         dynamics.getChildAt(1).performClick();
         Intent page = shadowOf(find.getActivity()).getNextStartedActivity();
@@ -125,6 +146,23 @@ public class FindTest {
             }
         }
         throw new AssertionError("no find tab");
+    }
+
+    /** Bob signs in and posts to his friend circle through the backend stand-in, as his app does. */
+    private static void bobPosts(String text) throws Exception {
+        String login = post("login", "phoneNumber=13800000002&password=654321", "");
+        String token = new JsonParser().parse(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        post("Moment/add", "info=" + URLEncoder.encode(text, "UTF-8") + "&imgs=&pubToCircle=1&pubToSquare=0", token);
+    }
+
+    private static String post(String method, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("nim.server") + "frontEnd/" + method).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("token", token);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     private static TextView badge(RecyclerView menu) {

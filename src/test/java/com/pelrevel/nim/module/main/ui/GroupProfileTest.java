@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.server.NimServer;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.pelrevel.nim.AppRule;
 import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.chat.ui.TeamChatFragment;
 import com.pelrevel.nim.module.contact.ui.GroupProfileFragment;
 
 import org.junit.Rule;
@@ -19,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 19: a team found by its ID — joined at once with the force-join permission, or applied for
- * through the IM server, whose answer for a team that wants approval is shown.
+ * Job 19: a team found by its ID — joined at once with the force-join permission or through the
+ * IM server (then chatted in), or applied for, whose answer for a team that wants approval is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupProfileTest {
@@ -45,6 +50,21 @@ public class GroupProfileTest {
         AppRule.waitFor(() -> "聊天".equals(apply.getText().toString()));
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(NIMClient.getService(TeamService.class).queryTeamMemberBlock("20002", "alice"));
+    }
+
+    @Test
+    public void joinedPublicTeamCanBeChattedIn() {
+        Button apply = openTeam("13800000002", "654321", "20002");
+        apply.performClick();
+        AppRule.waitFor(() -> "聊天".equals(apply.getText().toString()));
+        apply.performClick();
+        AppRule.idle();
+        View chat = ((MainActivity) apply.getContext()).findFragment(TeamChatFragment.class).getView();
+        EditText input = chat.findViewById(com.netease.nim.uikit.R.id.editTextMessage);
+        AppRule.waitFor(input::isShown);
+        input.setText("大家好");
+        chat.findViewById(com.netease.nim.uikit.R.id.buttonSendMessage).performClick();
+        assertEquals("大家好", NimServer.session("dave", "20002", SessionTypeEnum.Team).get(0).getContent());
     }
 
     @Test

@@ -11,13 +11,20 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.pelrevel.nim.AppRule;
@@ -31,8 +38,10 @@ import com.pelrevel.nim.stub.backend.BackendServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Scanner;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -124,7 +133,7 @@ public class MineMoreTest {
     }
 
     @Test
-    public void inviteShowsTheCodeAndCopiesIt() {
+    public void inviteShowsTheCodeAndCopiesIt() throws Exception {
         open("火热领取中");
         activity.findViewById(R.id.layout_invite).performClick();
         AppRule.waitFor(() -> "A1B2C3".equals(MineTest.text(activity.findViewById(R.id.tv_invite_code))));
@@ -135,6 +144,17 @@ public class MineMoreTest {
         assertEquals("A1B2C3", clip.getText().toString());
         click("生成海报");
         AppRule.waitFor(() -> activity.findViewById(R.id.iv_poster).isShown());
+
+        // the poster's link, as a phone reads it, opens the server's page of the code
+        Bitmap poster = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_poster)).getDrawable()).getBitmap();
+        int[] pixels = new int[poster.getWidth() * poster.getHeight()];
+        poster.getPixels(pixels, 0, poster.getWidth(), 0, 0, poster.getWidth(), poster.getHeight());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), pixels)))).getText();
+        assertEquals(System.getProperty("nim.server") + "invite/A1B2C3", link);
+        try (Scanner page = new Scanner(new URL(link).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("A1B2C3"));
+        }
     }
 
     @Test

@@ -224,6 +224,7 @@ public class MineTest {
         click(activity, "完成");
         waitForText(activity, "23:00到08:00");
         assertTrue(NotificationPrefs.getConfig().downTimeToggle);
+        assertEquals("23:00", NimServer.statusBarConfig.downTimeBegin);
 
         click(activity, "意见反馈");
         waitForText(activity, "问题反馈");
