@@ -3,6 +3,7 @@ package com.pelrevel.nim.module.contact.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.server.NimServer;
 import com.pelrevel.nim.AppRule;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.chat.ui.P2PChatFragment;
@@ -185,6 +187,26 @@ public class ContactsTest {
         AppRule.idle();
         TextView articles = page.findViewById(R.id.tv_article_num);
         assertEquals("文章数：24", articles.getText().toString());
+    }
+
+    @Test
+    public void verifyNoticesAnswerApplicationsToJoin() {
+        NimServer.applyJoinTeam("service", "20001");
+        openContacts("13800000001", "123456");
+        tap("验证提醒");
+        AppRule.waitFor(() -> shows("客服 申请加入 好友群"));
+        tap("拒绝");
+        assertTrue(shows("已拒绝"));
+        assertNull(NimServer.teams.get("20001").member("service"));
+
+        // a second application, agreed to: service is a member
+        NimServer.applyJoinTeam("service", "20001");
+        activity.findFragment(VerifyFragment.class).pop();
+        AppRule.idle();
+        tap("验证提醒");
+        tap("同意");
+        assertTrue(shows("已同意") && shows("已拒绝"));
+        assertNotNull(NimServer.teams.get("20001").member("service"));
     }
 
     /** Taps a row of the action sheet shown last. */
