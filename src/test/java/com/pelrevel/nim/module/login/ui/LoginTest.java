@@ -2,7 +2,6 @@ package com.pelrevel.nim.module.login.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -67,9 +66,9 @@ public class LoginTest {
         assertEquals("alice", AccountHelper.getAccount());
         assertNull(activity.findFragment(LoginFragment.class));
         // start-up caches; the message limit needs the session token
-        AppRule.waitFor(() -> "{}".equals(SpUtils.get(activity, "USER_MESSAGE_LIMIT", "")));
-        assertTrue(((String) SpUtils.get(activity, "special_word_filter", "")).contains("赌博"));
-        assertEquals("{\"returnCode\":\"0000\"}", SpUtils.get(activity, "white_or_black", ""));
+        AppRule.waitFor(() -> "{}".equals(SpUtils.get(activity, "USER_MESSAGE_LIMIT", ""))
+                && ((String) SpUtils.get(activity, "special_word_filter", "")).contains("赌博")
+                && "{\"returnCode\":\"0000\"}".equals(SpUtils.get(activity, "white_or_black", "")));
         // logout clears what login saved
         UserSessionManager.getInstance().logout2();
         assertEquals("", AccountHelper.getAccount());
