@@ -10,7 +10,7 @@ import com.pelrevel.nim.jdwl.R;
 
 /**
  * Asks the user to confirm: title (hidden when empty), message, a cancel and a confirm button.
- * Either button closes the dialog; confirm then calls the confirm listener.
+ * Either button closes the dialog and then calls its listener, if one is set.
  */
 public class ConfirmDialog extends BaseDialog {
 
@@ -19,6 +19,7 @@ public class ConfirmDialog extends BaseDialog {
     private final TextView mBtnCancel;
     private final TextView mBtnOk;
     private View.OnClickListener mConfirmListener;
+    private View.OnClickListener mCancelListener;
 
     public ConfirmDialog(Context context) {
         super(context);
@@ -31,6 +32,9 @@ public class ConfirmDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 dismiss();
+                if (mCancelListener != null) {
+                    mCancelListener.onClick(v);
+                }
             }
         });
         mBtnOk.setOnClickListener(new View.OnClickListener() {
@@ -52,5 +56,9 @@ public class ConfirmDialog extends BaseDialog {
 
     public void setOnConfirmListener(View.OnClickListener listener) {
         mConfirmListener = listener;
+    }
+
+    public void setOnCancelClickListener(View.OnClickListener listener) {
+        mCancelListener = listener;
     }
 }

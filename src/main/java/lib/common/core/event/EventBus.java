@@ -1,7 +1,8 @@
 package lib.common.core.event;
 
+import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -9,23 +10,34 @@ import java.util.Map;
  */
 public class EventBus {
     private static final EventBus INSTANCE = new EventBus();
-    private final Map<Object, List<Callback<?>>> subscribers = new HashMap<>();
+    /** Tag -> subscriber -> its callback for that tag. */
+    private final Map<String, Map<Object, Callback<?>>> subscribers = new HashMap<>();
 
     public static EventBus getInstance() {
         return INSTANCE;
     }
 
+    /** Subscribes the callback to the events posted under tag, until the subscriber unregisters. */
+    public void register(Object subscriber, String tag, Callback<?> callback) {
+        if (!subscribers.containsKey(tag)) {
+            subscribers.put(tag, new LinkedHashMap<Object, Callback<?>>());
+        }
+        subscribers.get(tag).put(subscriber, callback);
+    }
+
     /** Drops every callback of the subscriber. */
     public void unregister(Object subscriber) {
-        subscribers.remove(subscriber);
+        for (Map<Object, Callback<?>> callbacks : subscribers.values()) {
+            callbacks.remove(subscriber);
+        }
     }
 
     /** Hands data to the callbacks subscribed under tag. */
     @SuppressWarnings("unchecked")
     public void post(Object data, String tag) {
-        List<Callback<?>> callbacks = subscribers.get(tag);
+        Map<Object, Callback<?>> callbacks = subscribers.get(tag);
         if (callbacks != null) {
-            for (Callback<?> callback : callbacks) {
+            for (Callback<?> callback : new ArrayList<>(callbacks.values())) {
                 ((Callback<Object>) callback).onEvent(data);
             }
         }
