@@ -25,7 +25,7 @@ import java.util.UUID;
 /**
  * Stands in for the app's backend HTTP server and for Qiniu's upload host. It serves FrontEndApi's
  * POST "frontEnd/..." paths (answered by {@link FrontEnd}), GET "app/updateType.json" (the start
- * switch at ApiConfig.UPDATE_TYPE_URL), GET "app/checkUpdate.json" (the newest app version), GET
+ * switch at ApiConfig.UPDATE_TYPE_URL), GET "app/checkUpdate.json?appType=" (the newest version of that app type), GET
  * "files/&lt;key&gt;" (download of an uploaded file or of one of the seed's start.files, e.g. the app
  * package the version list offers) and
  * POST "/" (the multipart form upload qiniu-android-sdk sends: fields token, key, file; answers
@@ -90,18 +90,18 @@ public class BackendServer {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
             if ("GET".equals(ex.getRequestMethod())) {
+                Map<String, String> query = new HashMap<>();
+                form(ex.getRequestURI().getRawQuery(), query);
                 if (path.startsWith("files/") && files.containsKey(path.substring(6))) {
                     StoredFile f = files.get(path.substring(6));
                     send(ex, 200, f.type, f.bytes);
                 } else if (path.equals("app/updateType.json")) {
                     sendJson(ex, 200, frontEnd.changeType());
                 } else if (path.startsWith("web/")) {
-                    Map<String, String> query = new HashMap<>();
-                    form(ex.getRequestURI().getRawQuery(), query);
                     byte[] page = frontEnd.webPage(path.substring(4), query);
                     send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", page == null ? new byte[0] : page);
                 } else if (path.equals("app/checkUpdate.json")) {
-                    sendJson(ex, 200, FrontEnd.ok(frontEnd.mine.seed.get("appUpdate")));
+                    sendJson(ex, 200, frontEnd.start.newestVersion(query.get("appType")));
                 } else {
                     send(ex, 404, "text/plain", ("no such file: " + path).getBytes(StandardCharsets.UTF_8));
                 }

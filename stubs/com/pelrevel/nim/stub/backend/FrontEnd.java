@@ -43,7 +43,7 @@ class FrontEnd {
      */
     private final Map<String, String> smsSent = new HashMap<>();
     private final ChatEndpoints chat;
-    private final StartEndpoints start;
+    final StartEndpoints start;
     final MineEndpoints mine;
 
     FrontEnd(JsonObject seed) {

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Stands in for the backend's endpoints of the mine screens: sign-in, profile changes, the Qiniu
  * upload token, favourites, device binding, help documents, feedback and the texts by type. State
- * in memory, seeded from the keys mineFavorites, helpDocuments, feedBackTypes, agreements and appUpdate of
+ * in memory, seeded from the keys mineFavorites, helpDocuments, feedBackTypes and agreements of
  * stubs/seed.json; per-user state is kept on the user's record.
  */
 class MineEndpoints {

@@ -1,6 +1,5 @@
 package com.pelrevel.nim.stub.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -8,7 +7,7 @@ import java.util.Map;
 
 /**
  * The main screen's start-up endpoints: the banned words, the white/black list and the user's
- * message limits (the caches MainFragment keeps), and the app versions offered for an app type.
+ * message limits (the caches MainFragment keeps), and the released app versions by app type.
  * Seed key start: {wordFilter, whiteOrBlack, messageLimit, versions}.
  */
 class StartEndpoints {
@@ -32,19 +31,25 @@ class StartEndpoints {
             case "queryUserMessageLimit":
                 return me == null ? FrontEnd.fail(FrontEnd.NO_SESSION, "登录已失效，请重新登录")
                         : FrontEnd.ok(start.get("messageLimit"));
-            case "queryVersionControlList":
-                JsonArray versions = new JsonArray();
-                for (JsonElement v : start.getAsJsonArray("versions")) {
-                    if (v.getAsJsonObject().get("appType").getAsString().equals(p.get("appType"))) {
-                        versions.add(v);
-                    }
-                }
-                JsonObject list = FrontEnd.ok(versions);
-                list.addProperty("total", versions.size());
-                return list;
             default:
                 return null;
         }
+    }
+
+    /**
+     * The answer to app/checkUpdate.json: the released version of the app type with the highest
+     * versionCode (versionCode, versionName, appUrl), or a failure when it has none.
+     */
+    JsonObject newestVersion(String appType) {
+        JsonObject newest = null;
+        for (JsonElement v : start.getAsJsonArray("versions")) {
+            JsonObject version = v.getAsJsonObject();
+            if (version.get("appType").getAsString().equals(appType) && (newest == null
+                    || version.get("versionCode").getAsInt() > newest.get("versionCode").getAsInt())) {
+                newest = version;
+            }
+        }
+        return newest == null ? FrontEnd.fail(FrontEnd.REFUSED, "没有该类型的版本") : FrontEnd.ok(newest);
     }
 
     /**

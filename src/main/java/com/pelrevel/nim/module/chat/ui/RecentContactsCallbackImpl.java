@@ -3,12 +3,13 @@ package com.pelrevel.nim.module.chat.ui;
 import com.netease.nim.uikit.business.recent.RecentContactsCallback;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.pelrevel.nim.module.main.ui.MainFragment;
 import com.pelrevel.nim.nim.session.extension.RedPacketAttachment;
 import com.pelrevel.nim.nim.session.extension.RedPacketOpenedAttachment;
 
 /**
  * The conversation list's own callback: the digests of the app's attachments and the open action;
- * the unread total reaches the tab badge through MainFragment's own observer.
+ * the unread total goes to MainFragment's tab badge.
  */
 class RecentContactsCallbackImpl implements RecentContactsCallback {
 
@@ -24,6 +25,7 @@ class RecentContactsCallbackImpl implements RecentContactsCallback {
 
     @Override
     public void onUnreadCountChange(int unreadCount) {
+        ((MainFragment) fragment.getParentFragment()).showUnreadCount(unreadCount);
     }
 
     @Override

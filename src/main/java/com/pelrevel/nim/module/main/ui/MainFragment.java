@@ -9,17 +9,21 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.pelrevel.library.fragmentation.SupportFragment;
 import com.pelrevel.library.widget.MsgView;
 import com.pelrevel.library.widget.TabSegment;
 import com.pelrevel.library.widget.dialog.BaseDialog;
-import com.pelrevel.nim.api.result.entity.CheckUpdateInfo;
-import com.pelrevel.nim.dialog.UpdateDialog;
+import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
+import com.pelrevel.nim.config.ApiConfig;
+import com.pelrevel.nim.dialog.ConfirmDialog;
+import com.pelrevel.nim.dialog.NewUpdateDialog;
 import com.pelrevel.nim.helper.badge.UnreadBadgeManager;
 import com.pelrevel.nim.jdwl.R;
+import com.pelrevel.nim.module.chat.ui.ConversationFragment;
 import com.pelrevel.nim.module.contact.ui.ContactNewFragment;
 import com.pelrevel.nim.network.TeamApiService;
 
@@ -29,11 +33,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import lib.common.core.base.BaseMvpFragment;
 import lib.common.core.base.BasePresenter;
+import lib.common.core.event.EventBus;
+import lib.common.core.util.SpUtils;
 
 /**
  * The main screen: the tab bar (chats, contacts, find, mine) over the tabs' screens, the unread
- * badge on the chats tab, the start-up caches (word filter, white/black list, message limit) and,
- * at a start with a saved session, the update check.
+ * badge on the chats tab, the start-up caches (word filter, white/black list, message limit), the
+ * first-run offer of a screen lock and, at a start with a saved session, the IM sign-in and the
+ * update check.
  */
 public class MainFragment extends BaseMvpFragment<BasePresenter> {
 
@@ -49,7 +56,6 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
     UpdateReceiver updateReceiver;
 
     TabSegment mTabSegment;
-    final RecentUnreadObserver recentObserver = new RecentUnreadObserver(this);
     final UnreadCountObserver unreadObserver = new UnreadCountObserver(this);
 
     /**
@@ -79,7 +85,7 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
             mFragments[i] = new SupportFragment();
         }
         // Each tab's module puts its screen in its slot here.
-        mFragments[0] = com.pelrevel.nim.module.chat.ui.ConversationFragment.newInstance();
+        mFragments[0] = ConversationFragment.newInstance();
         mFragments[1] = ContactNewFragment.newInstance();
         mFragments[2] = com.pelrevel.nim.module.find.ui.FindFragment.newInstance();
         mFragments[3] = com.pelrevel.nim.module.mine.ui.MineFragment.newInstance();
@@ -101,7 +107,7 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
 
     @Override
     protected void initData() {
-        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, true);
+        EventBus.getInstance().register(this, "BUS_CUSTOMER", new MainRefreshCallback(this));
         refreshAfterLogin();
         TeamApiService.getInstance().getWordFilterList()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -112,24 +118,43 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
         TeamApiService.getInstance().getMessageLimit()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserSendMsgCallback(this));
-        // The login screen checks for updates itself; a start with a saved session checks here.
+        // The login screen signs in and checks for updates itself; a start with a saved session does it here.
         if (!getArguments().getBoolean(FROM_LOGIN)) {
-            TeamApiService.getInstance().queryVersionControlList("1")
+            UserSessionManager session = UserSessionManager.getInstance();
+            NIMClient.getService(AuthService.class).login(new LoginInfo(session.getThirdAccId2(), session.getThirdToken2()))
+                    .setCallback(new MainLoginCallback(this, session.getThirdAccId2(), session.getThirdToken2()));
+            TeamApiService.getInstance().checkUpdate(ApiConfig.BASE_URL + "app/checkUpdate.json", "1")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VersionCheckCallback(this));
         }
+        if ((Boolean) SpUtils.get(mContext, "FIRSH_KEY", true)) {
+            ConfirmDialog lockOffer = new ConfirmDialog(mActivity);
+            lockOffer.setContent("", "设置锁屏密码，保护您的聊天隐私", "以后再说", "去设置");
+            lockOffer.setOnConfirmListener(new OpenLockManageListener(this));
+            lockOffer.setOnCancelClickListener(new ClearFirstRunFlagListener(this));
+            lockOffer.show();
+        }
+    }
+
+    /**
+     * Each time the main screen shows again, its current tab refreshes once the screen is laid out.
+     */
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        getView().post(new RefreshMainRunnable(this));
     }
 
     @Override
     protected void releaseResources() {
-        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, false);
+        EventBus.getInstance().unregister(this);
         if (updateReceiver != null) {
             LocalBroadcastManager.getInstance(mContext).unregisterReceiver(updateReceiver);
         }
     }
 
-    void showUpdateDialog(CheckUpdateInfo info) {
-        pendingDialog = new UpdateDialog(mActivity, new UpdateDialogCallback(this, info));
+    void showUpdateDialog(CheckUpdateInfo2 info) {
+        pendingDialog = new NewUpdateDialog(mActivity, new UpdateAppDialogCallback(this, info));
         pendingDialog.setOnDismissListener(new ClearPendingDialogListener(this));
         pendingDialog.show();
     }
@@ -148,7 +173,8 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
     }
 
     /**
-     * The unread badge from the recent chats of the signed-in IM account.
+     * The unread badge from the recent chats of the signed-in IM account (the chats tab keeps it
+     * up to date after that).
      */
     void refreshAfterLogin() {
         NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RecentUnreadCallback(this));
@@ -168,9 +194,21 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
     }
 
     /**
-     * Refreshes a tab's screen (force: also when it already shows); the tabs' modules add theirs.
+     * The chats tab's unread total on its badge.
+     */
+    public void showUnreadCount(int count) {
+        unreadObserver.onEvent(count);
+    }
+
+    /**
+     * Refreshes a tab's screen: the chats tab's conversations, the contacts tab's friends.
      */
     void refreshTab(boolean force, int index) {
+        if (index == 0) {
+            ((ConversationFragment) mFragments[0]).refreshConversations();
+        } else if (index == 1) {
+            ((ContactNewFragment) mFragments[1]).refresh();
+        }
     }
 
     void refresh(int index) {

@@ -12,6 +12,7 @@ class TabSelectListener implements TabSegment.OnTabSelectedListener {
     @Override
     public void onTabSelected(int index) {
         fragment.showHideFragment(fragment.mFragments[index], fragment.mFragments[fragment.mCurrentIndex]);
+        fragment.mCurrentIndex = index;
         fragment.refreshTab(false, index);
     }
 

@@ -1,15 +1,16 @@
 package com.pelrevel.nim.module.main.ui;
 
-import com.pelrevel.nim.api.result.entity.CheckUpdateInfo;
+import android.content.pm.PackageManager;
+
+import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
 import com.pelrevel.nim.network.callback.ApiCallback;
 
-import java.util.List;
-
 /**
- * The versions the backend offers for this app: the first one is offered in the update dialog;
- * none, a refusal or no answer leave the main screen as it is.
+ * The newest version the backend knows for this app: offered in the update dialog when its
+ * versionCode is newer than the installed app's; a refusal or no answer leave the main screen as
+ * it is.
  */
-class VersionCheckCallback extends ApiCallback<List<CheckUpdateInfo>> {
+class VersionCheckCallback extends ApiCallback<CheckUpdateInfo2> {
     final MainFragment fragment;
 
     VersionCheckCallback(MainFragment fragment) {
@@ -17,9 +18,15 @@ class VersionCheckCallback extends ApiCallback<List<CheckUpdateInfo>> {
     }
 
     @Override
-    public void onSuccess(List<CheckUpdateInfo> versions) {
-        if (versions != null && !versions.isEmpty()) {
-            fragment.showUpdateDialog(versions.get(0));
+    public void onSuccess(CheckUpdateInfo2 data) {
+        try {
+            int installed = fragment.mActivity.getPackageManager()
+                    .getPackageInfo(fragment.mActivity.getPackageName(), 0).versionCode;
+            if (data.getVersionCode() > installed) {
+                fragment.showUpdateDialog(data);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

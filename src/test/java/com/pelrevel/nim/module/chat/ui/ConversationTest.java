@@ -72,6 +72,12 @@ public class ConversationTest {
         return rows(activity).get(names(activity).indexOf(name));
     }
 
+    /** The 消息 tab's unread badge. */
+    static String badge(MainActivity activity) {
+        View tabBar = (View) activity.findViewById(R.id.tab_segment).getParent();
+        return text(tabBar, R.id.tv_unread);
+    }
+
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -82,7 +88,9 @@ public class ConversationTest {
         NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "hi alice");
         NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "are you there");
         NimServer.deliver("carol", "20001", SessionTypeEnum.Team, "hello team");
+        NimServer.deliver("carol", "20001", SessionTypeEnum.Team, "anyone here?");
         AppRule.waitFor(() -> names(activity).size() == 2);
+        assertEquals("4", badge(activity));
         assertEquals("好友群", names(activity).get(0));
         assertEquals("2", text(row(activity, "Bob"), R.id.tv_unread));
         assertEquals("are you there", text(row(activity, "Bob"), R.id.tv_message));
@@ -91,8 +99,10 @@ public class ConversationTest {
         AppRule.waitFor(() -> names(activity).get(0).equals("Bob"));
         assertEquals(1L, NimServer.recentsOf("alice").get(NimServer.key("bob", SessionTypeEnum.P2P)).getTag());
 
+        // deleting the team chat with its 2 unread lowers the badge by 2
         row(activity, "好友群").findViewById(R.id.btn_delete).performClick();
         AppRule.waitFor(() -> names(activity).size() == 1);
+        assertEquals("2", badge(activity));
         assertFalse(NimServer.recentsOf("alice").containsKey(NimServer.key("20001", SessionTypeEnum.Team)));
 
         row(activity, "Bob").findViewById(R.id.layout_conversation).performClick();

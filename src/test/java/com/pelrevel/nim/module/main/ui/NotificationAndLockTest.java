@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -13,10 +15,15 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.server.NimServer;
 import com.pelrevel.nim.App;
 import com.pelrevel.nim.AppRule;
+import com.pelrevel.nim.dialog.ConfirmDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.chat.ui.P2PChatFragment;
 import com.pelrevel.nim.module.chat.ui.TeamChatFragment;
+import com.pelrevel.nim.module.mine.ui.lock.LockManageFragment;
 import com.pelrevel.nim.module.mine.ui.lock.PatternLockActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import lib.common.core.util.SpUtils;
 import org.junit.Rule;
@@ -26,10 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Jobs 3 and 4: the unread badge; a notification tap opens its chat; the pattern lock guards the start and holds back
- * notifications while it shows.
+ * notifications while it shows; the first main screen offers a screen lock, and new messages sound after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationAndLockTest {
@@ -81,5 +90,34 @@ public class NotificationAndLockTest {
         }
         lockScreen.findViewById(R.id.btn_unlock).performClick();
         assertTrue(lockScreen.isFinishing());
+    }
+
+    @Test
+    public void firstMainScreenOffersLockOnceThenNewMessagesSound() {
+        MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        Dialog offer = lockOffer();
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.btn_ok).performClick();
+        AppRule.waitFor(() -> activity.findFragment(LockManageFragment.class) != null);
+        assertFalse(offer.isShowing());
+        assertEquals(false, SpUtils.get(activity, "FIRSH_KEY", true));
+        ShadowDialog.reset();
+        MainActivity again = app.start(null);
+        AppRule.waitFor(() -> again.findFragment(MainFragment.class) != null);
+        assertNull(lockOffer());
+        List<MediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
+        NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "ding");
+        AppRule.waitFor(() -> !sounds.isEmpty());
+    }
+
+    /** The first-run offer to set a screen lock, if it was shown. */
+    private static Dialog lockOffer() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ConfirmDialog) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }

@@ -1,20 +1,26 @@
 package com.pelrevel.nim.module.main.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.server.NimServer;
 import com.pelrevel.nim.AppRule;
 import com.pelrevel.nim.api.update.UpdateService;
-import com.pelrevel.nim.dialog.UpdateDialog;
+import com.pelrevel.nim.dialog.NewUpdateDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.login.ui.LoginFragment;
 import com.pelrevel.nim.nim.ui.UserTalkActivity;
+import com.pelrevel.nim.util.AccountHelper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 1 and 3: the start — consent dialog for a logged-out user; for a logged-in one the switch
- * check, the main screen and its update offer.
+ * check, the main screen with its IM sign-in and its offer of a newer version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -58,17 +64,27 @@ public class StartTest {
         assertTrue(activity.findViewById(R.id.btn_login).isShown());
     }
 
-    @Test
-    public void loggedInRestartPassesSwitchCheckToMainAndOffersUpdate() throws Exception {
-        app.startLoggedIn("13800000001", "123456");
-        // a new start of the app: the saved session skips the consent and asks the start switch
+    /** A new start of the app: the saved session skips the consent and asks the start switch. */
+    private MainActivity restart() {
         ShadowDialog.reset();
         MainActivity again = app.start(null);
         AppRule.waitFor(() -> again.findFragment(MainFragment.class) != null);
+        return again;
+    }
+
+    @Test
+    public void loggedInRestartPassesSwitchCheckToMainAndOffersUpdate() throws Exception {
+        app.startLoggedIn("13800000001", "123456");
+        // the restarted app's IM account is signed out until the main screen signs it in
+        NIMClient.getService(AuthService.class).logout();
+        AccountHelper.clear();
+        MainActivity again = restart();
         assertNull(again.findFragment(LoginFragment.class));
         assertEquals("alice", UserSessionManager.getInstance().getUserId2());
-        // the backend offers version 2.0: update downloads it through UpdateService
-        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        assertEquals("alice", NimServer.account());
+        assertEquals("alice", AccountHelper.getAccount());
+        // the backend's version 2 is newer than the installed 1: update downloads it through UpdateService
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewUpdateDialog);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
         AppRule.idle();
@@ -78,5 +94,23 @@ public class StartTest {
         AppRule.waitFor(() -> "新版本下载完成".equals(ShadowToast.getTextOfLatestToast()));
         File apk = new File(Environment.getExternalStorageDirectory(), "nim-2.0.apk");
         assertEquals("NIM 2.0 package", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void laterClosesTheOfferAndTheInstalledVersionIsNotOffered() {
+        app.startLoggedIn("13800000001", "123456");
+        restart();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewUpdateDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.btn_update_cancel).performClick();
+        assertFalse(offer.isShowing());
+        // version 2 installed: the backend's newest is not newer
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 2;
+        restart();
+        for (int i = 0; i < 20; i++) {
+            AppRule.idle();
+        }
+        assertFalse(ShadowDialog.getLatestDialog() instanceof NewUpdateDialog);
     }
 }

@@ -249,7 +249,7 @@ public class MineTest {
         AppRule.idle();
 
         click(activity, "关于我们");
-        waitForText(activity, "发现新版本 1.1");
+        waitForText(activity, "发现新版本 2.0");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
