@@ -91,7 +91,7 @@ public class LoginFragment extends BaseMvpFragment<BasePresenter> {
     protected void initData() {
         TeamApiService.getInstance().checkUpdate(ApiConfig.BASE_URL + "app/checkUpdate.json", "1")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NewVersionCallback(this));
+                .subscribe(new NewVersionCallback(mActivity, this::showUpdateDialog));
     }
 
     @Override

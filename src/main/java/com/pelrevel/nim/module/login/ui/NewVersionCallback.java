@@ -1,29 +1,33 @@
 package com.pelrevel.nim.module.login.ui;
 
-import android.content.pm.PackageManager;
+import android.app.Activity;
 
 import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
 import com.pelrevel.nim.network.callback.ApiCallback;
 
-/**
- * The newest version the backend knows: offered when it is newer than the installed app.
- */
-class NewVersionCallback extends ApiCallback<CheckUpdateInfo2> {
-    final LoginFragment fragment;
+import io.reactivex.functions.Consumer;
 
-    NewVersionCallback(LoginFragment fragment) {
-        this.fragment = fragment;
+/**
+ * The newest version the backend knows: offered (the screen's update dialog) when its versionCode
+ * is newer than the installed app's; a refusal or no answer leave the screen as it is.
+ */
+public class NewVersionCallback extends ApiCallback<CheckUpdateInfo2> {
+    final Activity activity;
+    final Consumer<CheckUpdateInfo2> offer;
+
+    public NewVersionCallback(Activity activity, Consumer<CheckUpdateInfo2> offer) {
+        this.activity = activity;
+        this.offer = offer;
     }
 
     @Override
     public void onSuccess(CheckUpdateInfo2 data) {
         try {
-            int installed = fragment.mActivity.getPackageManager()
-                    .getPackageInfo(fragment.mActivity.getPackageName(), 0).versionCode;
+            int installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
             if (data.getVersionCode() > installed) {
-                fragment.showUpdateDialog(data);
+                offer.accept(data);
             }
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }

@@ -25,6 +25,7 @@ import com.pelrevel.nim.helper.badge.UnreadBadgeManager;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.chat.ui.ConversationFragment;
 import com.pelrevel.nim.module.contact.ui.ContactNewFragment;
+import com.pelrevel.nim.module.login.ui.NewVersionCallback;
 import com.pelrevel.nim.network.TeamApiService;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -125,7 +126,7 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
                     .setCallback(new MainLoginCallback(this, session.getThirdAccId2(), session.getThirdToken2()));
             TeamApiService.getInstance().checkUpdate(ApiConfig.BASE_URL + "app/checkUpdate.json", "1")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new VersionCheckCallback(this));
+                    .subscribe(new NewVersionCallback(mActivity, this::showUpdateDialog));
         }
         if ((Boolean) SpUtils.get(mContext, "FIRSH_KEY", true)) {
             ConfirmDialog lockOffer = new ConfirmDialog(mActivity);
