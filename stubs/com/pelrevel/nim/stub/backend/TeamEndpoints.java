@@ -3,6 +3,7 @@ package com.pelrevel.nim.stub.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.server.Events;
 import com.netease.nimlib.sdk.server.MemberImpl;
 import com.netease.nimlib.sdk.server.NimServer;
@@ -363,6 +364,12 @@ class TeamEndpoints {
             JsonObject row = find(e.getValue().getAsJsonArray(), id);
             if (row != null) {
                 e.getValue().getAsJsonArray().remove(row);
+                // the IM team no longer announces a deleted announcement
+                TeamImpl team = NimServer.teams.get(e.getKey());
+                if (team != null && !isEmpty(team.announcement)
+                        && id.equals(new JsonParser().parse(team.announcement).getAsJsonObject().get("id").getAsString())) {
+                    updateImTeam(e.getKey(), "announcement", "");
+                }
                 return FrontEnd.ok(null);
             }
         }

@@ -275,6 +275,8 @@ public class TeamManageTest {
         click(detail.getView(), R.id.topbar_item_right_text1);
         AppRule.waitFor(() -> list.isVisible() && list.announcements.size() == 2);
         assertEquals("[1, 2]", ids(announcements()));
+        // the deleted one was the IM team's announcement: the chat no longer pops it up
+        assertEquals("", NimServer.teams.get("20001").getAnnouncement());
 
         announcements().remove(1);
         announcements().remove(0);
