@@ -2,7 +2,8 @@
 package com.netease.nimlib.sdk;
 
 /**
- * Future of a long call (login, upload). Calls finish at once here, so nothing is left to abort.
+ * Future of a long call (login, upload). Nothing here aborts one: a login finishes at once, an
+ * upload (NosService) when its answer comes.
  */
 public interface AbortableFuture<T> extends InvocationFuture<T> {
 }

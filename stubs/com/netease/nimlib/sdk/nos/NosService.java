@@ -4,12 +4,16 @@ package com.netease.nimlib.sdk.nos;
 import android.util.Base64;
 
 import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.server.Result;
 import com.pelrevel.nim.config.ApiConfig;
 import com.pelrevel.nim.config.QiniuConfig;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+
+import org.json.JSONObject;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -19,6 +23,7 @@ import java.util.UUID;
  * File upload to NetEase's storage. Here the storage is the backend stand-in's file host (the
  * app's server, ApiConfig.BASE_URL): the file goes up through Qiniu's SDK as the app's other
  * uploads do, under the key nos/&lt;random&gt;, and the answer is its http URL there (files/key).
+ * The upload runs off the calling thread; its outcome reaches the callback on the main thread.
  */
 public class NosService {
 
@@ -30,7 +35,28 @@ public class NosService {
         String token = "nos:stand-in:" + Base64.encodeToString(("{\"scope\":\"nos\",\"deadline\":"
                 + (System.currentTimeMillis() / 1000 + 3600) + "}").getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_WRAP);
-        ResponseInfo info = new UploadManager(QiniuConfig.get()).syncPut(file, key, token, null);
-        return info.isOK() ? Result.ok(ApiConfig.BASE_URL + "files/" + key) : Result.fail(info.statusCode);
+        final Upload upload = new Upload();
+        new UploadManager(QiniuConfig.get()).put(file, key, token, upload, null);
+        return upload;
+    }
+
+    /** The upload's future: keeps the callback until Qiniu's answer comes (on the main thread). */
+    private static final class Upload implements AbortableFuture<String>, UpCompletionHandler {
+        private RequestCallback<String> callback;
+        private Result<String> outcome;
+
+        @Override
+        public void setCallback(RequestCallback<String> callback) {
+            this.callback = callback;
+            if (outcome != null) {
+                outcome.setCallback(callback);
+            }
+        }
+
+        @Override
+        public void complete(String key, ResponseInfo info, JSONObject response) {
+            outcome = info.isOK() ? Result.ok(ApiConfig.BASE_URL + "files/" + key) : Result.<String>fail(info.statusCode);
+            outcome.setCallback(callback);
+        }
     }
 }
