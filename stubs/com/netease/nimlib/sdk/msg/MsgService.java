@@ -81,7 +81,8 @@ public class MsgService {
         RecentContactImpl stored = stored(recent);
         if (stored != null) {
             NimServer.recentsOf(NimServer.account()).remove(NimServer.key(stored.contactId, stored.type));
-            Events.recentContactDeleted.fire(stored);
+            // the SDK tells its observers after the call has returned, on a later looper pass
+            NimServer.mainThread.execute(() -> Events.recentContactDeleted.fire(stored));
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
 
+import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.helper.nim.config.NotificationPrefs;
 import com.pelrevel.nim.jdwl.R;
@@ -38,7 +39,12 @@ public class NoDisturbFragment extends BaseFragment {
         mSwitch = getView().findViewById(R.id.sw_no_disturb);
         mEdtStart = getView().findViewById(R.id.edt_start);
         mEdtEnd = getView().findViewById(R.id.edt_end);
-        mSwitch.setChecked(NotificationPrefs.getConfig().downTimeToggle);
+        StatusBarNotificationConfig config = NotificationPrefs.getConfig();
+        mSwitch.setChecked(config.downTimeToggle);
+        if (config.downTimeBegin != null && config.downTimeEnd != null) {
+            mEdtStart.setText(config.downTimeBegin);
+            mEdtEnd.setText(config.downTimeEnd);
+        }
     }
 
     /**

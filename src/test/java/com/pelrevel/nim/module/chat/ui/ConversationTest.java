@@ -85,25 +85,27 @@ public class ConversationTest {
     @Test
     public void recentChatsPinDeleteUnreadAndNotice() {
         MainActivity activity = app.startLoggedIn("13800000001", "123456");
+        NimServer.deliver("dave", "alice", SessionTypeEnum.P2P, "hello");
         NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "hi alice");
         NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "are you there");
         NimServer.deliver("carol", "20001", SessionTypeEnum.Team, "hello team");
         NimServer.deliver("carol", "20001", SessionTypeEnum.Team, "anyone here?");
-        AppRule.waitFor(() -> names(activity).size() == 2);
-        assertEquals("4", badge(activity));
+        AppRule.waitFor(() -> names(activity).size() == 3);
+        assertEquals("5", badge(activity));
         assertEquals("好友群", names(activity).get(0));
         assertEquals("2", text(row(activity, "Bob"), R.id.tv_unread));
         assertEquals("are you there", text(row(activity, "Bob"), R.id.tv_message));
 
-        row(activity, "Bob").findViewById(R.id.btn_top).performClick();
-        AppRule.waitFor(() -> names(activity).get(0).equals("Bob"));
-        assertEquals(1L, NimServer.recentsOf("alice").get(NimServer.key("bob", SessionTypeEnum.P2P)).getTag());
-
-        // deleting the team chat with its 2 unread lowers the badge by 2
+        // deleting the top chat with its 2 unread leaves the other two and lowers the badge by 2
         row(activity, "好友群").findViewById(R.id.btn_delete).performClick();
-        AppRule.waitFor(() -> names(activity).size() == 1);
-        assertEquals("2", badge(activity));
+        AppRule.idle();
+        assertEquals(java.util.Arrays.asList("Bob", "Dave"), names(activity));
+        assertEquals("3", badge(activity));
         assertFalse(NimServer.recentsOf("alice").containsKey(NimServer.key("20001", SessionTypeEnum.Team)));
+
+        row(activity, "Dave").findViewById(R.id.btn_top).performClick();
+        AppRule.waitFor(() -> names(activity).get(0).equals("Dave"));
+        assertEquals(1L, NimServer.recentsOf("alice").get(NimServer.key("dave", SessionTypeEnum.P2P)).getTag());
 
         row(activity, "Bob").findViewById(R.id.layout_conversation).performClick();
         AppRule.waitFor(() -> activity.findFragment(P2PChatFragment.class) != null);

@@ -240,11 +240,19 @@ public class MineTest {
         ((EditText) activity.findViewById(R.id.edt_start)).setText("25:00");
         click(activity, "完成");
         assertEquals("请按 HH:mm 输入时间", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.edt_start)).setText("23:00");
+        ((EditText) activity.findViewById(R.id.edt_start)).setText("23:05");
+        ((EditText) activity.findViewById(R.id.edt_end)).setText("06:40");
         click(activity, "完成");
-        waitForText(activity, "23:00到08:00");
+        waitForText(activity, "23:05到06:40");
         assertTrue(NotificationPrefs.getConfig().downTimeToggle);
-        assertEquals("23:00", NimServer.statusBarConfig.downTimeBegin);
+        assertEquals("23:05", NimServer.statusBarConfig.downTimeBegin);
+        // the editor reopens with the saved period, and 完成 keeps it
+        click(activity, "免打扰");
+        assertEquals("23:05", text(activity.findViewById(R.id.edt_start)));
+        assertEquals("06:40", text(activity.findViewById(R.id.edt_end)));
+        click(activity, "完成");
+        waitForText(activity, "23:05到06:40");
+        assertEquals("06:40", NimServer.statusBarConfig.downTimeEnd);
 
         click(activity, "意见反馈");
         waitForText(activity, "问题反馈");
