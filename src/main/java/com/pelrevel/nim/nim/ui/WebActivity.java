@@ -54,8 +54,8 @@ public class WebActivity extends android.support.v7.app.AppCompatActivity {
             Log.e("land", "onConfigurationChanged: " );
             setFullScreen(true);
 
-            // containerParams is parentView's own params object, taken in WebLoadHandler, so it is
-            // changed and set back to resize parentView.
+            // containerParams is parentView's own params object, taken in onCreate and again in
+            // WebLoadHandler, so it is changed and set back to resize parentView.
             containerParams.height=0;
             parentView.setLayoutParams(containerParams);
         } else if (WebActivity.this.getResources().getConfiguration().orientation
@@ -74,6 +74,7 @@ public class WebActivity extends android.support.v7.app.AppCompatActivity {
         activity=this;
         parentView=findViewById(R.id.parent_view);
         container=findViewById(R.id.container);
+        containerParams=(RelativeLayout.LayoutParams) parentView.getLayoutParams();
         // The caller must pass the "url" extra; an empty value skips loading.
         url=getIntent().getStringExtra("url");
         if (!url.isEmpty()) {
@@ -90,7 +91,7 @@ public class WebActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When agentWeb.handleKeyEvent consumes the key, the activity's default handling is skipped.
-        if (agentWeb.handleKeyEvent(keyCode, event)) {
+        if (agentWeb != null && agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -163,7 +164,7 @@ public class WebActivity extends android.support.v7.app.AppCompatActivity {
                 }
             }catch (Exception e){
                 Toast.makeText(activity, "请安装客户端", Toast.LENGTH_SHORT).show();
-                return false;
+                return true;
             }
             // Other schemes keep the default handling.
             return super.shouldOverrideUrlLoading(view, url);

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -35,7 +36,7 @@ class WebLoadHandler extends Handler {
             this.activity.agentWeb.getWebCreator().get().setOverScrollMode(View.OVER_SCROLL_NEVER);
             if (Build.VERSION.SDK_INT >= 21) {
                 // The version check is needed because setMixedContentMode exists only from API 21.
-                this.activity.agentWeb.getWebCreator().get().getSettings().setMixedContentMode(0);
+                this.activity.agentWeb.getWebCreator().get().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             this.activity.agentWeb.getWebCreator().get().getSettings().setUserAgentString("");
             WebActivity currentActivity = this.activity;

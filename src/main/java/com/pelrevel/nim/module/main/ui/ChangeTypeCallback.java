@@ -50,10 +50,10 @@ class ChangeTypeCallback implements Callback, Runnable {
       return;
     }
     activity.changeTypeEntity = JsonUtil.fromJson(data, ChangeTypentity.class);
-    activity.changeType = activity.changeTypeEntity.getHrdbtest();
+    activity.changeType = activity.changeTypeEntity == null ? null : activity.changeTypeEntity.getHrdbtest();
     // Any value other than "hrdbtest" opens the image field as a url in WebActivity and finishes
-    // this activity.
-    if (!activity.changeType.equals("hrdbtest")) {
+    // this activity; a body without the value falls back to the main screen.
+    if (activity.changeType != null && !activity.changeType.equals("hrdbtest")) {
       activity.startActivity(new Intent(activity, WebActivity.class)
           .putExtra("url", activity.changeTypeEntity.getImage()));
       activity.finish();

@@ -9,16 +9,25 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Environment;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+
+import com.google.gson.JsonObject;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.server.NimServer;
 import com.pelrevel.nim.AppRule;
 import com.pelrevel.nim.api.update.UpdateService;
+import com.pelrevel.nim.config.ApiConstants;
 import com.pelrevel.nim.dialog.NewUpdateDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.login.ui.LoginFragment;
+import com.pelrevel.nim.module.mine.ui.MineMoreTest;
+import com.pelrevel.nim.nim.ui.WebActivity;
 import com.pelrevel.nim.nim.ui.UserTalkActivity;
 import com.pelrevel.nim.util.AccountHelper;
 
@@ -32,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -97,7 +107,36 @@ public class StartTest {
     }
 
     @Test
-    public void laterClosesTheOfferAndTheInstalledVersionIsNotOffered() {
+    public void switchOpensTheWebPage() throws Exception {
+        app.startLoggedIn("13800000001", "123456");
+        JsonObject change = MineMoreTest.seed().getAsJsonObject("changeType");
+        change.addProperty("hrdbtest", "web");
+        String url = ApiConstants.WEB_BASE_URL + "ConsultationDetails/index.html?id=b1";
+        change.addProperty("image", url);
+        MainActivity again = app.start(null);
+        AppRule.waitFor(again::isFinishing);
+        Intent intent = Shadows.shadowOf(again).getNextStartedActivity();
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        AppRule.idle();
+        android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) ((ViewGroup) page.findViewById(R.id.container)).getChildAt(0)).getChildAt(0);
+        assertEquals(url, web.getUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        // a payment link whose app is missing stays out of the view
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp"));
+        assertEquals("请安装客户端", ShadowToast.getTextOfLatestToast());
+
+        // an empty address: the page takes Back and a turn of the screen
+        ActivityController<WebActivity> empty = Robolectric.buildActivity(WebActivity.class, intent.putExtra("url", "")).setup();
+        Configuration landscape = new Configuration(empty.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        empty.configurationChange(landscape);
+        assertEquals(0, empty.get().findViewById(R.id.parent_view).getLayoutParams().height);
+        empty.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void laterClosesTheOfferAndTheInstalledVersionIsNotOffered() throws Exception {
         app.startLoggedIn("13800000001", "123456");
         restart();
         AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewUpdateDialog);
@@ -107,6 +146,8 @@ public class StartTest {
         // version 2 installed: the backend's newest is not newer
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 2;
+        // a switch answer without its type field falls back to the main screen
+        MineMoreTest.seed().getAsJsonObject("changeType").remove("hrdbtest");
         restart();
         for (int i = 0; i < 20; i++) {
             AppRule.idle();

@@ -218,7 +218,7 @@ public class MineMoreTest {
     }
 
     /** The backend stand-in's state (its seed object, changed in place). */
-    static JsonObject seed() throws Exception {
+    public static JsonObject seed() throws Exception {
         Object frontEnd = field(AppRule.BACKEND, BackendServer.class, "frontEnd");
         return (JsonObject) field(frontEnd, frontEnd.getClass(), "seed");
     }
