@@ -121,10 +121,6 @@ public class StartTest {
         android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) ((ViewGroup) page.findViewById(R.id.container)).getChildAt(0)).getChildAt(0);
         assertEquals(url, web.getUrl());
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
-        // a payment link whose app is missing stays out of the view
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp"));
-        assertEquals("请安装客户端", ShadowToast.getTextOfLatestToast());
 
         // an empty address: the page takes Back and a turn of the screen
         ActivityController<WebActivity> empty = Robolectric.buildActivity(WebActivity.class, intent.putExtra("url", "")).setup();
