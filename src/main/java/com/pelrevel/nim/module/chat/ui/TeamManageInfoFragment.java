@@ -134,7 +134,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
     int screenState;
     int tabState;
     /**
-     * Pass state 1 to also turn muteOn on when an entry is enabled. Any other value updates only
+     * Pass state 1 to also set muteOn from the entries. Any other value updates only
      * customerEnabled.
      */
     final void loadCustomerSwitch(int state) {
@@ -166,6 +166,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                                             switch_mute_state.setOn(muteOn);
                                         } else {
                                             customerEnabled = false;
+                                            muteOn = false;
                                             switch_mute_state.setOn(muteOn);
                                         }
 
@@ -233,7 +234,8 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                     @Override
                     public void onError(Throwable e) {
                         customerPending = false;
-                        muteOn = false;
+                        // The switch goes back to the state before the toggle.
+                        muteOn = state != 1;
                         switch_mute_state.setOn(muteOn);
                         if (state == 1){
                             customerEnabled = false;
@@ -327,7 +329,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                     @Override
                     public void onError(Throwable e) {
                         urlPending = false;
-                        urlEnabled = false;
+                        urlEnabled = state != 1;
                         switch_url.setOn(urlEnabled);
                         if (state == 1){
                             urlEnabled = false;
@@ -588,10 +590,10 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
             @Override
             public void onSuccess(Void param) {
                 if (isChecked) {
-                    // The extension is written only when the team has none yet. An existing
-                    // extension is left untouched. The null test comes first so equals() is never
-                    // called on null.
-                    if (team.getExtension() == null || team.getExtension().equals("") || TextUtils.isEmpty(team.getExtension())){
+                    // The extension is written only when the team is loaded and has none yet. An
+                    // existing extension is left untouched. The null test comes first so equals() is
+                    // never called on null.
+                    if (team != null && (team.getExtension() == null || team.getExtension().equals("") || TextUtils.isEmpty(team.getExtension()))){
                         try {
                             saveExtension(false,urlEnabled,screenEnabled,tabEnabled);
                         } catch (Exception e){
@@ -601,7 +603,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                     }
                     Toast.makeText(mActivity, getString(R.string.team_mute_all_open_success), Toast.LENGTH_SHORT).show();
                 } else {
-                    if (team.getExtension() == null || team.getExtension().equals("") || TextUtils.isEmpty(team.getExtension())){
+                    if (team != null && (team.getExtension() == null || team.getExtension().equals("") || TextUtils.isEmpty(team.getExtension()))){
                         try {
                             saveExtension(customerEnabled,urlEnabled,false,tabEnabled);
                         } catch (Exception e){
@@ -654,7 +656,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
 
             @Override
             public void onException(Throwable throwable) {
-
+                Toast.makeText(mActivity, getString(R.string.team_set_failed), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -685,7 +687,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
 
             @Override
             public void onException(Throwable throwable) {
-
+                Toast.makeText(mActivity, getString(R.string.team_set_failed), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -719,7 +721,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
 
             @Override
             public void onException(Throwable throwable) {
-
+                Toast.makeText(mActivity, getString(R.string.team_set_failed), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -964,6 +966,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                     switch_mute_state.setOn(muteOn);
                 } else {
                     customerEnabled = false;
+                    muteOn = false;
                     switch_mute_state.setOn(muteOn);
                 }
 
