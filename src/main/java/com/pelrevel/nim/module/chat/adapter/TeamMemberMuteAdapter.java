@@ -1,7 +1,6 @@
 package com.pelrevel.nim.module.chat.adapter;
 
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,11 +41,8 @@ public class TeamMemberMuteAdapter extends BaseQuickAdapter<String, BaseViewHold
             holder.setVisible(R.id.line2,true);
             holder.setVisible(R.id.iv_arrow,true);
             holder.setVisible(R.id.tv_time,true);
-            // An empty footerText leaves tv_time with whatever text it already had from the layout
-            // or an earlier bind.
-            if(!TextUtils.isEmpty(footerText)){
-                holder.setText(R.id.tv_time,footerText);
-            }
+            // An empty footerText (a preset picked) clears the custom time.
+            holder.setText(R.id.tv_time,footerText);
         }else{
             holder.setVisible(R.id.line,true);
             holder.setGone(R.id.line2,false);

@@ -58,8 +58,8 @@ public class TeamInfoChangeEditFragment extends BaseMvpFragment {
         mTopBar.addLeftBackImageButton().setOnClickListener(v -> pop());
         loadTeam();
         editText.setFocusable(true);
-        // Name and introduction are saved by two independent requests. The introduction is sent
-        // even when the name is empty and rejected, and either success pops the page.
+        // Name and introduction are saved by two requests. The introduction is sent once the name
+        // is saved, and its success pops the page.
         mTopBar.addRightTextButton("保存", R.id.topbar_item_right_text1).setOnClickListener(v -> {
             updateName(editText.getText().toString().trim());
         });
@@ -126,10 +126,10 @@ public class TeamInfoChangeEditFragment extends BaseMvpFragment {
                 showToast("更新简介失败: " + code);
             }
 
-            // An exception only hides the loading indicator and shows no message.
             @Override
             public void onException(Throwable exception) {
                 hideLoading();
+                showToast("更新简介失败");
             }
         });
     }
@@ -166,6 +166,7 @@ public class TeamInfoChangeEditFragment extends BaseMvpFragment {
                     @Override
                     public void onException(Throwable exception) {
                         hideLoading();
+                        showToast("更新群名失败");
                     }
                 });
     }
@@ -176,7 +177,7 @@ public class TeamInfoChangeEditFragment extends BaseMvpFragment {
      */
     private void bindTeam(Team team) {
         if (team != null) {
-            editText.setText("" + team.getName());
+            editText.setText(team.getName());
             et_content_introduce.setText(team.getIntroduce());
         }
     }
