@@ -148,6 +148,8 @@ public class TeamManageTest {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                 activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("http://localhost/tabs/events", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        row(tabList, 1).findViewById(R.id.tv_open_url).performClick();
+        assertEquals("http://localhost/tabs/events", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         assertEquals(2, team().getAsJsonArray("tabs").size());
         row(tabList, 0).findViewById(R.id.tv_del_url).performClick();
         AppRule.waitFor(() -> tabList.getAdapter().getItemCount() == 1);
