@@ -114,8 +114,8 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
         announcementView.setMovementMethod(LinkMovementMethod.getInstance());//使用超链接生效
         //链接改为应用内打开
         CharSequence text = announcementView.getText();
-        // Copying into a SpannableStringBuilder keeps the existing spans. Each URLSpan therefore
-        // stays in place beside the new UrlClickSpan over the same range.
+        // Copying into a SpannableStringBuilder keeps the existing spans. Each URLSpan is then
+        // replaced by a UrlClickSpan over the same range, so a tap opens the link in the app.
         if (text instanceof Spannable) {
             int end = text.length();
             Spannable sp = (Spannable) announcementView.getText();
@@ -125,6 +125,7 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
                 UrlClickSpan myURLSpan = new UrlClickSpan(url.getURL());
                 style.setSpan(myURLSpan, sp.getSpanStart(url),
                         sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                style.removeSpan(url);
             }
             announcementView.setText(style);
         }
@@ -286,6 +287,7 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
                 UrlClickSpan myURLSpan = new UrlClickSpan(url.getURL());
                 style.setSpan(myURLSpan, sp.getSpanStart(url),
                         sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                style.removeSpan(url);
             }
             announcementView.setText(style);
         }

@@ -437,4 +437,37 @@ public class TeamManageTest {
             throw new IllegalStateException(e);
         }
     }
+
+    @Test
+    public void announcementLinkOpensInTheApp() {
+        click(profile().getView(), R.id.tv_announcement);
+        AnnouncementListFragment list = activity.findFragment(AnnouncementListFragment.class);
+        AppRule.waitFor(() -> list.announcements.size() == 2);
+        row(list.getView().findViewById(R.id.list), 1).performClick();
+        AppRule.idle();
+        AnnouncementDetailFragment detail = activity.findFragment(AnnouncementDetailFragment.class);
+        RecyclerView rows = detail.getView().findViewById(R.id.list);
+        assertEquals("http://localhost/events", tapLink(row(rows, 0).findViewById(R.id.tv_announcement_title)));
+        // and once an edit has shown it again
+        click(detail.getView(), R.id.btn_edit);
+        EditAnnouncementFragment edit = activity.findFragment(EditAnnouncementFragment.class);
+        edit.etTitle.setText("活动改期");
+        click(edit.getView(), R.id.topbar_item_right_text1);
+        AppRule.waitFor(() -> "活动改期".equals(((TextView) row(rows, 0).findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("http://localhost/events", tapLink(row(rows, 0).findViewById(R.id.tv_announcement_title)));
+    }
+
+    /** Taps the text's end (its link) and answers the url of the in-app web page it opened. */
+    private String tapLink(TextView text) {
+        android.text.Layout layout = text.getLayout();
+        int line = layout.getLineCount() - 1;
+        float x = text.getTotalPaddingLeft() + layout.getLineRight(line) - 2;
+        float y = text.getTotalPaddingTop() + layout.getLineBaseline(line) - 1;
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            text.onTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.pelrevel.nim.module.main.ui.WebViewActvity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
+        return next.getStringExtra("url");
+    }
 }
