@@ -187,13 +187,8 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
             imageUrls.addAll(StringUtils.split(announcement.getImgs(),","));
         }
         adapter = new AnnouncementDetailAdapter(imageUrls,announcement.getType());
-        // A separate copy for the click listener. It keeps the images from the time of opening,
-        // even after `showAnnouncement` refills `imageUrls`.
-        List<String> imageList = new ArrayList<>();
-        for (int i=0;i<imageUrls.size();i++){
-            imageList.add(imageUrls.get(i));
-        }
-        adapter.setOnImageClickListener(new AnnouncementImageClickListener(this, imageList));
+        // The click listener gets the same list, so it shows the images `showAnnouncement` refills.
+        adapter.setOnImageClickListener(new AnnouncementImageClickListener(this, imageUrls));
         adapter.setHeaderView(createHeaderView());
         mList.setAdapter(adapter);
     }
