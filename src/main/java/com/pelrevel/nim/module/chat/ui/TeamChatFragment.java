@@ -313,7 +313,7 @@ public class TeamChatFragment extends BaseChatFragment {
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
         if (requestCode == 16 && resultCode == -1) {
-            String account = data.getString("KEY_ACCOUNT", "");
+            String account = data == null ? "" : data.getString("KEY_ACCOUNT", "");
             if (data != null && !TextUtils.isEmpty(account)) {
                 messageFragment.insertAitMember(account, TeamHelper.getDisplayTeamMemberName(accountId, account), false);
             }
