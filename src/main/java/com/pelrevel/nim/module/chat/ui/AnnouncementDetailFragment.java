@@ -114,8 +114,8 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
         announcementView.setMovementMethod(LinkMovementMethod.getInstance());//使用超链接生效
         //链接改为应用内打开
         CharSequence text = announcementView.getText();
-        // Copying into a SpannableStringBuilder keeps the existing spans. Each URLSpan therefore
-        // stays in place beside the new UrlClickSpan over the same range.
+        // Copying into a SpannableStringBuilder keeps the existing spans. Each URLSpan is then
+        // replaced by a UrlClickSpan over the same range, so a tap opens the link in the app.
         if (text instanceof Spannable) {
             int end = text.length();
             Spannable sp = (Spannable) announcementView.getText();
@@ -125,6 +125,7 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
                 UrlClickSpan myURLSpan = new UrlClickSpan(url.getURL());
                 style.setSpan(myURLSpan, sp.getSpanStart(url),
                         sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                style.removeSpan(url);
             }
             announcementView.setText(style);
         }
@@ -186,13 +187,8 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
             imageUrls.addAll(StringUtils.split(announcement.getImgs(),","));
         }
         adapter = new AnnouncementDetailAdapter(imageUrls,announcement.getType());
-        // A separate copy for the click listener. It keeps the images from the time of opening,
-        // even after `showAnnouncement` refills `imageUrls`.
-        List<String> imageList = new ArrayList<>();
-        for (int i=0;i<imageUrls.size();i++){
-            imageList.add(imageUrls.get(i));
-        }
-        adapter.setOnImageClickListener(new AnnouncementImageClickListener(this, imageList));
+        // The click listener gets the same list, so it shows the images `showAnnouncement` refills.
+        adapter.setOnImageClickListener(new AnnouncementImageClickListener(this, imageUrls));
         adapter.setHeaderView(createHeaderView());
         mList.setAdapter(adapter);
     }
@@ -286,6 +282,7 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
                 UrlClickSpan myURLSpan = new UrlClickSpan(url.getURL());
                 style.setSpan(myURLSpan, sp.getSpanStart(url),
                         sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                style.removeSpan(url);
             }
             announcementView.setText(style);
         }
