@@ -188,6 +188,12 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
                         break;
                     case R.id.ib_pic_del:
                         adapter.getData().remove(position);
+                        // Deleting one of nine pictures brings the ADD placeholder back.
+                        if (picList.get(picList.size() - 1).getType() != FriendAddPicAdapter.PicType.ADD) {
+                            FriendAddPicAdapter.PicItem addItem = new FriendAddPicAdapter.PicItem();
+                            addItem.setType(FriendAddPicAdapter.PicType.ADD);
+                            picList.add(addItem);
+                        }
                         adapter.notifyDataSetChanged();
                         if (item.getType() == FriendAddPicAdapter.PicType.NORMAL) {
                             selectedPaths.remove(item.getPath());
@@ -263,13 +269,13 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
         if (disableWords != null && disableWords.size() > 0) {
             for (int i = 0; i < disableWords.size(); i++) {
                 String word = disableWords.get(i).getWord();
-                //当接口返回违禁词为""时，直接返回原文本
+                //当接口返回违禁词为""时，跳过该词
                 if ("".equals(word)) {
-                    return msg;
+                    continue;
                 }
                 //当发送消息包含违禁词时，替换成**
                 if (msg.contains(word)) {
-                    return msg.replaceAll(word, "**");
+                    msg = msg.replace(word, "**");
                 }
             }
         }

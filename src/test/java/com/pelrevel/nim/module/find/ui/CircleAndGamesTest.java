@@ -93,6 +93,24 @@ public class CircleAndGamesTest {
     }
 
     @Test
+    public void deletingOneOfNinePicturesBringsBackTheAddButton() {
+        MainActivity activity = openFindItem("友圈");
+        click(activity, "发布");
+        activity.findViewById(R.id.btn_add_pic).performClick();
+        app.pickPictures(activity, 9);
+        RecyclerView grid = activity.findViewById(R.id.list_pic);
+        frame();
+        grid.getChildAt(0).findViewById(R.id.ib_pic_del).performClick();
+        frame();
+        assertEquals(9, grid.getChildCount());
+        grid.getChildAt(8).findViewById(R.id.btn_add_pic).performClick();
+        app.pickPictures(activity, 1);
+        frame();
+        assertEquals(9, grid.getChildCount());
+        assertTrue(grid.getChildAt(8).findViewById(R.id.iv_pic).isShown());
+    }
+
+    @Test
     public void detailLikesCommentsAndDeletesOwnComment() {
         MainActivity activity = openFindItem("友圈");
         click(activity, "周末去爬山了");
