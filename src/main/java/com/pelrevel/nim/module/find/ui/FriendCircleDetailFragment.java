@@ -553,10 +553,10 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
         int result = -1;
         if ((height / width) >= 3) {
             result = 1;
-        } else if (height % width < 2 && (height % width) > 1.35) {
+        } else if ((float) height / width < 2 && ((float) height / width) > 1.35) {
             result = 2;
         } else {
-            if ((width / height) > 1 && (width / height) < 2) {
+            if (((float) width / height) > 1 && ((float) width / height) < 2) {
                 result = 3;
             } else if ((width / height) >= 3) {
                 result = 4;

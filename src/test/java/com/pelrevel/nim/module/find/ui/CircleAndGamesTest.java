@@ -22,10 +22,14 @@ import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.main.ui.MainActivity;
 import com.pelrevel.nim.network.TeamApiService;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -108,6 +112,20 @@ public class CircleAndGamesTest {
         frame();
         assertEquals(9, grid.getChildCount());
         assertTrue(grid.getChildAt(8).findViewById(R.id.iv_pic).isShown());
+    }
+
+    @Test
+    public void detailDrawsASingleTallPictureInTheTallFrame() throws Exception {
+        File tall = File.createTempFile("tall", ".png");
+        ImageIO.write(new BufferedImage(100, 160, BufferedImage.TYPE_INT_RGB), "png", tall);
+        MainActivity activity = openFindItem("友圈");
+        TeamApiService.getInstance().addMoment("竖图", 1, 0, tall.getPath()).blockingFirst();
+        activity.onBackPressed();
+        click(activity, "友圈");
+        click(activity, "竖图");
+        FriendCircleDetailFragment detail = activity.findFragment(FriendCircleDetailFragment.class);
+        AppRule.waitFor(() -> detail.iv_vertical_two.isShown() || detail.iv_horizontal_one.isShown());
+        assertTrue(detail.iv_vertical_two.isShown());
     }
 
     @Test
