@@ -126,10 +126,10 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
     protected void initData() {
         StatusBarUtils.setup(mContext);
         // Arguments come from newInstance. Each overload sets only one of contentKey and shareKey,
-        // so the other reads back as null or false here.
+        // so the other reads back as null or true here.
         title = getArguments().getString(titleKey);
         url = getArguments().getString(urlKey);
-        showShare = getArguments().getBoolean(shareKey);
+        showShare = getArguments().getBoolean(shareKey, true);
         articleInfo = (ArticleInfo) getArguments().getSerializable(contentKey);
         if (!url.startsWith("http") && !url.startsWith("https")) {
             url = "https://" + url;
@@ -137,9 +137,9 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
         tv_complaints.setText("投诉");
         layout_share.setVisibility(View.VISIBLE);
         tv_share.setText("分享");
-        // A showShare of true hides the share button but keeps its space. A false or absent value
+        // A showShare of false hides the share button but keeps its space. A true or absent value
         // shows it.
-        if (showShare) {
+        if (!showShare) {
             layout_share.setVisibility(View.INVISIBLE);
         } else {
             layout_share.setVisibility(View.VISIBLE);
