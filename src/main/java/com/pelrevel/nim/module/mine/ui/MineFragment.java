@@ -78,8 +78,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @SuppressLint("SetTextI18n")
     private View initHeaderView() {
 
-        // The header is inflated only once. Later calls return the same view, so the cached
-        // child-view fields always point at the header that is on screen.
+        // The header is inflated once per view (onDestroyView drops it). Later calls return the
+        // same view, so the cached child-view fields always point at the header that is on screen.
         if (mHeaderView == null) {
             mHeaderView = getLayoutInflater().inflate(R.layout.layout_mine_header, null);
             mIvAvatar = (RoundedImageView) mHeaderView.findViewById(R.id.iv_avatar);
@@ -190,6 +190,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The header stays in the old list's header slot; a new view inflates its own.
+        mHeaderView = null;
         // Null when no countdown was ever started. Cancelling stops ticks from writing to a
         // destroyed view.
         if (mCountdownTimer != null) {

@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import com.pelrevel.nim.helper.nim.config.NotificationPrefs;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.login.ui.LoginFragment;
 import com.pelrevel.nim.module.main.ui.MainActivity;
+import com.pelrevel.nim.module.main.ui.MainFragment;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;
 
 import java.io.File;
@@ -118,6 +121,12 @@ public class MineTest {
         MainActivity activity = openMine(app);
         waitForText(activity, "ID:alice");
         assertEquals("Alice", text(activity.findViewById(R.id.tv_userName)));
+        // the tab's view made again while the fragment stays shows the header again
+        FragmentManager tabs = activity.findFragment(MainFragment.class).getChildFragmentManager();
+        Fragment mine = tabs.getFragments().get(3);
+        tabs.beginTransaction().detach(mine).commitNow();
+        tabs.beginTransaction().attach(mine).commitNow();
+        waitForText(activity, "ID:alice");
 
         signIn(activity, "今日未签到，已连续签到0天", "签到成功");
         // the next tap shows today as signed; signing again is refused by the server
