@@ -114,6 +114,13 @@ public class WalletTest {
         type(R.id.et_amount, "5");
         click("微信收款一");
         assertEquals("最低充值金额10", ShadowToast.getTextOfLatestToast());
+        // a lone "." is no amount yet
+        type(R.id.et_amount, ".");
+        click("微信收款一");
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        // a preset's amount typed with a point keeps the point
+        type(R.id.et_amount, "100.");
+        assertEquals("100.", MineTest.text(view(activity.getWindow().getDecorView(), R.id.et_amount)));
         // a typed amount after a preset stays
         click("500");
         type(R.id.et_amount, "260");
@@ -131,6 +138,13 @@ public class WalletTest {
         activity.onBackPressed();
         click("金币明细");
         MineTest.waitForText(activity, "+260.00 审核中");
+        // without the recharge limits the passage's own range still applies
+        activity.onBackPressed();
+        MineMoreTest.seed().remove("walletLimits");
+        click("充值");
+        type(R.id.et_amount, "20");
+        click("微信收款一");
+        assertEquals("当前通道充值范围是50~5000元", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the proof picture and picks one in the app's picker. */

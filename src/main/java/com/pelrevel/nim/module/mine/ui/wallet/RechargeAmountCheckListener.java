@@ -13,6 +13,10 @@ class RechargeAmountCheckListener implements RadioGroup.OnCheckedChangeListener 
 
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
+    // The watcher matched the typed amount to a preset: the text and cursor stay as typed.
+    if (fragment.checkingTypedAmount) {
+      return;
+    }
     switch (checkedId) {
       case R.id.rb_amount1:
         if (fragment.mRbAmount1.isChecked()) {

@@ -73,6 +73,8 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
     RecyclerView mList;
 
     AmountLimit amountLimit;
+    /** True while the text watcher checks a preset for the typed amount. */
+    boolean checkingTypedAmount;
 
     private List<PayPassage> allPassages;
     private List<PayPassage> filteredPassages;
@@ -103,7 +105,8 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
     protected void initListener() {
         // Checking a preset copies its label into the amount field, which fires the text watcher
         // below. The watcher checks the same button again; it is already checked, so no further
-        // change event follows.
+        // change event follows. A check the watcher makes for typed text leaves the text and the
+        // cursor as typed.
         mRg.setOnCheckedChangeListener(new RechargeAmountCheckListener(this));
         mEtAmount.addTextChangedListener(new TextWatcher() {
             @Override
@@ -114,9 +117,10 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Amounts are compared as numbers, not text. For example, typing "100.0" still
-                // checks a button labelled "100". An empty field or an amount matching no preset
-                // clears the selection.
-                if (TextUtils.isEmpty(mEtAmount.getText().toString())) {
+                // checks a button labelled "100". An empty field, text that is no number yet (a
+                // lone "."), or an amount matching no preset clears the selection.
+                checkingTypedAmount = true;
+                if (!isNumber(mEtAmount.getText().toString())) {
                     // 置空
                     mRg.clearCheck();
                 } else {
@@ -133,6 +137,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
                         mRg.clearCheck();
                     }
                 }
+                checkingTypedAmount = false;
             }
 
             @Override
@@ -296,18 +301,18 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
 
     /**
      * Checks run in this order: non-empty amount, global minimum, then the passage's own range.
-     * The first failure shows a toast and stops. Requires showAmountLimit to have set amountLimit
-     * already.
+     * The first failure shows a toast and stops. The global minimum is checked only once
+     * showAmountLimit has set amountLimit.
      */
     final void goToSubmit(int position) {
         hideSoftInput();
         // 校验
         String amount = mEtAmount.getText().toString();
-        if (TextUtils.isEmpty(amount)) {
+        if (!isNumber(amount)) {
             showToast("请输入充值金额");
             return;
         }
-        if (!TextUtils.isEmpty(amountLimit.getMinValue())
+        if (amountLimit != null && !TextUtils.isEmpty(amountLimit.getMinValue())
                 && Double.valueOf(amount) < Double.valueOf(amountLimit.getMinValue())
                 ) {
             showToast("最低充值金额" + amountLimit.getMinValue());
@@ -329,6 +334,16 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
         // Passes the amount as the raw text the user entered.
         start(RechargeSubmitFragment.newInstance(amount, filteredPassages.get(position)));
 
+    }
+
+    /** False for an empty amount and for text that is no number yet, such as a lone ".". */
+    private static boolean isNumber(String amount) {
+        try {
+            Double.valueOf(amount);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private View createEmptyView() {
