@@ -300,9 +300,9 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
     }
 
     /**
-     * Checks run in this order: non-empty amount, global minimum, then the passage's own range.
-     * The first failure shows a toast and stops. The global minimum is checked only once
-     * showAmountLimit has set amountLimit.
+     * Checks run in this order: an amount that is a number, global minimum, then the passage's
+     * own range. The first failure shows a toast and stops. The global minimum is checked only
+     * once showAmountLimit has set amountLimit.
      */
     final void goToSubmit(int position) {
         hideSoftInput();
