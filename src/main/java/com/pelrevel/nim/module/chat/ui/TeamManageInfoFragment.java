@@ -225,8 +225,9 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                                 switch_mute_state.setOn(muteOn);
                             }
                         } else {
-                            // On a non-200 response only the server message is shown. The cached
-                            // flags and switch keep their previous values.
+                            // On a non-200 response the server message is shown. The cached
+                            // flags keep their previous values and the switch goes back to them.
+                            switch_mute_state.setOn(muteOn);
                             showMessage(tabBarsResult.getMsg());
                         }
                     }
@@ -322,6 +323,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                                 switch_url.setOn(urlEnabled);
                             }
                         } else {
+                            switch_url.setOn(urlEnabled);
                             showMessage(tabBarsResult.getMsg());
                         }
                     }
