@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 36-39 from the mine tab: the pay-password gate, recharge with a proof picture, withdrawal
+ * From the mine tab: the pay-password gate, recharge with a proof picture, withdrawal
  * with a wrong then a right pay password, the coin ledger and its type filter.
  */
 @RunWith(RobolectricTestRunner.class)
