@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Hands each change of et_pwd_sure to the fragment's onPwdChanged.
+ * Hands each change of et_pwd_sure to the fragment's onPwdSureChanged.
  */
 class PwdSureTextWatcher implements TextWatcher {
   final SetPayPwdFragment_ViewBinding binding;
@@ -21,7 +21,7 @@ class PwdSureTextWatcher implements TextWatcher {
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    fragment.onPwdChanged(s);
+    fragment.onPwdSureChanged(s);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Hands each change of et_pwd to the fragment's onPhoneChanged.
+ * Hands each change of et_pwd to the fragment's onPwdChanged.
  */
 class PwdTextWatcher implements TextWatcher {
   final SetPayPwdFragment_ViewBinding binding;
@@ -21,7 +21,7 @@ class PwdTextWatcher implements TextWatcher {
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    fragment.onPhoneChanged(s);
+    fragment.onPwdChanged(s);
   }
 
   @Override

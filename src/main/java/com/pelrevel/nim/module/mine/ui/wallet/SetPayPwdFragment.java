@@ -69,11 +69,10 @@ public class SetPayPwdFragment extends BaseMvpFragment<SetPayPwdPresenter> imple
     }
 
     /**
-     * Although named for a phone number, this watches et_pwd. The clear icon is visible only while
-     * the field has text.
+     * Watches et_pwd. The clear icon is visible only while the field has text.
      */
     @OnTextChanged(R.id.et_pwd)
-    void onPhoneChanged(CharSequence s){
+    void onPwdChanged(CharSequence s){
         if(!TextUtils.isEmpty(s.toString())){
             mIvClear1.setVisibility(View.VISIBLE);
         } else {
@@ -82,7 +81,7 @@ public class SetPayPwdFragment extends BaseMvpFragment<SetPayPwdPresenter> imple
     }
 
     @OnTextChanged(R.id.et_pwd_sure)
-    void onPwdChanged(CharSequence s){
+    void onPwdSureChanged(CharSequence s){
         if(!TextUtils.isEmpty(s.toString())){
             mIvClear2.setVisibility(View.VISIBLE);
         } else {

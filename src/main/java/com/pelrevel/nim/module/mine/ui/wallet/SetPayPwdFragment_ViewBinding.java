@@ -45,13 +45,13 @@ public class SetPayPwdFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mTopBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'mTopBar'", TopBar.class);
-    view = Utils.findRequiredView(source, R.id.et_pwd, "field 'mEtPwd' and method 'onPhoneChanged'");
+    view = Utils.findRequiredView(source, R.id.et_pwd, "field 'mEtPwd' and method 'onPwdChanged'");
     target.mEtPwd = Utils.castView(view, R.id.et_pwd, "field 'mEtPwd'", EditText.class);
     viewEtPwd = view;
     // Each password field gets its own watcher instance, paired with the one stored above.
     viewEtPwdTextWatcher = new PwdTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(viewEtPwdTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_pwd_sure, "field 'mEtPwdSure' and method 'onPwdChanged'");
+    view = Utils.findRequiredView(source, R.id.et_pwd_sure, "field 'mEtPwdSure' and method 'onPwdSureChanged'");
     target.mEtPwdSure = Utils.castView(view, R.id.et_pwd_sure, "field 'mEtPwdSure'", EditText.class);
     viewEtPwdSure = view;
     viewEtPwdSureTextWatcher = new PwdSureTextWatcher(this, target);
