@@ -327,7 +327,7 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
 
         // Nothing is sent here; the dialog callback continues the flow.
         PayPasswordDialog dialog = new PayPasswordDialog(mContext);
-        dialog.setContent("提现", amountStr + "金币", new WithdrawalBankCallback(this, dialog));
+        dialog.setContent("提现", amountStr + "金币", new WithdrawalPayPwdCallback(this, dialog));
         dialog.showDialog();
     }
 
@@ -367,7 +367,7 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new WithdrawalFileMapper(this))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new WithdrawalPickCallback(this), new WithdrawalErrorCallback(this));
+                .subscribe(new WithdrawalCompressedCallback(this), new WithdrawalErrorCallback(this));
     }
 
     /**
@@ -454,7 +454,7 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
         PayPwdDialog dialog = new PayPwdDialog(ContactHelper.getInstance().currentActivity());
         // Remaining attempts are the maximum minus the errors so far; for example, 5 - 2 leaves 3.
         dialog.setContent(entity.getMaxPwdErrCount() - entity.getErrPayPwdCount(), "支付密码错误",
-                new WithdrawalTypeCallback(this, dialog));
+                new WithdrawalPwdErrorCallback(this, dialog));
         dialog.showDialog();
     }
 

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.pelrevel.nim.dialog.PayPasswordDialog;
 import com.pelrevel.nim.mvp.mine.presenter.WithdrawalPresenter;
 
-class WithdrawalBankCallback implements PayPasswordDialog.OnInputListener {
+class WithdrawalPayPwdCallback implements PayPasswordDialog.OnInputListener {
   final WithdrawalFragment fragment;
 
   final PayPasswordDialog dialog;
 
-  WithdrawalBankCallback(WithdrawalFragment fragment, PayPasswordDialog dialog) {
+  WithdrawalPayPwdCallback(WithdrawalFragment fragment, PayPasswordDialog dialog) {
     this.fragment = fragment;
     this.dialog = dialog;
   }

@@ -7,12 +7,12 @@ import com.pelrevel.nim.module.main.ui.MainFragment;
 /**
  * Routes the tip dialog's actions: RETRY, BACK and CUSTOMER. Any other action is ignored.
  */
-class WithdrawalTypeCallback implements TipDialog.OnActionListener {
+class WithdrawalPwdErrorCallback implements TipDialog.OnActionListener {
   final WithdrawalFragment fragment;
 
   final PayPwdDialog dialog;
 
-  WithdrawalTypeCallback(WithdrawalFragment fragment, PayPwdDialog dialog) {
+  WithdrawalPwdErrorCallback(WithdrawalFragment fragment, PayPwdDialog dialog) {
     this.fragment = fragment;
     this.dialog = dialog;
   }

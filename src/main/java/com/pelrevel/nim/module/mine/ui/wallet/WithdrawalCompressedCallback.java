@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.util.List;
 
-class WithdrawalPickCallback implements Consumer<List<File>> {
+class WithdrawalCompressedCallback implements Consumer<List<File>> {
   final WithdrawalFragment fragment;
 
-  WithdrawalPickCallback(WithdrawalFragment fragment) {
+  WithdrawalCompressedCallback(WithdrawalFragment fragment) {
     this.fragment = fragment;
   }
 
