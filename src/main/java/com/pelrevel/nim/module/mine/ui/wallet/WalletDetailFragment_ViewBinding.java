@@ -68,7 +68,7 @@ public class WalletDetailFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new WalletRefreshClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onViewClicked'");
     viewBtnRetry = view;
-    view.setOnClickListener(new WalletDetailClickAction(this, target));
+    view.setOnClickListener(new WalletRetryClickListener(this, target));
   }
 
   @Override

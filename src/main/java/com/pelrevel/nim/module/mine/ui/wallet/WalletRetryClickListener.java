@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder. The base class filters repeated taps, then doClick hands the tapped
  * view to the fragment.
  */
-class WalletDetailClickAction extends DebouncingOnClickListener {
+class WalletRetryClickListener extends DebouncingOnClickListener {
   final WalletDetailFragment_ViewBinding binding;
 
   final WalletDetailFragment fragment;
 
-  WalletDetailClickAction(WalletDetailFragment_ViewBinding binding,
+  WalletRetryClickListener(WalletDetailFragment_ViewBinding binding,
       WalletDetailFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
