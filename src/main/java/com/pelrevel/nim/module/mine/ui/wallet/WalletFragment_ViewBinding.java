@@ -37,16 +37,16 @@ public class WalletFragment_ViewBinding implements Unbinder {
     // Each clickable view is kept in a field so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.layout_recharge, "method 'onViewClicked'");
     viewRecharge = view;
-    view.setOnClickListener(new WalletTopClickAction(this, target));
+    view.setOnClickListener(new WalletRechargeClickAction(this, target));
     view = Utils.findRequiredView(source, R.id.layout_withdrawal, "method 'onViewClicked'");
     viewWithdrawal = view;
-    view.setOnClickListener(new WalletMiddleClickAction(this, target));
+    view.setOnClickListener(new WalletWithdrawalClickAction(this, target));
     view = Utils.findRequiredView(source, R.id.layout_detail, "method 'onViewClicked'");
     viewDetail = view;
-    view.setOnClickListener(new WalletBottomClickAction(this, target));
+    view.setOnClickListener(new WalletDetailEntryClickAction(this, target));
     view = Utils.findRequiredView(source, R.id.layout_mall, "method 'onViewClicked'");
     viewMall = view;
-    view.setOnClickListener(new WalletExtraClickAction(this, target));
+    view.setOnClickListener(new WalletMallClickAction(this, target));
   }
 
   @Override

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced forwarder. The fragment's onViewClicked must tell the views apart by the view passed
  * in.
  */
-class WalletTopClickAction extends DebouncingOnClickListener {
+class WalletRechargeClickAction extends DebouncingOnClickListener {
   final WalletFragment_ViewBinding binding;
 
   final WalletFragment fragment;
 
-  WalletTopClickAction(WalletFragment_ViewBinding binding, WalletFragment fragment) {
+  WalletRechargeClickAction(WalletFragment_ViewBinding binding, WalletFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

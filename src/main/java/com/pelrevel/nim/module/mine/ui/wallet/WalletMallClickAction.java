@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder. Like the others, it routes to the single onViewClicked of the fragment.
  */
-class WalletExtraClickAction extends DebouncingOnClickListener {
+class WalletMallClickAction extends DebouncingOnClickListener {
   final WalletFragment_ViewBinding binding;
 
   final WalletFragment fragment;
 
-  WalletExtraClickAction(WalletFragment_ViewBinding binding, WalletFragment fragment) {
+  WalletMallClickAction(WalletFragment_ViewBinding binding, WalletFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder. Repeated quick taps are filtered before onViewClicked sees the view.
  */
-class WalletBottomClickAction extends DebouncingOnClickListener {
+class WalletDetailEntryClickAction extends DebouncingOnClickListener {
   final WalletFragment_ViewBinding binding;
 
   final WalletFragment fragment;
 
-  WalletBottomClickAction(WalletFragment_ViewBinding binding, WalletFragment fragment) {
+  WalletDetailEntryClickAction(WalletFragment_ViewBinding binding, WalletFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

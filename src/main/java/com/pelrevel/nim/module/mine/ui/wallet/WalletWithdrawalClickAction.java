@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced forwarder sharing onViewClicked. The fragment decides the action from the view it
  * receives.
  */
-class WalletMiddleClickAction extends DebouncingOnClickListener {
+class WalletWithdrawalClickAction extends DebouncingOnClickListener {
   final WalletFragment_ViewBinding binding;
 
   final WalletFragment fragment;
 
-  WalletMiddleClickAction(WalletFragment_ViewBinding binding, WalletFragment fragment) {
+  WalletWithdrawalClickAction(WalletFragment_ViewBinding binding, WalletFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
