@@ -75,13 +75,13 @@ public class RechargeSubmitFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new RechargeSavePicClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_cp1, "method 'onViewClicked'");
     viewBtnCp1 = view;
-    view.setOnClickListener(new RechargeCopy1ClickListener(this, target));
+    view.setOnClickListener(new RechargeCopyNameClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_cp2, "method 'onViewClicked'");
     viewBtnCp2 = view;
-    view.setOnClickListener(new RechargeCopy2ClickListener(this, target));
+    view.setOnClickListener(new RechargeCopyAccountClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_cp3, "method 'onViewClicked'");
     viewBtnCp3 = view;
-    view.setOnClickListener(new RechargeCopy3ClickListener(this, target));
+    view.setOnClickListener(new RechargeCopyBankClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     viewBtnSubmit = view;
     view.setOnClickListener(new RechargeSubmitClickListener(this, target));

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap on the account number's copy button, handed to the fragment's onViewClicked.
  */
-class RechargeCopy2ClickListener extends DebouncingOnClickListener {
+class RechargeCopyAccountClickListener extends DebouncingOnClickListener {
   final RechargeSubmitFragment_ViewBinding binding;
   final RechargeSubmitFragment fragment;
 
-  RechargeCopy2ClickListener(RechargeSubmitFragment_ViewBinding binding, RechargeSubmitFragment fragment) {
+  RechargeCopyAccountClickListener(RechargeSubmitFragment_ViewBinding binding, RechargeSubmitFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

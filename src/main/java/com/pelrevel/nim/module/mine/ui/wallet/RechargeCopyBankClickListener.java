@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap on the bank's copy button, handed to the fragment's onViewClicked.
  */
-class RechargeCopy3ClickListener extends DebouncingOnClickListener {
+class RechargeCopyBankClickListener extends DebouncingOnClickListener {
   final RechargeSubmitFragment_ViewBinding binding;
   final RechargeSubmitFragment fragment;
 
-  RechargeCopy3ClickListener(RechargeSubmitFragment_ViewBinding binding, RechargeSubmitFragment fragment) {
+  RechargeCopyBankClickListener(RechargeSubmitFragment_ViewBinding binding, RechargeSubmitFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

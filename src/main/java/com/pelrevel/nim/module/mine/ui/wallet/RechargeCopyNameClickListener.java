@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap on the account name's copy button, handed to the fragment's onViewClicked.
  */
-class RechargeCopy1ClickListener extends DebouncingOnClickListener {
+class RechargeCopyNameClickListener extends DebouncingOnClickListener {
   final RechargeSubmitFragment_ViewBinding binding;
   final RechargeSubmitFragment fragment;
 
-  RechargeCopy1ClickListener(RechargeSubmitFragment_ViewBinding binding, RechargeSubmitFragment fragment) {
+  RechargeCopyNameClickListener(RechargeSubmitFragment_ViewBinding binding, RechargeSubmitFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
