@@ -36,7 +36,7 @@ public class ChangePayPwdFragment extends BaseFragment {
     protected void initView() {
         TopBar topBar = getView().findViewById(R.id.top_bar);
         topBar.setTitle("修改支付密码");
-        topBar.addLeftBackImageButton().setOnClickListener(new ChangePayPwdClickListener(this));
+        topBar.addLeftBackImageButton().setOnClickListener(new ChangePayPwdBackClickListener(this));
         mEtPwd = getView().findViewById(R.id.et_login_pwd);
         getView().findViewById(R.id.btn_next).setOnClickListener(new NextClickListener());
     }

@@ -32,7 +32,7 @@ public class DocumentationFragment extends BaseFragment {
     protected void initView() {
         TopBar topBar = getView().findViewById(R.id.top_bar);
         topBar.setTitle(getArguments().getString("title"));
-        topBar.addLeftBackImageButton().setOnClickListener(new DocumentationClickListener(this));
+        topBar.addLeftBackImageButton().setOnClickListener(new DocumentationBackClickListener(this));
         ((TextView) getView().findViewById(R.id.tv_content)).setText(Html.fromHtml(getArguments().getString("content")));
     }
 }

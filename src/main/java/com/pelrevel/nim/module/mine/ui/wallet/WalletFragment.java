@@ -54,7 +54,7 @@ public class WalletFragment extends BaseMvpFragment<WalletPresenter> implements 
     @Override
     protected void initView() {
         mTopBar.setTitle("我的钱包");
-        mTopBar.addLeftBackImageButton().setOnClickListener(new WalletClickListener(this));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new WalletBackClickListener(this));
         mTopBar.addRightTextButton("修改支付密码", R.id.topbar_item_right_text1).setOnClickListener(new WalletPayPwdClickListener(this));
 
         // Shows the cached balance at once; onSupportVisible refreshes it through the presenter.

@@ -166,7 +166,7 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
     @Override
     protected void initView() {
         mTopBar.setTitle("提现");
-        mTopBar.addLeftBackImageButton().setOnClickListener(new WithdrawalClickListener(this));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new WithdrawalBackClickListener(this));
         mTopBar.addRightTextButton("提现说明", R.id.topbar_item_right_text1).setOnClickListener(new WithdrawalDescClickListener(this));
 
         mTvBalance.setText(String.valueOf(UserSessionManager.getInstance().getUserInfo().getAmountCanOut()));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back action for the documentation page. It pops the fragment off the stack.
  */
-class DocumentationClickListener implements View.OnClickListener {
+class DocumentationBackClickListener implements View.OnClickListener {
   final DocumentationFragment fragment;
 
-  DocumentationClickListener(DocumentationFragment fragment) {
+  DocumentationBackClickListener(DocumentationFragment fragment) {
     this.fragment = fragment;
   }
 

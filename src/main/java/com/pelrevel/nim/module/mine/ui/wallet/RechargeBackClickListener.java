@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back action for the recharge screen. It pops the fragment off the stack.
  */
-class RechargeClickListener implements View.OnClickListener {
+class RechargeBackClickListener implements View.OnClickListener {
   final RechargeFragment fragment;
 
-  RechargeClickListener(RechargeFragment fragment) {
+  RechargeBackClickListener(RechargeFragment fragment) {
     this.fragment = fragment;
   }
 

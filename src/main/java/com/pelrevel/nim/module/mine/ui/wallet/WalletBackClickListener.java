@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back action for the wallet screen. It pops without any debouncing of repeated taps.
  */
-class WalletClickListener implements View.OnClickListener {
+class WalletBackClickListener implements View.OnClickListener {
   final WalletFragment fragment;
 
-  WalletClickListener(WalletFragment fragment) {
+  WalletBackClickListener(WalletFragment fragment) {
     this.fragment = fragment;
   }
 

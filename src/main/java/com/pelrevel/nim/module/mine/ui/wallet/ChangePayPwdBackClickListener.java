@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back action for the change-payment-password screen. It pops the fragment off the stack.
  */
-class ChangePayPwdClickListener implements View.OnClickListener {
+class ChangePayPwdBackClickListener implements View.OnClickListener {
   final ChangePayPwdFragment fragment;
 
-  ChangePayPwdClickListener(ChangePayPwdFragment fragment) {
+  ChangePayPwdBackClickListener(ChangePayPwdFragment fragment) {
     this.fragment = fragment;
   }
 

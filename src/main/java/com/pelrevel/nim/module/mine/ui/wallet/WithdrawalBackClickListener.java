@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back action for the withdrawal screen. It pops the fragment off the stack.
  */
-class WithdrawalClickListener implements View.OnClickListener {
+class WithdrawalBackClickListener implements View.OnClickListener {
   final WithdrawalFragment fragment;
 
-  WithdrawalClickListener(WithdrawalFragment fragment) {
+  WithdrawalBackClickListener(WithdrawalFragment fragment) {
     this.fragment = fragment;
   }
 
