@@ -5,7 +5,6 @@ import android.util.ArrayMap;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
-import com.pelrevel.nim.mvp.mine.presenter.RechargeSubmitPresenter;
 
 import org.json.JSONObject;
 
@@ -34,7 +33,7 @@ class RechargeSubmitUploadHandler implements UpCompletionHandler {
       if (!TextUtils.isEmpty(fragment.passage.getBankType())) {
         params.put("bankType", fragment.passage.getBankType());
       }
-      ((RechargeSubmitPresenter) fragment.mPresenter).submitRecharge(params);
+      fragment.mPresenter.submitRecharge(params);
     } else {
       //图片上传失败
       fragment.showToast("提交失败，请稍后再试");

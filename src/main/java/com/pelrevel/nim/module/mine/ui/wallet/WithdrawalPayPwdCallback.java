@@ -3,7 +3,6 @@ package com.pelrevel.nim.module.mine.ui.wallet;
 import android.text.TextUtils;
 
 import com.pelrevel.nim.dialog.PayPasswordDialog;
-import com.pelrevel.nim.mvp.mine.presenter.WithdrawalPresenter;
 
 class WithdrawalPayPwdCallback implements PayPasswordDialog.OnInputListener {
   final WithdrawalFragment fragment;
@@ -28,7 +27,7 @@ class WithdrawalPayPwdCallback implements PayPasswordDialog.OnInputListener {
       fragment.submitWithdrawal(null);
     } else {
       // 1.上传图片
-      ((WithdrawalPresenter) fragment.mPresenter).uploadImage();
+      fragment.mPresenter.uploadImage();
     }
   }
 
