@@ -318,8 +318,7 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
     void uploadFile(File file, String filePath) {
         File f = file == null ? new File(filePath) : file;
         final String key = "recharge/img/" + UUID.randomUUID().toString();
-        String token = qnyInfo.getUpToken();
-        uploadManager.put(f, key, token,
+        uploadManager.put(f, key, qnyInfo.getUpToken(),
                 new RechargeSubmitUploadHandler(this),
                 null);
     }

@@ -182,9 +182,8 @@ public class WalletDetailFragment extends BaseMvpFragment<WalletDetailPresenter>
         }
 
         int selectedPosition = typeAdapter.getSelectedPosition();
-        int size = walletTypes.size();
         // A selection of -1 after reset, or any out-of-range position, clears the type filter.
-        if(selectedPosition >= 0 && selectedPosition < size){
+        if(selectedPosition >= 0 && selectedPosition < walletTypes.size()){
           accType = walletTypes.get(selectedPosition).getName();
         } else {
           accType = "";
