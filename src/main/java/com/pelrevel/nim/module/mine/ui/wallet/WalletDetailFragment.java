@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.ArrayMap;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -198,7 +199,7 @@ public class WalletDetailFragment extends BaseMvpFragment<WalletDetailPresenter>
         loadData(0);
 
 
-        mDrawerLayout.closeDrawer(5);
+        mDrawerLayout.closeDrawer(Gravity.RIGHT);
         break;
     }
   }
@@ -218,9 +219,9 @@ public class WalletDetailFragment extends BaseMvpFragment<WalletDetailPresenter>
   }
 
   @Override public boolean onBackPressedSupport() {
-    // The back press is consumed only when isDrawerOpen(5) is true. Otherwise the base class handles it.
-    if(mDrawerLayout.isDrawerOpen(5)){
-      mDrawerLayout.closeDrawer(5);
+    // The back press is consumed only while the drawer is open. Otherwise the base class handles it.
+    if(mDrawerLayout.isDrawerOpen(Gravity.RIGHT)){
+      mDrawerLayout.closeDrawer(Gravity.RIGHT);
       return true;
     } else {
       return super.onBackPressedSupport();
