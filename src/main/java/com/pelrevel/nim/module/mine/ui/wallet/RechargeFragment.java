@@ -161,7 +161,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
 
         allPassages = new ArrayList<>();
         allPassages.addAll(passages);
-        // "1" is the code that the first tab loads in selectPayType(0), which initViews selected.
+        // "1" is the code that the first tab loads in selectPayType(0), which initView selected.
         loadPassages("1");
     }
 

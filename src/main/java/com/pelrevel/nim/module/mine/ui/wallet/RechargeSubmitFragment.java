@@ -243,7 +243,7 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
 
     private void submit() {
         // The account field is required. The toast wording follows the same type codes as the hint
-        // in initViews.
+        // in initView.
         if (TextUtils.isEmpty(mEtAccount.getText().toString())) {
             if (passage.getAccountType().equals("0")) {
                 showToast("请输入持有转账银行卡人的姓名");
