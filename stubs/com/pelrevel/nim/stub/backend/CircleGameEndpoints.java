@@ -23,7 +23,7 @@ import java.util.UUID;
  */
 class CircleGameEndpoints {
 
-    private static final String NO_SESSION = "登录已失效，请重新登录";
+    private static final String NO_SESSION_MESSAGE = "登录已失效，请重新登录";
     private final JsonObject seed;
 
     CircleGameEndpoints(JsonObject seed) {
@@ -50,7 +50,7 @@ class CircleGameEndpoints {
             case "Game/addOrder":
             case "Game/getOrderListByUserId":
             case "Game/getGameResult":
-                return me == null ? FrontEnd.fail(FrontEnd.NO_SESSION, NO_SESSION) : mine(method, p, me);
+                return me == null ? FrontEnd.fail(FrontEnd.NO_SESSION, NO_SESSION_MESSAGE) : mine(method, p, me);
             default:
                 return null;
         }
