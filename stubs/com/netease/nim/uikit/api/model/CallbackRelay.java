@@ -2,6 +2,7 @@
 package com.netease.nim.uikit.api.model;
 
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 
 /**
  * Hands an SDK request's outcome to a SimpleCallback: success with code 200, failure with the
@@ -17,7 +18,7 @@ public class CallbackRelay<T> implements RequestCallback<T> {
 
     @Override
     public void onSuccess(T result) {
-        callback.onResult(true, result, 200);
+        callback.onResult(true, result, ResponseCode.RES_SUCCESS);
     }
 
     @Override

@@ -4,6 +4,7 @@ package com.netease.nim.uikit.api.model.team;
 import com.netease.nim.uikit.api.model.CallbackRelay;
 import com.netease.nim.uikit.api.model.SimpleCallback;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
@@ -39,12 +40,12 @@ public class TeamProvider {
     /** The SDK stand-in answers at once: the member, or failure 404 when there is none. */
     public void fetchTeamMember(String teamId, String account, SimpleCallback<TeamMember> callback) {
         TeamMember member = getTeamMember(teamId, account);
-        callback.onResult(member != null, member, member != null ? 200 : 404);
+        callback.onResult(member != null, member, member != null ? ResponseCode.RES_SUCCESS : ResponseCode.RES_NOT_FOUND);
     }
 
     /** The SDK stand-in answers at once. */
     public void fetchTeamMemberList(String teamId, SimpleCallback<List<TeamMember>> callback) {
-        callback.onResult(true, getTeamMemberList(teamId), 200);
+        callback.onResult(true, getTeamMemberList(teamId), ResponseCode.RES_SUCCESS);
     }
 
     public List<TeamMember> getTeamMemberList(String teamId) {

@@ -4,6 +4,7 @@ package com.netease.nim.uikit.api.model.user;
 import com.netease.nim.uikit.api.model.SimpleCallback;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
@@ -37,7 +38,7 @@ public class UserInfoProvider {
 
         @Override
         public void onSuccess(List<NimUserInfo> users) {
-            callback.onResult(true, users == null || users.isEmpty() ? null : users.get(0), 200);
+            callback.onResult(true, users == null || users.isEmpty() ? null : users.get(0), ResponseCode.RES_SUCCESS);
         }
 
         @Override
