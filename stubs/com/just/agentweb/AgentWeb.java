@@ -127,12 +127,14 @@ public class AgentWeb {
             WebView webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
-            frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT));
             ProgressBar progressBar = null;
             if (indicator) {
                 progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
                 float density = activity.getResources().getDisplayMetrics().density;
-                frame.addView(progressBar, new FrameLayout.LayoutParams(-1, Math.round(3 * density)));
+                frame.addView(progressBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        Math.round(3 * density)));
             }
             webView.setWebChromeClient(new ProgressChromeClient(webChromeClient, receivedTitleCallback, progressBar));
             if (webViewClient != null) {

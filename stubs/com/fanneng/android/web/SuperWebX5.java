@@ -138,12 +138,14 @@ public class SuperWebX5 {
             FrameLayout frame = new FrameLayout(activity);
             WebView webView = new WebView(activity);
             (webSettings != null ? webSettings : WebDefaultSettingsManager.getInstance()).toSetting(webView);
-            frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT));
             ProgressBar progressBar = null;
             if (indicator) {
                 progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
                 float density = activity.getResources().getDisplayMetrics().density;
-                frame.addView(progressBar, new FrameLayout.LayoutParams(-1, Math.round(3 * density)));
+                frame.addView(progressBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        Math.round(3 * density)));
             }
             webView.setWebChromeClient(new ProgressChromeClient(webChromeClient, receivedTitleCallback, progressBar));
             webView.setWebViewClient(webViewClient != null ? webViewClient : new DefaultWebClient(activity));
