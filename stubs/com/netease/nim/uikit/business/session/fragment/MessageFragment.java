@@ -24,6 +24,8 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.ArrayList;
+
 /**
  * A session's messages (MessageListPanelEx) with an input box and a send button that sends text
  * through the SDK. Arguments: "account" (session id), "type" (SessionTypeEnum), optional "anchor"
@@ -231,7 +233,7 @@ public class MessageFragment extends TFragment implements ModuleProxy {
     /** Hands the selected messages to the long-click listener and leaves multi-select. */
     @Override
     public void forwardMoreMessage() {
-        msgLongClickListener.forwardMoreMsg(new java.util.ArrayList<>(messageListPanel.selected));
+        msgLongClickListener.forwardMoreMsg(new ArrayList<>(messageListPanel.selected));
         messageListPanel.setMultiSelect(false, null);
         forwardSelectedButton.setVisibility(View.GONE);
     }
