@@ -70,7 +70,7 @@ public class TeamService {
      */
     public InvocationFuture<Team> applyJoinTeam(String tid, String postscript) {
         int code = NimServer.applyJoinTeam(NimServer.account(), tid);
-        return code == ResponseCode.RES_SUCCESS ? Result.ok((Team) NimServer.teams.get(tid)) : Result.<Team>fail(code);
+        return code == ResponseCode.RES_SUCCESS ? Result.ok(NimServer.teams.get(tid)) : Result.<Team>fail(code);
     }
 
     /** Owner or manager: lets the applicant in; the application is marked passed. */
