@@ -51,7 +51,7 @@ public class MessageFragment extends TFragment implements ModuleProxy {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.nim_message_fragment, container, false);
-        messageEditText = (EditText) rootView.findViewById(R.id.editTextMessage);
+        messageEditText = rootView.findViewById(R.id.editTextMessage);
         sendButton = rootView.findViewById(R.id.buttonSendMessage);
         sendButton.setOnClickListener(new SendClickListener(this));
         forwardSelectedButton = rootView.findViewById(R.id.buttonForwardSelected);

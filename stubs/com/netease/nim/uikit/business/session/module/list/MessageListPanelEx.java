@@ -66,7 +66,7 @@ public class MessageListPanelEx {
         this.container = container;
         this.recordOnly = recordOnly;
         this.anchorTime = anchorTime;
-        listView = (RecyclerView) rootView.findViewById(R.id.messageListView);
+        listView = rootView.findViewById(R.id.messageListView);
         listView.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         listView.setAdapter(adapter);
         if (!recordOnly) {
