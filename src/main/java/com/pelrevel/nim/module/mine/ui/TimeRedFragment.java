@@ -230,7 +230,7 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
                         money = data.get(i).getMoney();
                     }
                 }
-                // A reload replaces the rows (notes 5.14: they were appended).
+                // A reload replaces the rows instead of appending to them.
                 redList.clear();
                 redList.addAll(data);
                 redAdapter.notifyDataSetChanged();

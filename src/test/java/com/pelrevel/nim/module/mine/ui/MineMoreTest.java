@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 30-35 from the mine tab: timed red packet, bubbles, complaints, invite, lock, mall.
+ * From the mine tab: timed red packet, bubbles, complaints, invite, lock, mall.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")

@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 26 to 29 and 5: the mine tab's header and sign-in, the profile's avatar and nickname,
- * favourites, settings and logout.
+ * The mine tab: its header and sign-in, the menu, the profile's avatar and nickname, favourites,
+ * settings and logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {

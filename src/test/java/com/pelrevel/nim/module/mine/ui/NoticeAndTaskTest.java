@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 40 and 41 from the mine tab: notices and bulletins with their details, the task centre, a
+ * From the mine tab: notices and bulletins with their details, the task centre, a
  * task handed in and my tasks.
  */
 @RunWith(RobolectricTestRunner.class)
