@@ -2,7 +2,6 @@ package com.pelrevel.nim.module.mine.ui;
 
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.ResponseCode;
-import com.pelrevel.nim.mvp.mine.presenter.ProfilePresenter;
 
 /**
  * The uploaded avatar's address goes to the server as the user's picture; a failed upload is
@@ -18,7 +17,7 @@ class AvatarUploadCallback extends RequestCallbackWrapper<String> {
     @Override
     public void onResult(int code, String url, Throwable exception) {
         if (code == ResponseCode.RES_SUCCESS) {
-            ((ProfilePresenter) fragment.mPresenter).updateAvatar(url);
+            fragment.mPresenter.updateAvatar(url);
         } else {
             fragment.hideLoading();
             fragment.showToast("头像上传失败");

@@ -10,7 +10,6 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -195,7 +194,7 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
     }
 
     private void checkPermissionAndSubmit(String content) {
-        new RxPermissions((FragmentActivity) mActivity)
+        new RxPermissions(mActivity)
                 .request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new ComplaintsPermissionObserver(this, content));
     }

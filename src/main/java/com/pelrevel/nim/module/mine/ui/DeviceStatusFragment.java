@@ -4,7 +4,6 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import lib.common.core.base.BasePresenter;
@@ -100,7 +99,7 @@ public class DeviceStatusFragment extends BaseMvpFragment{
             return;
         }
         lastClickTime = System.currentTimeMillis();
-        new RxPermissions((FragmentActivity) mActivity)
+        new RxPermissions(mActivity)
                 .request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new DeviceStatusPermissionObserver(this));
 

@@ -3,7 +3,6 @@ package com.pelrevel.nim.module.mine.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.pelrevel.nim.mvp.mine.presenter.EditNamePresenter;
 
 /**
  * The name editor's finish button: an empty name is refused; otherwise the nickname (also while
@@ -22,9 +21,9 @@ class EditNameFinishClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(name.trim())) {
             fragment.showToast(fragment.mEdtName.getHint().toString());
         } else if (EditNameFragment.REAL_NAME_TYPE.equals(fragment.type)) {
-            ((EditNamePresenter) fragment.mPresenter).saveRealName(name);
+            fragment.mPresenter.saveRealName(name);
         } else {
-            ((EditNamePresenter) fragment.mPresenter).saveNickName(name);
+            fragment.mPresenter.saveNickName(name);
         }
     }
 }

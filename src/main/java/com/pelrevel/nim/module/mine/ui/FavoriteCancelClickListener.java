@@ -2,8 +2,6 @@ package com.pelrevel.nim.module.mine.ui;
 
 import android.view.View;
 
-import com.pelrevel.nim.api.result.entity.FavoriteInfo;
-import com.pelrevel.nim.mvp.mine.presenter.FavoritePresenter;
 
 class FavoriteCancelClickListener implements View.OnClickListener{
 
@@ -22,6 +20,6 @@ class FavoriteCancelClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        ((FavoritePresenter)fragment.mPresenter).cancelFavorite(((FavoriteInfo) fragment.favorites.get(position)).getId());
+        fragment.mPresenter.cancelFavorite(fragment.favorites.get(position).getId());
     }
 }

@@ -1,7 +1,6 @@
 package com.pelrevel.nim.module.mine.ui;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelrevel.nim.mvp.mine.presenter.FavoritePresenter;
 
 /**
  * Requests more favorites, passing how many are already loaded; -1 is passed unchanged.
@@ -16,6 +15,6 @@ class FavoriteListLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreLi
 
     @Override
     public void onLoadMoreRequested() {
-        ((FavoritePresenter)fragment.mPresenter).loadFavorites(fragment.favorites.size(), -1);
+        fragment.mPresenter.loadFavorites(fragment.favorites.size(), -1);
     }
 }

@@ -82,13 +82,13 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         // same view, so the cached child-view fields always point at the header that is on screen.
         if (mHeaderView == null) {
             mHeaderView = getLayoutInflater().inflate(R.layout.layout_mine_header, null);
-            mIvAvatar = (RoundedImageView) mHeaderView.findViewById(R.id.iv_avatar);
-            mIvSex = (ImageView) mHeaderView.findViewById(R.id.iv_sex);
-            mIvRank = (ImageView) mHeaderView.findViewById(R.id.iv_rank);
-            mTvUserName = (TextView) mHeaderView.findViewById(R.id.tv_userName);
-            mTvId = (TextView) mHeaderView.findViewById(R.id.tv_id);
-            mTvOnlineTime = (TextView) mHeaderView.findViewById(R.id.tv_online_time);
-            mTvRedPacketTime = (TextView) mHeaderView.findViewById(R.id.tv_red_packet_time);
+            mIvAvatar = mHeaderView.findViewById(R.id.iv_avatar);
+            mIvSex = mHeaderView.findViewById(R.id.iv_sex);
+            mIvRank = mHeaderView.findViewById(R.id.iv_rank);
+            mTvUserName = mHeaderView.findViewById(R.id.tv_userName);
+            mTvId = mHeaderView.findViewById(R.id.tv_id);
+            mTvOnlineTime = mHeaderView.findViewById(R.id.tv_online_time);
+            mTvRedPacketTime = mHeaderView.findViewById(R.id.tv_red_packet_time);
 
             // This must run after the findViewById calls above, because updateHeaderViews writes
             // to those fields and would throw NullPointerException while they are null.

@@ -2,11 +2,9 @@ package com.pelrevel.nim.module.mine.ui;
 
 import android.view.View;
 
-import com.pelrevel.nim.mvp.mine.presenter.MinePresenter;
 
 /**
- * Click handler that asks the fragment's presenter to refresh. The presenter must be a
- * MinePresenter, or the cast throws.
+ * Click handler that asks the fragment's presenter to refresh.
  */
 class MinePresenterClickListener implements View.OnClickListener {
     final MineFragment fragment;
@@ -17,6 +15,6 @@ class MinePresenterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MinePresenter) fragment.mPresenter).refresh();
+        fragment.mPresenter.refresh();
     }
 }

@@ -3,7 +3,6 @@ package com.pelrevel.nim.module.mine.ui;
 import android.view.View;
 
 import com.pelrevel.nim.api.result.entity.SelectInfo;
-import com.pelrevel.nim.mvp.mine.presenter.SelectSexPresenter;
 
 /**
  * The gender picker's finish button: saves the ticked gender.
@@ -19,7 +18,7 @@ class SelectSexFinishListener implements View.OnClickListener {
     public void onClick(View v) {
         for (SelectInfo info : fragment.sexList) {
             if (info.isSelect()) {
-                ((SelectSexPresenter) fragment.mPresenter).saveSex(info.getValue());
+                fragment.mPresenter.saveSex(info.getValue());
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.pelrevel.nim.module.mine.ui;
 
 import com.pelrevel.nim.dialog.SignDialog;
-import com.pelrevel.nim.mvp.mine.presenter.MinePresenter;
 
 /**
  * The sign dialog's buttons: sign signs in through the presenter. Either button lets the next tap
@@ -17,7 +16,7 @@ class SignDialogListener implements SignDialog.SignListener {
     @Override
     public void onSign() {
         fragment.mSignDialog = null;
-        ((MinePresenter) fragment.mPresenter).signIn();
+        fragment.mPresenter.signIn();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.pelrevel.nim.module.mine.ui.noticeAndBulletin;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelrevel.nim.mvp.mine.presenter.BulletinPresenter;
 
 /**
  * Requests the next page using the number of bulletins already held as the offset. Example: 20
@@ -17,6 +16,6 @@ class BulletinLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListen
 
     @Override
     public void onLoadMoreRequested() {
-        ((BulletinPresenter)fragment.mPresenter).getBulletinList(fragment.bulletins.size());
+        fragment.mPresenter.getBulletinList(fragment.bulletins.size());
     }
 }

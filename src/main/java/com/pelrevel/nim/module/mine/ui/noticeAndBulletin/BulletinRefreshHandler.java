@@ -1,6 +1,5 @@
 package com.pelrevel.nim.module.mine.ui.noticeAndBulletin;
 
-import com.pelrevel.nim.mvp.mine.presenter.BulletinPresenter;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -19,6 +18,6 @@ class BulletinRefreshHandler extends PtrDefaultHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        ((BulletinPresenter)fragment.mPresenter).getBulletinList(0);
+        fragment.mPresenter.getBulletinList(0);
     }
 }

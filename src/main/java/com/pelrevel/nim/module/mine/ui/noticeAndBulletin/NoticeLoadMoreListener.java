@@ -1,7 +1,6 @@
 package com.pelrevel.nim.module.mine.ui.noticeAndBulletin;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelrevel.nim.mvp.mine.presenter.NoticePresenter;
 
 /**
  * The next-page offset equals the number of notices already loaded; 10 held gives
@@ -17,6 +16,6 @@ class NoticeLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener
 
     @Override
     public void onLoadMoreRequested() {
-        ((NoticePresenter)fragment.mPresenter).getNoticeList(fragment.notices.size());
+        fragment.mPresenter.getNoticeList(fragment.notices.size());
     }
 }
