@@ -27,8 +27,8 @@ class QqShareObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onNext(@NonNull Boolean aBoolean) {
-        if (aBoolean) {
+    public void onNext(@NonNull Boolean granted) {
+        if (granted) {
             // The share starts from the fragment's activity. Its outcome goes to QqShareListener,
             // which only logs.
             new ShareAction(fragment.mActivity)

@@ -20,7 +20,7 @@ class TimeRedDebouncingClickListener extends DebouncingOnClickListener {
      * The back listener calls the same onViewClicked. The passed view is what tells the two apart.
      */
     @Override
-    public void doClick(View p0) {
-        fragment.onViewClicked(p0);
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
     }
 }

@@ -28,8 +28,8 @@ class WeChatShareObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onNext(@NonNull Boolean aBoolean) {
-        if (aBoolean) {
+    public void onNext(@NonNull Boolean granted) {
+        if (granted) {
             // The share starts from the fragment's activity. Its outcome goes to
             // ShareResultListener, which only logs.
             new ShareAction(fragment.mActivity)
