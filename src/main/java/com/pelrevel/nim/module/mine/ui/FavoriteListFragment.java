@@ -102,8 +102,8 @@ public class FavoriteListFragment extends BaseMvpFragment<FavoritePresenter> imp
                 .build()
                 .addTo(mList);
         adapter = new FavoriteAdapter(favorites);
-        adapter.setOnItemClickListener(new ItemClickListener(this));
-        adapter.setOnItemLongClickListener(new ItemLongClickListener(this));
+        adapter.setOnItemClickListener(new FavoriteItemClickListener(this));
+        adapter.setOnItemLongClickListener(new FavoriteItemLongClickListener(this));
         adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new FavoriteListLoadMoreListener(this));

@@ -96,7 +96,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
             mHeaderView.findViewById(R.id.layout).setOnClickListener(new MineProfileClickListener(this));
             mHeaderView.findViewById(R.id.iv_qrCode).setOnClickListener(new MineQrCodeClickListener(this));
-            mHeaderView.findViewById(R.id.layout_sign).setOnClickListener(new MinePresenterClickListener(this));
+            mHeaderView.findViewById(R.id.layout_sign).setOnClickListener(new MineSignClickListener(this));
             mHeaderView.findViewById(R.id.layout_red_packet).setOnClickListener(new MineTimeRedClickListener(this));
             mHeaderView.findViewById(R.id.layout_invite).setOnClickListener(new MineInviteClickListener(this));
             mHeaderView.findViewById(R.id.layout_task).setOnClickListener(new MineTaskClickListener(this));

@@ -18,8 +18,8 @@ class ProfileClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     OptionDialog dialog = new OptionDialog(fragment.mActivity);
-    dialog.setListeners(new IncompleteInfoClickListener(this),
-        new LocationRetryClickListener(this));
+    dialog.setListeners(new AvatarCameraClickListener(this),
+        new AvatarAlbumClickListener(this));
     dialog.show();
   }
 }

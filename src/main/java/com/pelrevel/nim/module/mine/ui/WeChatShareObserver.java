@@ -31,12 +31,12 @@ class WeChatShareObserver implements Observer<Boolean> {
     public void onNext(@NonNull Boolean granted) {
         if (granted) {
             // The share starts from the fragment's activity. Its outcome goes to
-            // ShareResultListener, which only logs.
+            // WeChatShareListener, which only logs.
             new ShareAction(fragment.mActivity)
                     .setPlatform(SHARE_MEDIA.WEIXIN)
                     .withText("前所未有的新计划，构造你的未来梦想生活")
                     .withMedia(image)
-                    .setCallback(new ShareResultListener(this))
+                    .setCallback(new WeChatShareListener(this))
                     .share();
         } else {
             fragment.showToast("需允许读写权限，才可以分享哦～");

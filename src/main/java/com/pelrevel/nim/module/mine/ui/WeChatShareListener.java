@@ -9,10 +9,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * Callback for the WeChat share started by WeChatShareObserver. Each stage is only logged under
  * the tag "print"; the user gets no feedback.
  */
-class ShareResultListener implements UMShareListener {
+class WeChatShareListener implements UMShareListener {
     final WeChatShareObserver owner;
 
-    ShareResultListener(WeChatShareObserver owner) {
+    WeChatShareListener(WeChatShareObserver owner) {
         this.owner = owner;
     }
 

@@ -11,10 +11,10 @@ import java.util.Arrays;
 /**
  * A long press on a favourite, while the list is selectable, offers delete and forward.
  */
-class ItemLongClickListener implements BaseQuickAdapter.OnItemLongClickListener {
+class FavoriteItemLongClickListener implements BaseQuickAdapter.OnItemLongClickListener {
     final FavoriteListFragment fragment;
 
-    ItemLongClickListener(FavoriteListFragment fragment) {
+    FavoriteItemLongClickListener(FavoriteListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,12 +3,12 @@ package com.pelrevel.nim.module.mine.ui;
 import android.view.View;
 
 /**
- * Shows the incomplete-info dialog on the fragment held by the enclosing ProfileClickListener.
+ * The avatar dialog's camera option: asks the holder's fragment for the camera permission.
  */
-class IncompleteInfoClickListener implements View.OnClickListener{
+class AvatarCameraClickListener implements View.OnClickListener{
     final ProfileClickListener holder;
 
-    IncompleteInfoClickListener(ProfileClickListener holder) {
+    AvatarCameraClickListener(ProfileClickListener holder) {
         this.holder = holder;
     }
 

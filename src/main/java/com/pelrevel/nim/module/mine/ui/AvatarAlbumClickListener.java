@@ -3,13 +3,14 @@ package com.pelrevel.nim.module.mine.ui;
 import android.view.View;
 
 /**
- * Asks the holder's fragment to look up the location again.
+ * The avatar dialog's album option: asks the holder's fragment for the camera and storage
+ * permissions.
  */
-class LocationRetryClickListener implements View.OnClickListener {
+class AvatarAlbumClickListener implements View.OnClickListener {
 
     final ProfileClickListener holder;
 
-    LocationRetryClickListener(ProfileClickListener holder) {
+    AvatarAlbumClickListener(ProfileClickListener holder) {
         this.holder = holder;
     }
 

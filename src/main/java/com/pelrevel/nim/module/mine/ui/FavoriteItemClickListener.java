@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * A tap on a favourite opens its detail.
  */
-class ItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+class FavoriteItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final FavoriteListFragment fragment;
 
-    ItemClickListener(FavoriteListFragment fragment) {
+    FavoriteItemClickListener(FavoriteListFragment fragment) {
         this.fragment = fragment;
     }
 

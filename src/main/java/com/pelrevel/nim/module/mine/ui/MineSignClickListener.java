@@ -4,12 +4,12 @@ import android.view.View;
 
 
 /**
- * Click handler that asks the fragment's presenter to refresh.
+ * The header's sign-in entry: asks the presenter for today's sign-in state.
  */
-class MinePresenterClickListener implements View.OnClickListener {
+class MineSignClickListener implements View.OnClickListener {
     final MineFragment fragment;
 
-    MinePresenterClickListener(MineFragment fragment) {
+    MineSignClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
