@@ -15,6 +15,6 @@ class MineSignClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.mPresenter.refresh();
+        fragment.mPresenter.requestSignInfo();
     }
 }

@@ -37,7 +37,7 @@ public class MinePresenter extends BasePresenter<MineView> {
     /**
      * Asks for today's sign-in state; the view shows the sign-in dialog with it.
      */
-    public void refresh() {
+    public void requestSignInfo() {
         MineCalls.run(mFragment, TeamApiService.getInstance().getSignInInfo(), new SignInfoCallback(mFragment, mView));
     }
 
