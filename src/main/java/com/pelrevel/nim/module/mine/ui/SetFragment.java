@@ -1,5 +1,6 @@
 package com.pelrevel.nim.module.mine.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -127,8 +128,8 @@ public class SetFragment extends BaseMvpFragment<SetPresenter> implements SetVie
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results and results without a Bundle are ignored.
-        if (resultCode != -1 || data == null) {
+        // Cancelled results and results without a Bundle are ignored.
+        if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
 

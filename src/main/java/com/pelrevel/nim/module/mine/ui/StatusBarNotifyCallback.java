@@ -2,6 +2,7 @@ package com.pelrevel.nim.module.mine.ui;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.pelrevel.nim.helper.nim.config.NotificationPrefs;
 
@@ -24,7 +25,7 @@ class StatusBarNotifyCallback extends RequestCallbackWrapper<Void> {
             return;
         }
         // The config is saved and applied locally only on code 200.
-        if (code == 200) {
+        if (code == ResponseCode.RES_SUCCESS) {
             // save cache and apply the config
             StatusBarNotificationConfig config = NotificationPrefs.getConfig();
             config.hideContent = hideContent;
