@@ -238,10 +238,8 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
                 url.append(",");
             }
 
-            String str = url.toString();
-
             mPresenter.submitComplaint(objectId, etPhone.getText().toString().trim(), etContent.getText().toString().trim(),
-                    str, complaintType, etUrl.getText().toString().trim(), deviceInfoJson);
+                    url.toString(), complaintType, etUrl.getText().toString().trim(), deviceInfoJson);
         }
     }
 
@@ -251,15 +249,12 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
      */
     final void buildDeviceInfo() {
         DeviceInfoEntity deviceInfoEntity = new DeviceInfoEntity();
-        String deviceManufactory = DeviceUtils.getDeviceBrand();
-        deviceInfoEntity.setDevice_brand(deviceManufactory);
-        String model = DeviceUtils.getDeviceModel();
-        deviceInfoEntity.setDevice_model(model);
+        deviceInfoEntity.setDevice_brand(DeviceUtils.getDeviceBrand());
+        deviceInfoEntity.setDevice_model(DeviceUtils.getDeviceModel());
         deviceInfoEntity.setDevice_witdth(DensityUtils.getScreenWidth(mActivity) + "");
         deviceInfoEntity.setDevice_height(DensityUtils.getScreenHeight(mActivity) + "");
         deviceInfoEntity.setDevice_system("Android");
-        String netType = DeviceUtils.getNetworkType(mActivity);
-        deviceInfoEntity.setDevice_net(netType);
+        deviceInfoEntity.setDevice_net(DeviceUtils.getNetworkType(mActivity));
         deviceInfoEntity.setApp_version("1.0.137.0");
         deviceInfoEntity.setLongitude(longitude);
         deviceInfoEntity.setLatitude(latitude);

@@ -173,10 +173,7 @@ public class TaskCenterFragment extends BaseMvpFragment<TaskCenterPresenter> imp
     protected void initView() {
         topBar.setTitle("任务中心");
         topBar.addLeftBackImageButton().setOnClickListener(view -> pop());
-        topBar.addRightTextButton("我的任务", R.id.topbar_item_right_text1).setOnClickListener(view -> {
-            MyTaskFragment fragment = MyTaskFragment.newInstance();
-            start(fragment);
-        });
+        topBar.addRightTextButton("我的任务", R.id.topbar_item_right_text1).setOnClickListener(view -> start(MyTaskFragment.newInstance()));
         mList.setLayoutManager(new LinearLayoutManager(mContext));
         tasks = new ArrayList<>();
         adapter = new TaskCenterAdapter(tasks);
