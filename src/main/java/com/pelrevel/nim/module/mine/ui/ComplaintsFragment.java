@@ -291,19 +291,19 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
     }
 
     private void showIncompleteDialog() {
-        MessageDialog2 emailDialog = new MessageDialog2(mActivity);
-        emailDialog.setData("信息不完整",
+        MessageDialog2 dialog = new MessageDialog2(mActivity);
+        dialog.setData("信息不完整",
                 "问题描述需要填写超过10个字，请上传报错页面截图",
-                new ComplaintsIncompleteDialogListener(this, emailDialog));
-        emailDialog.show();
+                new ComplaintsIncompleteDialogListener(this, dialog));
+        dialog.show();
     }
 
     private void showSuccessDialog() {
-        MessageDialog2 emailDialog = new MessageDialog2(mActivity);
-        emailDialog.setData("提交成功",
+        MessageDialog2 dialog = new MessageDialog2(mActivity);
+        dialog.setData("提交成功",
                 "我们很重视您提交的意见，您的意见将会反馈到技术部门，对问题分析后会有专人和您联系",
-                new ComplaintsSuccessDialogListener(this, emailDialog));
-        emailDialog.show();
+                new ComplaintsSuccessDialogListener(this, dialog));
+        dialog.show();
     }
 
     @Override
