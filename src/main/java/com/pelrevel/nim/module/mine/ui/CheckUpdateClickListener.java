@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.mine.ui;
 import android.view.View;
 
 /**
- * Back button handler for CheckUpdateFragment. Each click calls goBack().
+ * Back button handler for CheckUpdateFragment. Each click calls pop().
  */
 class CheckUpdateClickListener implements View.OnClickListener {
     final CheckUpdateFragment fragment;

@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.mine.ui;
 import android.view.View;
 
 /**
- * Back button handler for ComplaintsFragment. Each click calls goBack().
+ * Back button handler for ComplaintsFragment. Each click calls pop().
  */
 class ComplaintsClickListener implements View.OnClickListener {
     private final ComplaintsFragment fragment;

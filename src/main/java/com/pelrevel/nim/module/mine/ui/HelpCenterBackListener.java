@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.mine.ui;
 import android.view.View;
 
 /**
- * Back-arrow handler. Navigation is left entirely to the fragment's goBack.
+ * Back-arrow handler. Navigation is left entirely to the fragment's pop().
  */
 class HelpCenterBackListener implements View.OnClickListener {
     final HelpCenterFragment fragment;

@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.mine.ui;
 import android.view.View;
 
 /**
- * Back button handler for HelpDetailFragment. Every click just calls goBack().
+ * Back button handler for HelpDetailFragment. Every click just calls pop().
  */
 class HelpDetailClickListener implements View.OnClickListener {
     final HelpDetailFragment fragment;

@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.mine.ui;
 import android.view.View;
 
 /**
- * Back navigation for InviteFragment. Every click calls goBack().
+ * Back navigation for InviteFragment. Every click calls pop().
  */
 class InviteFragmentClickListener implements View.OnClickListener {
 

@@ -279,7 +279,7 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
         } else if (requestCode == REQUEST_SEX) {
             //更新性别
             String sex = bundle.getString(SEX_KEY);
-            // An empty gender shows 男, as in initViews. A code outside "0" to "2" is stored, but
+            // An empty gender shows 男, as in initView. A code outside "0" to "2" is stored, but
             // the row keeps its old text.
             if (StringUtil.isEmpty(sex)) {
                 sexItem.setItemContent("男");

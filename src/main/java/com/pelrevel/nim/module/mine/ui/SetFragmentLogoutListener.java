@@ -18,7 +18,7 @@ class SetFragmentLogoutListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The account cache and session are cleared before SplashActivity starts. Every other
+        // The account cache and session are cleared before MainActivity starts again. Every other
         // activity is then finished, so Back cannot return to signed-in screens.
         AccountHelper.clear();
         UserSessionManager.getInstance().logout2();

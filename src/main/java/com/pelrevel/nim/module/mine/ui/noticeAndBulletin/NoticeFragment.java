@@ -41,7 +41,7 @@ public class NoticeFragment extends BaseMvpFragment<NoticePresenter> implements 
     NoticeAdapter adapter;
     /**
      * This list is shared with the adapter and the listeners, and its size is the offset for the
-     * next page. It is created in initViews, so load callbacks must not arrive before then.
+     * next page. It is created in initView, so load callbacks must not arrive before then.
      */
     List<NoticeInfo> notices;
 

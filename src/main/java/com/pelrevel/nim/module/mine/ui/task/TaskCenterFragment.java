@@ -110,7 +110,7 @@ public class TaskCenterFragment extends BaseMvpFragment<TaskCenterPresenter> imp
 
     @Override
     public void onLoadStart() {
-        // The null check covers a call that arrives before initViews has created the list.
+        // The null check covers a call that arrives before initView has created the list.
         if (tasks != null) {
             if (tasks.size() == 0) {
                 showLoading();
