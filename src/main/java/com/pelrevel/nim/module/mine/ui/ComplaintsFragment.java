@@ -10,7 +10,6 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -195,7 +194,7 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
     }
 
     private void checkPermissionAndSubmit(String content) {
-        new RxPermissions((FragmentActivity) mActivity)
+        new RxPermissions(mActivity)
                 .request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new ComplaintsPermissionObserver(this, content));
     }
@@ -239,10 +238,8 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
                 url.append(",");
             }
 
-            String str = url.toString();
-
             mPresenter.submitComplaint(objectId, etPhone.getText().toString().trim(), etContent.getText().toString().trim(),
-                    str, complaintType, etUrl.getText().toString().trim(), deviceInfoJson);
+                    url.toString(), complaintType, etUrl.getText().toString().trim(), deviceInfoJson);
         }
     }
 
@@ -252,15 +249,12 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
      */
     final void buildDeviceInfo() {
         DeviceInfoEntity deviceInfoEntity = new DeviceInfoEntity();
-        String deviceManufactory = DeviceUtils.getDeviceBrand();
-        deviceInfoEntity.setDevice_brand(deviceManufactory);
-        String model = DeviceUtils.getDeviceModel();
-        deviceInfoEntity.setDevice_model(model);
+        deviceInfoEntity.setDevice_brand(DeviceUtils.getDeviceBrand());
+        deviceInfoEntity.setDevice_model(DeviceUtils.getDeviceModel());
         deviceInfoEntity.setDevice_witdth(DensityUtils.getScreenWidth(mActivity) + "");
         deviceInfoEntity.setDevice_height(DensityUtils.getScreenHeight(mActivity) + "");
         deviceInfoEntity.setDevice_system("Android");
-        String netType = DeviceUtils.getNetworkType(mActivity);
-        deviceInfoEntity.setDevice_net(netType);
+        deviceInfoEntity.setDevice_net(DeviceUtils.getNetworkType(mActivity));
         deviceInfoEntity.setApp_version("1.0.137.0");
         deviceInfoEntity.setLongitude(longitude);
         deviceInfoEntity.setLatitude(latitude);
@@ -297,19 +291,19 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
     }
 
     private void showIncompleteDialog() {
-        MessageDialog2 emailDialog = new MessageDialog2(mActivity);
-        emailDialog.setData("信息不完整",
+        MessageDialog2 dialog = new MessageDialog2(mActivity);
+        dialog.setData("信息不完整",
                 "问题描述需要填写超过10个字，请上传报错页面截图",
-                new ComplaintsIncompleteDialogListener(this, emailDialog));
-        emailDialog.show();
+                new ComplaintsIncompleteDialogListener(this, dialog));
+        dialog.show();
     }
 
     private void showSuccessDialog() {
-        MessageDialog2 emailDialog = new MessageDialog2(mActivity);
-        emailDialog.setData("提交成功",
+        MessageDialog2 dialog = new MessageDialog2(mActivity);
+        dialog.setData("提交成功",
                 "我们很重视您提交的意见，您的意见将会反馈到技术部门，对问题分析后会有专人和您联系",
-                new ComplaintsSuccessDialogListener(this, emailDialog));
-        emailDialog.show();
+                new ComplaintsSuccessDialogListener(this, dialog));
+        dialog.show();
     }
 
     @Override
