@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 19: a team found by its ID — joined at once with the force-join permission or through the
+ * A team found by its ID — joined at once with the force-join permission or through the
  * IM server (then chatted in), or applied for, whose answer for a team that wants approval is shown.
  */
 @RunWith(RobolectricTestRunner.class)

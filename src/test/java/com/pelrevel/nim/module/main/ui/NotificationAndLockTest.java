@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Jobs 3 and 4: the unread badge; a notification tap opens its chat; the pattern lock guards the start and holds back
+ * The unread badge; a notification tap opens its chat; the pattern lock guards the start and holds back
  * notifications while it shows; the first main screen offers a screen lock, and new messages sound after it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1 and 3: the start — consent dialog for a logged-out user; for a logged-in one the switch
+ * The start: consent dialog for a logged-out user; for a logged-in one the switch
  * check, the main screen with its IM sign-in and its offer of a newer version.
  */
 @RunWith(RobolectricTestRunner.class)

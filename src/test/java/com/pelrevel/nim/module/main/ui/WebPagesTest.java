@@ -31,7 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Job 25: the floating web bubble reopens the kept page in the floating web screen, whose
+ * The floating web bubble reopens the kept page in the floating web screen, whose
  * "android" bridge opens the article's subscription; the stand-in serves the article pages.
  */
 @RunWith(RobolectricTestRunner.class)
