@@ -61,7 +61,7 @@ public class AppRule extends ExternalResource {
     protected void before() throws Throwable {
         BACKEND.reset();
         NimServer.reset();
-        UserSessionManager.getInstance().logout2();
+        UserSessionManager.getInstance().logout();
         // ButterKnife's debounce flag is static and re-armed by a post that a closed screen of an
         // earlier test may never run
         java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener")

@@ -514,7 +514,7 @@ public class ConversationFragment extends BaseMvpFragment {
 
         dismissDialogs();
 
-        UserSessionManager.getInstance().logout2();
+        UserSessionManager.getInstance().logout();
         // 如果已经有对话框，就不再显示
         if (offlineNoticeDialog != null)
             return;
@@ -553,7 +553,7 @@ public class ConversationFragment extends BaseMvpFragment {
 
         dismissDialogs();
 
-        UserSessionManager.getInstance().logout2();
+        UserSessionManager.getInstance().logout();
         // 如果已经有对话框，就不再显示
         if (offlineNoticeDialog != null)
             return;

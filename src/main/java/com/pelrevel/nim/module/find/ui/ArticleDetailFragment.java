@@ -247,7 +247,7 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
         url.append(ApiConstants.WEB_BASE_URL).append("ConsultationDetails/index.html")
                 .append("?id=").append(id)
                 .append("&token=").append(UserSessionManager.getInstance().getToken())
-                .append("&userId=").append(UserSessionManager.getInstance().getUserId2());
+                .append("&userId=").append(UserSessionManager.getInstance().getUserId());
         Bundle bundle = new Bundle();
         ArticleDetailFragment fragment = new ArticleDetailFragment();
         bundle.putString(titleKey, title);
@@ -266,7 +266,7 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
         url.append(ApiConstants.WEB_BASE_URL).append("ConsultationDetails/index.html")
                 .append("?id=").append(id)
                 .append("&token=").append(UserSessionManager.getInstance().getToken())
-                .append("&userId=").append(UserSessionManager.getInstance().getUserId2());
+                .append("&userId=").append(UserSessionManager.getInstance().getUserId());
         Bundle bundle = new Bundle();
         ArticleDetailFragment fragment = new ArticleDetailFragment();
         bundle.putString(titleKey, title);

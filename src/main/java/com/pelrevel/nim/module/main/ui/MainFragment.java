@@ -122,8 +122,8 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
         // The login screen signs in and checks for updates itself; a start with a saved session does it here.
         if (!getArguments().getBoolean(FROM_LOGIN)) {
             UserSessionManager session = UserSessionManager.getInstance();
-            NIMClient.getService(AuthService.class).login(new LoginInfo(session.getThirdAccId2(), session.getThirdToken2()))
-                    .setCallback(new MainLoginCallback(this, session.getThirdAccId2(), session.getThirdToken2()));
+            NIMClient.getService(AuthService.class).login(new LoginInfo(session.getThirdAccId(), session.getThirdToken()))
+                    .setCallback(new MainLoginCallback(this, session.getThirdAccId(), session.getThirdToken()));
             TeamApiService.getInstance().checkUpdate(ApiConfig.BASE_URL + "app/checkUpdate.json", "1")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NewVersionCallback(mActivity, this::showUpdateDialog));

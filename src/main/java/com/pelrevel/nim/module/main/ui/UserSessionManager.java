@@ -62,19 +62,19 @@ public class UserSessionManager {
 
     }
 
-    public String getPhone2() {
+    public String getPhone() {
         return getUserInfo() == null ? "" : getUserInfo().getPhone();
     }
 
-    public String getThirdAccId2() {
+    public String getThirdAccId() {
         return getUserInfo() == null ? "" : getUserInfo().getThirdAccId();
     }
 
-    public String getThirdToken2() {
+    public String getThirdToken() {
         return getUserInfo() == null ? "" : getUserInfo().getThirdToken();
     }
 
-    public double getAmountCanOut2() {
+    public double getAmountCanOut() {
         return getUserInfo() == null ? 0 : getUserInfo().getAmountCanOut();
     }
 
@@ -82,7 +82,7 @@ public class UserSessionManager {
 
 
     public String getToken() {
-        // A null or empty token is reloaded from storage on every call, so after logout2 this
+        // A null or empty token is reloaded from storage on every call, so after logout this
         // returns "".
         if (TextUtils.isEmpty(token)) {
             return token = (String) SpUtils.get(App.getContext(), "TOKEN_KEY", "");
@@ -106,11 +106,11 @@ public class UserSessionManager {
         return userInfo;
     }
 
-    public String getUserName2() {
+    public String getUserName() {
         return getUserInfo() == null ? "" : getUserInfo().getUserName();
     }
 
-    public String getUserPic2() {
+    public String getUserPic() {
         return getUserInfo() == null ? "" : getUserInfo().getUserPic();
     }
 
@@ -163,7 +163,7 @@ public class UserSessionManager {
     /**
      * 获取用户ID
      */
-    public String getUserId2() {
+    public String getUserId() {
         return getUserInfo() == null ? "" : getUserInfo().getUserId();
     }
 
@@ -193,7 +193,7 @@ public class UserSessionManager {
     /**
      * 退出登录
      */
-    public void logout2() {
+    public void logout() {
         //注销内存中的数据token userInfo
         setToken("");
         // After this, getUserInfo returns a blank UserInfo, so isLoggedIn turns false.

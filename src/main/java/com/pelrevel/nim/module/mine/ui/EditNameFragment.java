@@ -57,7 +57,7 @@ public class EditNameFragment extends BaseMvpFragment<EditNamePresenter> impleme
         if (NICK_NAME_TYPE.equals(type)) {
             mTopBar.setTitle("昵称");
             // Prefilled from the session, not from the name argument.
-            mEdtName.setText(UserSessionManager.getInstance().getUserName2());
+            mEdtName.setText(UserSessionManager.getInstance().getUserName());
             mEdtName.setHint(R.string.hint_enter_nick_name);
             mTvDes.setVisibility(View.VISIBLE);
         } else if (REAL_NAME_TYPE.equals(type)) {

@@ -123,10 +123,10 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
      * mUserInfoCache.
      */
     private void updateHeaderViews() {
-        mTvUserName.setText(UserSessionManager.getInstance().getUserName2());
+        mTvUserName.setText(UserSessionManager.getInstance().getUserName());
         mTvId.setText("ID:" + UserSessionManager.getInstance().getUserInfo().getThirdAccId());
         mTvOnlineTime.setText("在线时长  " + TimeUtils.formatDuration(UserSessionManager.getInstance().getUserInfo().getOnlineTime()));
-        Glide.with(this).load(UserSessionManager.getInstance().getUserPic2())
+        Glide.with(this).load(UserSessionManager.getInstance().getUserPic())
                 .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait))
                 .into(mIvAvatar);
         Glide.with(this).load(UserSessionManager.getInstance().getUserInfo().getLevelImgBig())
@@ -143,7 +143,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         }
 
         mUserInfoCache.setAccId(UserSessionManager.getInstance().getUserInfo().getThirdAccId());
-        mUserInfoCache.setUserName(UserSessionManager.getInstance().getUserName2());
+        mUserInfoCache.setUserName(UserSessionManager.getInstance().getUserName());
     }
 
     @Override

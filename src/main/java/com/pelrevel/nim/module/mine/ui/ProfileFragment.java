@@ -97,9 +97,9 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
             TextView idView = headerView.findViewById(R.id.tv_id);
             avatarView = headerView.findViewById(R.id.iv_avatar);
             userNameView = headerView.findViewById(R.id.tv_userName);
-            userNameView.setText(UserSessionManager.getInstance().getUserName2());
+            userNameView.setText(UserSessionManager.getInstance().getUserName());
             idView.setText("ID:" + UserSessionManager.getInstance().getUserInfo().getThirdAccId());
-            Glide.with(this).load(UserSessionManager.getInstance().getUserPic2())
+            Glide.with(this).load(UserSessionManager.getInstance().getUserPic())
                     .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(avatarView);
             Glide.with(this).load(UserSessionManager.getInstance().getUserInfo().getLevelImg()).apply(new RequestOptions().fitCenter())
                     .into(rankView);
@@ -180,10 +180,10 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
         mTopBar.addLeftBackImageButton().setOnClickListener(new TopBarBackListener(this));
         mList.setLayoutManager(new LinearLayoutManager(mContext));
         OverScrollDecoratorHelper.setUpOverScroll(mList, 0);
-        if (StringUtil.isEmpty(UserSessionManager.getInstance().getUserName2())) {
+        if (StringUtil.isEmpty(UserSessionManager.getInstance().getUserName())) {
             nickname = "";
         } else {
-            nickname = UserSessionManager.getInstance().getUserName2();
+            nickname = UserSessionManager.getInstance().getUserName();
         }
         // With no stored gender, 男 is shown. Codes "0", "1" and "2" map to 保密, 男 and 女. Any other
         // code leaves genderText unchanged, which is null on first load.
@@ -266,7 +266,7 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
             // and clears the stored name.
             if (StringUtil.isEmpty(nick)) {
                 nickItem.setItemContent("去设置");
-                userNameView.setText(UserSessionManager.getInstance().getUserId2());
+                userNameView.setText(UserSessionManager.getInstance().getUserId());
                 UserSessionManager.getInstance().getUserInfo().setUserName("");
             } else {
                 nickItem.setItemContent(nick);

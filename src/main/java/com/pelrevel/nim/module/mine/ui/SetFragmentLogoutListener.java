@@ -21,7 +21,7 @@ class SetFragmentLogoutListener implements View.OnClickListener {
         // The account cache and session are cleared before SplashActivity starts. Every other
         // activity is then finished, so Back cannot return to signed-in screens.
         AccountHelper.clear();
-        UserSessionManager.getInstance().logout2();
+        UserSessionManager.getInstance().logout();
         ContactHelper.getInstance().currentActivity().startActivity(new Intent(ContactHelper.getInstance().currentActivity(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         ContactHelper.getInstance().finishAllExcept(MainActivity.class);
     }

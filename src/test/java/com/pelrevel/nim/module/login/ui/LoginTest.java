@@ -62,7 +62,7 @@ public class LoginTest {
     @Test
     public void passwordLoginReachesMainAndFillsCaches() {
         activity = app.startLoggedIn("13800000001", "123456");
-        assertEquals("alice", UserSessionManager.getInstance().getUserId2());
+        assertEquals("alice", UserSessionManager.getInstance().getUserId());
         assertEquals("alice", AccountHelper.getAccount());
         assertNull(activity.findFragment(LoginFragment.class));
         // start-up caches; the message limit needs the session token
@@ -70,7 +70,7 @@ public class LoginTest {
                 && ((String) SpUtils.get(activity, "special_word_filter", "")).contains("赌博")
                 && "{\"returnCode\":\"0000\"}".equals(SpUtils.get(activity, "white_or_black", "")));
         // logout clears what login saved
-        UserSessionManager.getInstance().logout2();
+        UserSessionManager.getInstance().logout();
         assertEquals("", AccountHelper.getAccount());
         assertEquals("", SpUtils.get(activity, "special_word_filter", ""));
         assertFalse(UserSessionManager.getInstance().isLoggedIn());
@@ -147,6 +147,6 @@ public class LoginTest {
         waitToast("密码已重置，请登录");
         app.typeLogin(activity, "13800000002", "newpass");
         waitMain();
-        assertEquals("bob", UserSessionManager.getInstance().getUserId2());
+        assertEquals("bob", UserSessionManager.getInstance().getUserId());
     }
 }

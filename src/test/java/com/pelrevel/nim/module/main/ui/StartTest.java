@@ -90,7 +90,7 @@ public class StartTest {
         AccountHelper.clear();
         MainActivity again = restart();
         assertNull(again.findFragment(LoginFragment.class));
-        assertEquals("alice", UserSessionManager.getInstance().getUserId2());
+        assertEquals("alice", UserSessionManager.getInstance().getUserId());
         assertEquals("alice", NimServer.account());
         assertEquals("alice", AccountHelper.getAccount());
         // the backend's version 2 is newer than the installed 1: update downloads it through UpdateService

@@ -159,8 +159,8 @@ public class MineTest {
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        AppRule.waitFor(() -> UserSessionManager.getInstance().getUserPic2().startsWith(System.getProperty("nim.server") + "files/"));
-        String avatar = UserSessionManager.getInstance().getUserPic2();
+        AppRule.waitFor(() -> UserSessionManager.getInstance().getUserPic().startsWith(System.getProperty("nim.server") + "files/"));
+        String avatar = UserSessionManager.getInstance().getUserPic();
         try (java.io.InputStream in = new java.net.URL(avatar).openStream()) {
             assertEquals(3, in.read(new byte[8]));
         }
@@ -182,7 +182,7 @@ public class MineTest {
         AppRule.idle();
         waitForText(activity, "ID:alice");
         waitForText(activity, "Ally");
-        assertEquals(avatar, UserSessionManager.getInstance().getUserPic2());
+        assertEquals(avatar, UserSessionManager.getInstance().getUserPic());
     }
 
     @Test
