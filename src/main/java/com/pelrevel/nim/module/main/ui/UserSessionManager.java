@@ -30,22 +30,22 @@ public class UserSessionManager {
     }
 
     //用户个人信息 start
-    public void saveUserInfo(UserInfo userInfo1) {
-        if (userInfo1 == null) {
+    public void saveUserInfo(UserInfo newInfo) {
+        if (newInfo == null) {
             return;
         }
 
         // Only these fields are merged into the cached profile, and null or empty strings are
         // stored as "", so later reads of them never see null.
-        getInstance().getUserInfo().setUserName(TextUtils.isEmpty(userInfo1.getUserName()) ? "" : userInfo1.getUserName());
-        getInstance().getUserInfo().setRealName(TextUtils.isEmpty(userInfo1.getRealName()) ? "" : userInfo1.getRealName());
-        getInstance().getUserInfo().setGender(TextUtils.isEmpty(userInfo1.getGender()) ? "" : userInfo1.getGender());
-        getInstance().getUserInfo().setUserPic(TextUtils.isEmpty(userInfo1.getUserPic()) ? "" : userInfo1.getUserPic());
-        getInstance().getUserInfo().setAmountCanOut(userInfo1.getAmountCanOut());
-        getInstance().getUserInfo().setLevelImg(TextUtils.isEmpty(userInfo1.getLevelImg()) ? "" : userInfo1.getLevelImg());
-        getInstance().getUserInfo().setLevelImgBig(TextUtils.isEmpty(userInfo1.getLevelImgBig()) ? "" : userInfo1.getLevelImgBig());
-        getInstance().getUserInfo().setOnlineTime(userInfo1.getOnlineTime());
-        getInstance().getUserInfo().setUserStar(userInfo1.getUserStar());
+        getInstance().getUserInfo().setUserName(TextUtils.isEmpty(newInfo.getUserName()) ? "" : newInfo.getUserName());
+        getInstance().getUserInfo().setRealName(TextUtils.isEmpty(newInfo.getRealName()) ? "" : newInfo.getRealName());
+        getInstance().getUserInfo().setGender(TextUtils.isEmpty(newInfo.getGender()) ? "" : newInfo.getGender());
+        getInstance().getUserInfo().setUserPic(TextUtils.isEmpty(newInfo.getUserPic()) ? "" : newInfo.getUserPic());
+        getInstance().getUserInfo().setAmountCanOut(newInfo.getAmountCanOut());
+        getInstance().getUserInfo().setLevelImg(TextUtils.isEmpty(newInfo.getLevelImg()) ? "" : newInfo.getLevelImg());
+        getInstance().getUserInfo().setLevelImgBig(TextUtils.isEmpty(newInfo.getLevelImgBig()) ? "" : newInfo.getLevelImgBig());
+        getInstance().getUserInfo().setOnlineTime(newInfo.getOnlineTime());
+        getInstance().getUserInfo().setUserStar(newInfo.getUserStar());
 
         // userInfo is non-null here because getUserInfo above loaded or created it, so the stored
         // JSON matches the merged profile.
