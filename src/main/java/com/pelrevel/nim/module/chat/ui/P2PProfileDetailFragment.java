@@ -7,7 +7,7 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.pelrevel.library.widget.TopBar;
-import com.pelrevel.nim.dialog.ConfirmDialog2;
+import com.pelrevel.nim.dialog.UntitledConfirmDialog;
 import com.pelrevel.nim.jdwl.R;
 
 import lib.common.core.base.BaseMvpFragment;
@@ -66,7 +66,7 @@ public class P2PProfileDetailFragment extends BaseMvpFragment<BasePresenter> {
         if (id == R.id.tv_history) {
             start(RoamingHistoryFragment.newInstance(account, SessionTypeEnum.P2P));
         } else if (id == R.id.tv_clear) {
-            ConfirmDialog2 dialog = new ConfirmDialog2(mActivity);
+            UntitledConfirmDialog dialog = new UntitledConfirmDialog(mActivity);
             dialog.setContent("确定清空聊天记录？", "清空", "取消", new ClearHistoryListener(this));
             dialog.show();
         } else {

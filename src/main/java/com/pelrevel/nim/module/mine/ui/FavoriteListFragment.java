@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.api.result.entity.FavoriteInfo;
-import com.pelrevel.nim.dialog.ConfirmDialog2;
+import com.pelrevel.nim.dialog.UntitledConfirmDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.chat.ui.ForwardFragment;
 import com.pelrevel.nim.module.mine.adapter.FavoriteAdapter;
@@ -194,7 +194,7 @@ public class FavoriteListFragment extends BaseMvpFragment<FavoritePresenter> imp
      * location is an index into favorites.
      */
     final void showDeleteDialog(final int location) {
-        ConfirmDialog2 dialog = new ConfirmDialog2(mActivity);
+        UntitledConfirmDialog dialog = new UntitledConfirmDialog(mActivity);
         dialog.setContent("确认删除", "确定", "取消", new FavoriteCancelClickListener(this, location));
         dialog.show();
     }

@@ -13,7 +13,7 @@ import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.api.result.entity.DeviceStatusEntity;
 import com.pelrevel.nim.api.result.entity.MineItemInfo;
-import com.pelrevel.nim.dialog.ConfirmDialog2;
+import com.pelrevel.nim.dialog.UntitledConfirmDialog;
 import com.pelrevel.nim.mvp.mine.presenter.SetPresenter;
 import com.pelrevel.nim.mvp.mine.view.SetView;
 import com.pelrevel.nim.helper.nim.config.NotificationPrefs;
@@ -174,7 +174,7 @@ public class SetFragment extends BaseMvpFragment<SetPresenter> implements SetVie
 
     //退出登录
     private void showLogoutDialog() {
-        ConfirmDialog2 dialog = new ConfirmDialog2(mActivity);
+        UntitledConfirmDialog dialog = new UntitledConfirmDialog(mActivity);
         dialog.setContent("退出后不会删除任何历史数据，下次登录依然可以使用本账号。", "退出登录", "取消", new SetFragmentLogoutListener(this));
         dialog.show();
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.api.result.entity.ExchangeMallEntity;
-import com.pelrevel.nim.dialog.ConfirmDialog2;
+import com.pelrevel.nim.dialog.UntitledConfirmDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.mvp.mine.model.UserInfoCache;
 import com.pelrevel.nim.mvp.mine.presenter.GoodsDetailPresenter;
@@ -83,7 +83,7 @@ public class GoodsDetailFragment extends BaseMvpFragment<GoodsDetailPresenter> i
         } else if (TextUtils.isEmpty(text(mEdName)) || TextUtils.isEmpty(text(mEdPhone)) || TextUtils.isEmpty(text(mEdAddress))) {
             showToast("请填写收货信息");
         } else {
-            ConfirmDialog2 dialog = new ConfirmDialog2(mActivity);
+            UntitledConfirmDialog dialog = new UntitledConfirmDialog(mActivity);
             dialog.setContent(String.format("确定花费%.0f金币兑换%s？", mGoods.getPrice(), mGoods.getGoodsName()),
                     "兑换", "取消", new BuyConfirmListener(this));
             dialog.show();

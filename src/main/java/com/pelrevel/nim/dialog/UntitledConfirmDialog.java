@@ -11,14 +11,14 @@ import com.pelrevel.nim.jdwl.R;
  * Asks the user to confirm a message with no title. Either button closes the dialog; confirm then
  * calls the listener given with the texts.
  */
-public class ConfirmDialog2 extends BaseDialog {
+public class UntitledConfirmDialog extends BaseDialog {
 
     private final TextView mTvContent;
     private final TextView mBtnOk;
     private final TextView mBtnCancel;
     private View.OnClickListener mConfirmListener;
 
-    public ConfirmDialog2(Context context) {
+    public UntitledConfirmDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_confirm);
         findViewById(R.id.tv_title).setVisibility(View.GONE);
