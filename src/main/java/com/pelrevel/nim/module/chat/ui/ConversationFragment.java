@@ -45,7 +45,7 @@ import com.pelrevel.library.widget.MsgView;
 import com.pelrevel.nim.api.result.entity.SystemNoticeInfo;
 import com.pelrevel.nim.dialog.ConversationEditPopup;
 import com.pelrevel.nim.dialog.MainMoreMenuPopup;
-import com.pelrevel.nim.dialog.MessageDialog2;
+import com.pelrevel.nim.dialog.ListenerMessageDialog;
 import com.pelrevel.nim.dialog.OnlineRewardDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.util.SoundPlayer;
@@ -114,7 +114,7 @@ public class ConversationFragment extends BaseMvpFragment {
     ContactChangedObserver contactChangedObserver = new ContactChangedListener(this);
     private Observer<BroadcastMessage> broadcastObserver = new ConversationBroadcastObserver(this);
     public static final long DEFAULT_ID = 1L;
-    private MessageDialog2 offlineNoticeDialog;
+    private ListenerMessageDialog offlineNoticeDialog;
     private OnlineRewardDialog onlineRewardDialog;
     SystemNoticeInfo systemNotice;
 
@@ -519,7 +519,7 @@ public class ConversationFragment extends BaseMvpFragment {
         if (offlineNoticeDialog != null)
             return;
 
-        offlineNoticeDialog = new MessageDialog2(mActivity);
+        offlineNoticeDialog = new ListenerMessageDialog(mActivity);
         offlineNoticeDialog.setData( "下线通知", text, new OfflineNoticeListener(this));
 
         offlineNoticeDialog.show();
@@ -560,13 +560,13 @@ public class ConversationFragment extends BaseMvpFragment {
 
         switch (sc) {
             case FORBIDDEN:
-                offlineNoticeDialog = new MessageDialog2(mActivity);
+                offlineNoticeDialog = new ListenerMessageDialog(mActivity);
                 offlineNoticeDialog.setData( "冻结通知", "您的账号已被系统冻结",
                         new ForbiddenDialogListener(this));
                 offlineNoticeDialog.show();
                 break;
             case KICKOUT:
-                offlineNoticeDialog = new MessageDialog2(mActivity);
+                offlineNoticeDialog = new ListenerMessageDialog(mActivity);
                 offlineNoticeDialog.setData( "下线通知", "你的账号已在其他地方登录，请确保账号信息安全并重新登录",
                         new KickoutDialogListener(this));
                 offlineNoticeDialog.show();

@@ -39,7 +39,7 @@ import com.pelrevel.nim.mvp.mine.presenter.ComplaintPresenter;
 import com.pelrevel.nim.mvp.mine.view.ComplaintView;
 import com.pelrevel.nim.utils.ImagePicker;
 import com.pelrevel.nim.util.JsonUtil;
-import com.pelrevel.nim.dialog.MessageDialog2;
+import com.pelrevel.nim.dialog.ListenerMessageDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -297,7 +297,7 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
     }
 
     private void showIncompleteDialog() {
-        MessageDialog2 emailDialog = new MessageDialog2(mActivity);
+        ListenerMessageDialog emailDialog = new ListenerMessageDialog(mActivity);
         emailDialog.setData("信息不完整",
                 "问题描述需要填写超过10个字，请上传报错页面截图",
                 new ComplaintsIncompleteDialogListener(this, emailDialog));
@@ -305,7 +305,7 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
     }
 
     private void showSuccessDialog() {
-        MessageDialog2 emailDialog = new MessageDialog2(mActivity);
+        ListenerMessageDialog emailDialog = new ListenerMessageDialog(mActivity);
         emailDialog.setData("提交成功",
                 "我们很重视您提交的意见，您的意见将会反馈到技术部门，对问题分析后会有专人和您联系",
                 new ComplaintsSuccessDialogListener(this, emailDialog));

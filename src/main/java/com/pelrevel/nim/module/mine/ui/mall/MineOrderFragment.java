@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.api.result.entity.MineOrderEntity;
-import com.pelrevel.nim.dialog.MessageDialog2;
+import com.pelrevel.nim.dialog.ListenerMessageDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.mine.adapter.MineOrderAdapter;
 import com.pelrevel.nim.mvp.mine.presenter.MineOrderPresenter;
@@ -58,7 +58,7 @@ public class MineOrderFragment extends BaseMvpFragment<MineOrderPresenter> imple
 
     @Override
     public void onOrderDetail(MineOrderEntity order) {
-        MessageDialog2 dialog = new MessageDialog2(mActivity);
+        ListenerMessageDialog dialog = new ListenerMessageDialog(mActivity);
         dialog.setData("订单详情", String.format("订单号：%s\n商品：%s\n金币：%.0f\n状态：%s\n收货人：%s %s\n地址：%s",
                 order.getId(), order.getGoodsName(), order.getPrice(), order.getStatus(), order.getReceiveName(),
                 order.getReceivePhone(), order.getReceiveAddr()), new OrderDetailCloseListener(dialog));

@@ -11,13 +11,13 @@ import com.pelrevel.nim.jdwl.R;
  * A titled message with one OK button. The button calls the listener and leaves closing the
  * dialog to it.
  */
-public class MessageDialog2 extends BaseDialog {
+public class ListenerMessageDialog extends BaseDialog {
 
     private final TextView mTvTitle;
     private final TextView mTvContent;
     private final View mBtnOk;
 
-    public MessageDialog2(Context context) {
+    public ListenerMessageDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_message);
         mTvTitle = findViewById(R.id.tv_title);
