@@ -9,7 +9,7 @@ import com.pelrevel.nim.api.result.entity.ArticleInfo;
 import com.pelrevel.nim.api.result.entity.ArticleType;
 import com.pelrevel.nim.api.result.entity.BannerInfo;
 import com.pelrevel.nim.api.result.entity.CheckUpdateInfo;
-import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
+import com.pelrevel.nim.api.result.entity.NewVersionInfo;
 import com.pelrevel.nim.api.result.entity.CirceUnreadCountEntity;
 import com.pelrevel.nim.api.result.entity.ConnectInfo;
 import com.pelrevel.nim.api.result.entity.CustomerAndSubscribleEntity;
@@ -297,7 +297,7 @@ public interface FrontEndApi {
      * 版本更新.
      */
     @GET
-    Observable<ApiResult<CheckUpdateInfo2>> checkUpdate(@Url String path, @Query("appType") String appType);
+    Observable<ApiResult<NewVersionInfo>> checkUpdate(@Url String path, @Query("appType") String appType);
 
     /**
      * 意见反馈.

@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.pelrevel.library.widget.dialog.BaseDialog;
-import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
+import com.pelrevel.nim.api.result.entity.NewVersionInfo;
 import com.pelrevel.nim.api.result.entity.LoginEntity;
 import com.pelrevel.nim.config.ApiConfig;
 import com.pelrevel.nim.dialog.NewUpdateDialog;
@@ -101,7 +101,7 @@ public class LoginFragment extends BaseMvpFragment<BasePresenter> {
         }
     }
 
-    void showUpdateDialog(CheckUpdateInfo2 info) {
+    void showUpdateDialog(NewVersionInfo info) {
         mDialog = new NewUpdateDialog(mActivity, new UpdateDialogListener(this, info));
         mDialog.setOnDismissListener(new DialogDismissListener(this));
         mDialog.show();

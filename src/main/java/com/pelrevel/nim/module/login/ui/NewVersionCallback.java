@@ -2,7 +2,7 @@ package com.pelrevel.nim.module.login.ui;
 
 import android.app.Activity;
 
-import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
+import com.pelrevel.nim.api.result.entity.NewVersionInfo;
 import com.pelrevel.nim.network.callback.ApiCallback;
 
 import io.reactivex.functions.Consumer;
@@ -11,17 +11,17 @@ import io.reactivex.functions.Consumer;
  * The newest version the backend knows: offered (the screen's update dialog) when its versionCode
  * is newer than the installed app's; a refusal or no answer leave the screen as it is.
  */
-public class NewVersionCallback extends ApiCallback<CheckUpdateInfo2> {
+public class NewVersionCallback extends ApiCallback<NewVersionInfo> {
     final Activity activity;
-    final Consumer<CheckUpdateInfo2> offer;
+    final Consumer<NewVersionInfo> offer;
 
-    public NewVersionCallback(Activity activity, Consumer<CheckUpdateInfo2> offer) {
+    public NewVersionCallback(Activity activity, Consumer<NewVersionInfo> offer) {
         this.activity = activity;
         this.offer = offer;
     }
 
     @Override
-    public void onSuccess(CheckUpdateInfo2 data) {
+    public void onSuccess(NewVersionInfo data) {
         try {
             int installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
             if (data.getVersionCode() > installed) {

@@ -1,13 +1,13 @@
 package com.pelrevel.nim.module.login.ui;
 
-import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
+import com.pelrevel.nim.api.result.entity.NewVersionInfo;
 import com.pelrevel.nim.dialog.NewUpdateDialog;
 
 class UpdateDialogListener implements NewUpdateDialog.Callback {
     final LoginFragment fragment;
-    final CheckUpdateInfo2 info;
+    final NewVersionInfo info;
 
-    UpdateDialogListener(LoginFragment fragment, CheckUpdateInfo2 info) {
+    UpdateDialogListener(LoginFragment fragment, NewVersionInfo info) {
         this.fragment = fragment;
         this.info = info;
     }

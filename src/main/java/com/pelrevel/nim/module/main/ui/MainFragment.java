@@ -17,7 +17,7 @@ import com.pelrevel.library.fragmentation.SupportFragment;
 import com.pelrevel.library.widget.MsgView;
 import com.pelrevel.library.widget.TabSegment;
 import com.pelrevel.library.widget.dialog.BaseDialog;
-import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
+import com.pelrevel.nim.api.result.entity.NewVersionInfo;
 import com.pelrevel.nim.config.ApiConfig;
 import com.pelrevel.nim.dialog.ConfirmDialog;
 import com.pelrevel.nim.dialog.NewUpdateDialog;
@@ -154,7 +154,7 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
         }
     }
 
-    void showUpdateDialog(CheckUpdateInfo2 info) {
+    void showUpdateDialog(NewVersionInfo info) {
         pendingDialog = new NewUpdateDialog(mActivity, new UpdateAppDialogCallback(this, info));
         pendingDialog.setOnDismissListener(new ClearPendingDialogListener(this));
         pendingDialog.show();

@@ -1,14 +1,14 @@
 package com.pelrevel.nim.module.main.ui;
 
-import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
+import com.pelrevel.nim.api.result.entity.NewVersionInfo;
 import com.pelrevel.nim.dialog.NewUpdateDialog;
 
 class UpdateAppDialogCallback implements NewUpdateDialog.Callback {
   final MainFragment fragment;
 
-  final CheckUpdateInfo2 info;
+  final NewVersionInfo info;
 
-  UpdateAppDialogCallback(MainFragment fragment, CheckUpdateInfo2 info) {
+  UpdateAppDialogCallback(MainFragment fragment, NewVersionInfo info) {
     this.fragment = fragment;
     this.info = info;
   }
@@ -16,7 +16,7 @@ class UpdateAppDialogCallback implements NewUpdateDialog.Callback {
   @Override
   public void onAction(NewUpdateDialog.Action action) {
     // Any action other than UPDATE is a decline. Both paths receive the appUrl from
-    // CheckUpdateInfo2.
+    // NewVersionInfo.
     if (action == NewUpdateDialog.Action.UPDATE) {
       fragment.requestUpdate(info.getAppUrl());
     } else {

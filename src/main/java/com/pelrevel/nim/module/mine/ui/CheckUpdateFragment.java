@@ -8,7 +8,7 @@ import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
 import com.pelrevel.library.widget.TopBar;
-import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
+import com.pelrevel.nim.api.result.entity.NewVersionInfo;
 import com.pelrevel.nim.api.update.UpdateService;
 import com.pelrevel.nim.config.ApiConfig;
 import com.pelrevel.nim.dialog.UpdateDialog;
@@ -89,7 +89,7 @@ public class CheckUpdateFragment extends BaseFragment {
     /**
      * Says whether a newer version is out; if so keeps its download address.
      */
-    static class CheckUpdateCallback extends ApiCallback<CheckUpdateInfo2> {
+    static class CheckUpdateCallback extends ApiCallback<NewVersionInfo> {
         final CheckUpdateFragment fragment;
 
         CheckUpdateCallback(CheckUpdateFragment fragment) {
@@ -97,7 +97,7 @@ public class CheckUpdateFragment extends BaseFragment {
         }
 
         @Override
-        public void onSuccess(CheckUpdateInfo2 data) {
+        public void onSuccess(NewVersionInfo data) {
             if (data.getVersionCode() > fragment.packageInfo().versionCode) {
                 fragment.downloadUrl = ApiConfig.BASE_URL + data.getAppUrl();
                 fragment.updateButton.setText("发现新版本 " + data.getVersionName());

@@ -4,7 +4,7 @@ package com.pelrevel.nim.api.result.entity;
  * The answer of the update check: the newest version (code and name) and appUrl, the download URL
  * of its package.
  */
-public class CheckUpdateInfo2 {
+public class NewVersionInfo {
 
     private String appUrl;
     private int versionCode;
