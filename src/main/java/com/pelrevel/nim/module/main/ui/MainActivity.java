@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity {
                     .setMoveStyle(300L, new AccelerateInterpolator())
                     .setDesktopShow(false)
                     .build();
-            image.setOnClickListener(new FloatWindowClickListener2(this));
+            image.setOnClickListener(new MainFloatWindowClickListener(this));
         }
     }
 

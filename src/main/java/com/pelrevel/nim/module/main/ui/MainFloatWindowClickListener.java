@@ -12,10 +12,10 @@ import lib.common.core.util.SpUtils;
  * Opens the stored FLOAT_URL_KEY page over the current activity, then removes the floating
  * windows.
  */
-class FloatWindowClickListener2 implements View.OnClickListener {
+class MainFloatWindowClickListener implements View.OnClickListener {
   final MainActivity activity;
 
-  FloatWindowClickListener2(MainActivity activity) {
+  MainFloatWindowClickListener(MainActivity activity) {
     this.activity = activity;
   }
 
