@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import com.pelrevel.library.fragmentation.SupportActivity;
 
-import lib.common.core.util.ContactHelper;
+import lib.common.core.util.ActivityStack;
 
 /**
  * The app's base activity: sets getLayoutId() as its content, makes its presenter, then calls
- * init. It is on ContactHelper's activity stack from create to destroy.
+ * init. It is on the ActivityStack from create to destroy.
  */
 public abstract class BaseActivity extends SupportActivity {
     protected Context mContext;
@@ -25,7 +25,7 @@ public abstract class BaseActivity extends SupportActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ContactHelper.getInstance().add(this);
+        ActivityStack.getInstance().add(this);
         mContext = this;
         setContentView(getLayoutId());
         mPresenter = createPresenter();
@@ -34,7 +34,7 @@ public abstract class BaseActivity extends SupportActivity {
 
     @Override
     protected void onDestroy() {
-        ContactHelper.getInstance().remove(this);
+        ActivityStack.getInstance().remove(this);
         super.onDestroy();
     }
 

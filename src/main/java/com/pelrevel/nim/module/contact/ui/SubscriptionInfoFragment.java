@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.common.core.base.BaseMvpFragment;
-import lib.common.core.util.ContactHelper;
+import lib.common.core.util.ActivityStack;
 
 /**
  * Shows one subscription and its follow state. The type argument selects navigation: 2 disables
@@ -168,7 +168,7 @@ public class SubscriptionInfoFragment extends BaseMvpFragment<SubscriptionInfoPr
         // SubscriptionActivity, and otherwise pops back to MainFragment, keeping that fragment.
         // Any other code marks the subscription as followed and updates the button locally.
         if (code == 0) {
-            Activity lastActivity = ContactHelper.getInstance().currentActivity();
+            Activity lastActivity = ActivityStack.getInstance().currentActivity();
             if (lastActivity != null && lastActivity instanceof SubscriptionActivity) {
                 getActivity().finish();
             } else {

@@ -1,6 +1,6 @@
 package com.pelrevel.nim.module.main.ui;
 
-import lib.common.core.util.ContactHelper;
+import lib.common.core.util.ActivityStack;
 
 class ActivityAliveObserver implements com.netease.nimlib.sdk.Observer<Void> {
     final MainFragment fragment;
@@ -12,7 +12,7 @@ class ActivityAliveObserver implements com.netease.nimlib.sdk.Observer<Void> {
     @Override
     public void onEvent(Void aVoid) {
         if (fragment.mActivity != null && !fragment.mActivity.isFinishing()) {
-            ContactHelper.getInstance().release();
+            ActivityStack.getInstance().release();
         }
     }
 }

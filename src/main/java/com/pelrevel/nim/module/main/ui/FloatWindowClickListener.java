@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.main.ui;
 import android.app.Activity;
 import android.view.View;
 
-import lib.common.core.util.ContactHelper;
+import lib.common.core.util.ActivityStack;
 import lib.common.core.util.SpUtils;
 import com.netease.nim.uikit.floatwindow.FloatWindow;
 import com.pelrevel.nim.App;
@@ -18,7 +18,7 @@ class FloatWindowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         //获取顶部界面
-        Activity top = ContactHelper.getInstance().currentActivity();
+        Activity top = ActivityStack.getInstance().currentActivity();
         if (top == null)
             return;
         WebViewActvity.start(top, "", (String) SpUtils.get(App.getContext(), "FLOAT_URL_KEY", ""), true);

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import lib.common.core.base.BaseActivity;
 import lib.common.core.base.BasePresenter;
-import lib.common.core.util.ContactHelper;
-import lib.common.core.util.ContactHelper;
+import lib.common.core.util.ActivityStack;
+import lib.common.core.util.ActivityStack;
 import lib.common.core.util.DensityUtils;
 import lib.common.core.util.SpUtils;
 import lib.common.core.util.StatusBarUtils;
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        ContactHelper.getInstance().release();
+        ActivityStack.getInstance().release();
         try {
             FloatWindow.destroy("old");
             FloatWindow.destroy("cancel");
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
      * 处理通知栏点击带来的消息，锁屏界面打开时不处理
      */
     void handleIntent(Intent intent) {
-        if(ContactHelper.getInstance().hasActivity(FingerprintLockActivity.class)||ContactHelper.getInstance().hasActivity(PatternLockActivity.class)){
+        if(ActivityStack.getInstance().hasActivity(FingerprintLockActivity.class)||ActivityStack.getInstance().hasActivity(PatternLockActivity.class)){
             return;
         }
         if (intent == null) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.netease.nim.uikit.floatwindow.FloatWindow;
 import com.pelrevel.nim.App;
-import lib.common.core.util.ContactHelper;
+import lib.common.core.util.ActivityStack;
 import lib.common.core.util.SpUtils;
 
 /**
@@ -21,7 +21,7 @@ class MainFloatWindowClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Activity currentActy = ContactHelper.getInstance().currentActivity();
+    Activity currentActy = ActivityStack.getInstance().currentActivity();
     // With no current activity nothing is launched, and the floating windows stay.
     if (currentActy == null) return;
     WebViewActvity.start(currentActy, "",

@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.mine.ui;
 import android.content.Intent;
 import android.view.View;
 
-import lib.common.core.util.ContactHelper;
+import lib.common.core.util.ActivityStack;
 
 import com.pelrevel.nim.util.AccountHelper;
 import com.pelrevel.nim.module.main.ui.MainActivity;
@@ -22,7 +22,7 @@ class SetFragmentLogoutListener implements View.OnClickListener {
         // activity is then finished, so Back cannot return to signed-in screens.
         AccountHelper.clear();
         UserSessionManager.getInstance().logout();
-        ContactHelper.getInstance().currentActivity().startActivity(new Intent(ContactHelper.getInstance().currentActivity(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        ContactHelper.getInstance().finishAllExcept(MainActivity.class);
+        ActivityStack.getInstance().currentActivity().startActivity(new Intent(ActivityStack.getInstance().currentActivity(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        ActivityStack.getInstance().finishAllExcept(MainActivity.class);
     }
 }

@@ -37,7 +37,7 @@ import com.pelrevel.nim.util.WithdrawalGuard;
 
 import lib.common.core.base.BaseMvpFragment;
 import lib.common.core.event.EventBus;
-import lib.common.core.util.ContactHelper;
+import lib.common.core.util.ActivityStack;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -451,7 +451,7 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
             return;
         }
 
-        PayPwdDialog dialog = new PayPwdDialog(ContactHelper.getInstance().currentActivity());
+        PayPwdDialog dialog = new PayPwdDialog(ActivityStack.getInstance().currentActivity());
         // Remaining attempts are the maximum minus the errors so far; for example, 5 - 2 leaves 3.
         dialog.setContent(entity.getMaxPwdErrCount() - entity.getErrPayPwdCount(), "支付密码错误",
                 new WithdrawalTypeCallback(this, dialog));

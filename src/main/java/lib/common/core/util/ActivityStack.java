@@ -9,11 +9,11 @@ import java.util.List;
  * The stack of live activities, oldest first; BaseActivity adds itself on create and leaves on
  * destroy.
  */
-public class ContactHelper {
-    private static final ContactHelper INSTANCE = new ContactHelper();
+public class ActivityStack {
+    private static final ActivityStack INSTANCE = new ActivityStack();
     private final List<Activity> activities = new ArrayList<>();
 
-    public static ContactHelper getInstance() {
+    public static ActivityStack getInstance() {
         return INSTANCE;
     }
 
