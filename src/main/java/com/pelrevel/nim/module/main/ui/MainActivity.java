@@ -16,7 +16,6 @@ import android.widget.TextView;
 import lib.common.core.base.BaseActivity;
 import lib.common.core.base.BasePresenter;
 import lib.common.core.util.ActivityStack;
-import lib.common.core.util.ActivityStack;
 import lib.common.core.util.DensityUtils;
 import lib.common.core.util.SpUtils;
 import lib.common.core.util.StatusBarUtils;
@@ -34,7 +33,6 @@ import com.pelrevel.nim.module.login.ui.LoginFragment;
 import com.pelrevel.nim.module.mine.ui.lock.FingerprintLockActivity;
 import com.pelrevel.nim.module.mine.ui.lock.LockTypeManager;
 import com.pelrevel.nim.module.mine.ui.lock.PatternLockActivity;
-import lib.common.core.util.DensityUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
