@@ -31,8 +31,7 @@ class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
   @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
   public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
     if (i == 0) {
-      VideoCacheManager instance = VideoCacheManager.getInstance(this.context);
-      List<File> cachedFiles = instance.getCachedFiles();
+      List<File> cachedFiles = VideoCacheManager.getInstance(this.context).getCachedFiles();
       // With no cached files at all, the video is downloaded straight away and mapped by
       // NewVideoMapper.
       if (cachedFiles == null || cachedFiles.size() <= 0) {
@@ -42,8 +41,7 @@ class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
       }
       // A cache hit only shows a toast with the saved location, so the same video is not
       // downloaded twice.
-      boolean downloaded = this.fragment.containsFile(cachedFiles, this.filePath);
-      if (downloaded) {
+      if (this.fragment.containsFile(cachedFiles, this.filePath)) {
         ToastHelper.showToastLong(this.context, "当前视频已经下载" + this.fragment.saveDir + this.filePath);
       } else {
         // Uncached videos go through CachedVideoMapper and end at the same observer.

@@ -28,20 +28,17 @@ class WebLoadHandler extends Handler {
             // Keeps parentView's params object so onConfigurationChanged later edits this same
             // instance.
             this.activity.containerParams = (RelativeLayout.LayoutParams) this.activity.parentView.getLayoutParams();
-            WebActivity webActivity = this.activity;
-            WebActivity hostActivity = this.activity;
             // Loads activity.url into container with both dimensions set to MATCH_PARENT, using
             // the activity's page listener, chrome client and WebPageClient.
-            webActivity.agentWeb = com.just.agentweb.AgentWeb.with(hostActivity.activity).setAgentWebParent(hostActivity.container, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().defaultProgressBarColor().setReceivedTitleCallback(this.activity.pageListener).setWebChromeClient(this.activity.chromeClient).setWebViewClient(this.activity.new WebPageClient()).setMainFrameErrorView(R.layout.agentweb_error_page, -1).setSecurityType(com.just.agentweb.AgentWeb.SecurityType.strict).openParallelDownload().setNotifyIcon(R.drawable.ic_flash_on).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT).interceptUnkownUrl().createAgentWeb().ready().go(this.activity.url);
+            this.activity.agentWeb = com.just.agentweb.AgentWeb.with(this.activity.activity).setAgentWebParent(this.activity.container, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().defaultProgressBarColor().setReceivedTitleCallback(this.activity.pageListener).setWebChromeClient(this.activity.chromeClient).setWebViewClient(this.activity.new WebPageClient()).setMainFrameErrorView(R.layout.agentweb_error_page, -1).setSecurityType(com.just.agentweb.AgentWeb.SecurityType.strict).openParallelDownload().setNotifyIcon(R.drawable.ic_flash_on).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT).interceptUnkownUrl().createAgentWeb().ready().go(this.activity.url);
             this.activity.agentWeb.getWebCreator().get().setOverScrollMode(View.OVER_SCROLL_NEVER);
             if (Build.VERSION.SDK_INT >= 21) {
                 // The version check is needed because setMixedContentMode exists only from API 21.
                 this.activity.agentWeb.getWebCreator().get().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             this.activity.agentWeb.getWebCreator().get().getSettings().setUserAgentString("");
-            WebActivity currentActivity = this.activity;
             // webView stays unset until this message has run.
-            currentActivity.webView = currentActivity.agentWeb.getWebCreator().get();
+            this.activity.webView = this.activity.agentWeb.getWebCreator().get();
         }
     }
 }
