@@ -248,8 +248,8 @@ public class MainActivity extends BaseActivity {
 
     //已保存悬浮窗地址时显示悬浮窗
     final void checkFloatWindow() {
-        String moneyFc = (String) SpUtils.get(mContext, "FLOAT_URL_KEY", "");
-        if (!TextUtils.isEmpty(moneyFc)) {
+        String floatUrl = (String) SpUtils.get(mContext, "FLOAT_URL_KEY", "");
+        if (!TextUtils.isEmpty(floatUrl)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(mContext)) {
                     showFloatWindow();

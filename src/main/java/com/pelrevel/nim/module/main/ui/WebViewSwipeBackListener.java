@@ -46,8 +46,8 @@ class WebViewSwipeBackListener implements SwipeBackLayout.OnSwipeBackListener {
     public void onViewSwipeFinished(View view, boolean edgeFlag) {
         if (edgeFlag) {
             if (activity.mFloatMode) {
-                String moneyFc = (String) SpUtils.get(App.getContext(), "FLOAT_URL_KEY", "");
-                if (activity.mFloatMode && !TextUtils.isEmpty(moneyFc)) {
+                String floatUrl = (String) SpUtils.get(App.getContext(), "FLOAT_URL_KEY", "");
+                if (activity.mFloatMode && !TextUtils.isEmpty(floatUrl)) {
                     activity.mToFloat = true;
                     activity.exitPage(1);
                 } else {
