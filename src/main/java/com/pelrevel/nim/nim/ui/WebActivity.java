@@ -34,7 +34,7 @@ public class WebActivity extends android.support.v7.app.AppCompatActivity {
     com.just.agentweb.AgentWeb agentWeb;
     LinearLayout parentView;
     RelativeLayout container;
-    RelativeLayout.LayoutParams containerParams;
+    RelativeLayout.LayoutParams parentParams;
     String TAG="WebActivity";
     Activity activity;
     WebView webView;
@@ -54,17 +54,17 @@ public class WebActivity extends android.support.v7.app.AppCompatActivity {
             Log.e("land", "onConfigurationChanged: " );
             setFullScreen(true);
 
-            // containerParams is parentView's own params object, taken in onCreate and again in
+            // parentParams is parentView's own params object, taken in onCreate and again in
             // WebLoadHandler, so it is changed and set back to resize parentView.
-            containerParams.height=0;
-            parentView.setLayoutParams(containerParams);
+            parentParams.height=0;
+            parentView.setLayoutParams(parentParams);
         } else if (WebActivity.this.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_PORTRAIT) {
             //切换为竖屏
            Log.e("port", "onConfigurationChanged: " );
             setFullScreen(false);
-            containerParams.height= DensityUtils.dp2px(this,30);
-            parentView.setLayoutParams(containerParams);
+            parentParams.height= DensityUtils.dp2px(this,30);
+            parentView.setLayoutParams(parentParams);
         }
     }
     @Override
@@ -74,7 +74,7 @@ public class WebActivity extends android.support.v7.app.AppCompatActivity {
         activity=this;
         parentView=findViewById(R.id.parent_view);
         container=findViewById(R.id.container);
-        containerParams=(RelativeLayout.LayoutParams) parentView.getLayoutParams();
+        parentParams=(RelativeLayout.LayoutParams) parentView.getLayoutParams();
         // The caller must pass the "url" extra; an empty value skips loading.
         url=getIntent().getStringExtra("url");
         if (!url.isEmpty()) {

@@ -27,7 +27,7 @@ class WebLoadHandler extends Handler {
         if (msg.what == 1) {
             // Keeps parentView's params object so onConfigurationChanged later edits this same
             // instance.
-            this.activity.containerParams = (RelativeLayout.LayoutParams) this.activity.parentView.getLayoutParams();
+            this.activity.parentParams = (RelativeLayout.LayoutParams) this.activity.parentView.getLayoutParams();
             // Loads activity.url into container with both dimensions set to MATCH_PARENT, using
             // the activity's page listener, chrome client and WebPageClient.
             this.activity.agentWeb = com.just.agentweb.AgentWeb.with(this.activity.activity).setAgentWebParent(this.activity.container, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().defaultProgressBarColor().setReceivedTitleCallback(this.activity.pageListener).setWebChromeClient(this.activity.chromeClient).setWebViewClient(this.activity.new WebPageClient()).setMainFrameErrorView(R.layout.agentweb_error_page, -1).setSecurityType(com.just.agentweb.AgentWeb.SecurityType.strict).openParallelDownload().setNotifyIcon(R.drawable.ic_flash_on).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT).interceptUnkownUrl().createAgentWeb().ready().go(this.activity.url);
