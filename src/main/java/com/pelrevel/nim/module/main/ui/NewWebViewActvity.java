@@ -62,7 +62,7 @@ public class NewWebViewActvity extends BaseActivity implements WebJsInterface.Ca
         mTvTitle.setText(getIntent().getStringExtra("title"));
         mSwipeBackLayout.setOnSwipeBackListener(new WebViewSwipeBackListener(this));
         mSuperWeb = com.fanneng.android.web.SuperWebX5.with(this)
-                .setSuperWebParent(mLayoutWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setSuperWebParent(mLayoutWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setReceivedTitleCallback(new WebPageFinishedListener(this))
                 .setWebChromeClient(new WebProgressClient(this))
