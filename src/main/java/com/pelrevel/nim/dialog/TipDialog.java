@@ -9,7 +9,7 @@ import com.pelrevel.nim.jdwl.R;
 
 /**
  * A message with an OK button that closes it. Action and OnActionListener are the choices of the
- * action prompts built on it (PayPwdDialog).
+ * action prompts built on it (WrongPayPwdDialog).
  */
 public class TipDialog extends BaseDialog {
 

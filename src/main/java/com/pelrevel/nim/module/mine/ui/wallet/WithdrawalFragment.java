@@ -27,7 +27,7 @@ import com.pelrevel.nim.api.result.entity.PwdErrorEntity;
 import com.pelrevel.nim.api.result.entity.QNYInfo;
 import com.pelrevel.nim.api.result.entity.UserInfo;
 import com.pelrevel.nim.dialog.PayPasswordDialog;
-import com.pelrevel.nim.dialog.PayPwdDialog;
+import com.pelrevel.nim.dialog.WrongPayPwdDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.main.ui.UserSessionManager;
 import com.pelrevel.nim.mvp.mine.presenter.WithdrawalPresenter;
@@ -451,7 +451,7 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
             return;
         }
 
-        PayPwdDialog dialog = new PayPwdDialog(ActivityStack.getInstance().currentActivity());
+        WrongPayPwdDialog dialog = new WrongPayPwdDialog(ActivityStack.getInstance().currentActivity());
         // Remaining attempts are the maximum minus the errors so far; for example, 5 - 2 leaves 3.
         dialog.setContent(entity.getMaxPwdErrCount() - entity.getErrPayPwdCount(), "支付密码错误",
                 new WithdrawalTypeCallback(this, dialog));

@@ -1,6 +1,6 @@
 package com.pelrevel.nim.module.mine.ui.wallet;
 
-import com.pelrevel.nim.dialog.PayPwdDialog;
+import com.pelrevel.nim.dialog.WrongPayPwdDialog;
 import com.pelrevel.nim.dialog.TipDialog;
 import com.pelrevel.nim.module.main.ui.MainFragment;
 
@@ -10,9 +10,9 @@ import com.pelrevel.nim.module.main.ui.MainFragment;
 class WithdrawalTypeCallback implements TipDialog.OnActionListener {
   final WithdrawalFragment fragment;
 
-  final PayPwdDialog dialog;
+  final WrongPayPwdDialog dialog;
 
-  WithdrawalTypeCallback(WithdrawalFragment fragment, PayPwdDialog dialog) {
+  WithdrawalTypeCallback(WithdrawalFragment fragment, WrongPayPwdDialog dialog) {
     this.fragment = fragment;
     this.dialog = dialog;
   }

@@ -11,12 +11,12 @@ import com.pelrevel.nim.jdwl.R;
  * A wrong pay password: the message, the tries left, and three ways on (retry, back, customer
  * service); each closes the dialog and goes to the action listener.
  */
-public class PayPwdDialog extends BaseDialog {
+public class WrongPayPwdDialog extends BaseDialog {
 
     private final TextView mTvMessage;
     private TipDialog.OnActionListener mListener;
 
-    public PayPwdDialog(Activity activity) {
+    public WrongPayPwdDialog(Activity activity) {
         super(activity);
         setContentView(R.layout.dialog_pay_pwd);
         mTvMessage = findViewById(R.id.tv_message);
