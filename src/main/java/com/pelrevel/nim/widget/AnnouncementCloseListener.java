@@ -6,17 +6,17 @@ import android.view.View;
  * Closes the announcement pop-up and tells its listener.
  */
 class AnnouncementCloseListener implements View.OnClickListener {
-    final AnnouncementSender sender;
+    final AnnouncementDialog dialog;
 
-    AnnouncementCloseListener(AnnouncementSender sender) {
-        this.sender = sender;
+    AnnouncementCloseListener(AnnouncementDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        sender.dismiss();
-        if (sender.listener != null) {
-            sender.listener.onClose();
+        dialog.dismiss();
+        if (dialog.listener != null) {
+            dialog.listener.onClose();
         }
     }
 }

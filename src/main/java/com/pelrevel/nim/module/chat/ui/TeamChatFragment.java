@@ -56,7 +56,7 @@ import com.pelrevel.nim.module.main.ui.MainFragment;
 import com.pelrevel.nim.module.main.ui.WebViewActvity;
 import com.pelrevel.nim.network.RetryWithDelay;
 import com.pelrevel.nim.network.TeamApiService;
-import com.pelrevel.nim.widget.AnnouncementSender;
+import com.pelrevel.nim.widget.AnnouncementDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1059,7 +1059,7 @@ public class TeamChatFragment extends BaseChatFragment {
                 serverTime = info.getCreateTime();
             }
             if (TextUtils.isEmpty(localTime) || localTime.compareTo(serverTime) < 0) {
-                AnnouncementSender sender = new AnnouncementSender(mContext);
+                AnnouncementDialog sender = new AnnouncementDialog(mContext);
                 sender.setInfo(info);
                 sender.setListener(new AnnouncementDialogListener(this));
                 if (!sender.isShowing()) {

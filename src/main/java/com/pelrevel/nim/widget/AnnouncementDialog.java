@@ -10,7 +10,7 @@ import com.pelrevel.nim.jdwl.R;
 /**
  * The pop-up showing a team announcement (title and text) until it is closed.
  */
-public class AnnouncementSender extends Dialog {
+public class AnnouncementDialog extends Dialog {
 
     /** Told when the pop-up is closed with its button. */
     public interface OnCloseListener {
@@ -19,7 +19,7 @@ public class AnnouncementSender extends Dialog {
 
     OnCloseListener listener;
 
-    public AnnouncementSender(Context context) {
+    public AnnouncementDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_announcement);
         findViewById(R.id.btn_close).setOnClickListener(new AnnouncementCloseListener(this));
