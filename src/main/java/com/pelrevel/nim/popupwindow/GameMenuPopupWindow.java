@@ -1,4 +1,4 @@
-package com.pelrevel.nim.popuwindow;
+package com.pelrevel.nim.popupwindow;
 
 import android.content.Context;
 import android.view.Gravity;
