@@ -34,8 +34,7 @@ class UpdatePermissionObserver implements Observer<Boolean> {
       LocalBroadcastManager.getInstance(fragment.mContext).registerReceiver(fragment.updateReceiver,
           new IntentFilter("me.shenfan.UPDATE_APP"));
       // 开启service更新
-      UpdateService.Builder uBuilder = UpdateService.Builder.create(url);
-      uBuilder.setIsSendBroadcast(true).build(fragment.mContext);
+      UpdateService.Builder.create(url).setIsSendBroadcast(true).build(fragment.mContext);
     } else {
       // On denial nothing is registered or started; only the toast is shown.
       fragment.showToast("需允许读写权限，才可以更新哦～");
