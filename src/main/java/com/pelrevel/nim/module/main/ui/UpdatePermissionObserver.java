@@ -32,7 +32,7 @@ class UpdatePermissionObserver implements Observer<Boolean> {
       // 绑定广播
       fragment.updateReceiver = fragment.new UpdateReceiver();
       LocalBroadcastManager.getInstance(fragment.mContext).registerReceiver(fragment.updateReceiver,
-          new IntentFilter("me.shenfan.UPDATE_APP"));
+          new IntentFilter(UpdateService.ACTION));
       // 开启service更新
       UpdateService.Builder.create(url).setIsSendBroadcast(true).build(fragment.mContext);
     } else {
