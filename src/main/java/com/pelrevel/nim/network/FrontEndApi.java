@@ -10,7 +10,7 @@ import com.pelrevel.nim.api.result.entity.ArticleType;
 import com.pelrevel.nim.api.result.entity.BannerInfo;
 import com.pelrevel.nim.api.result.entity.CheckUpdateInfo;
 import com.pelrevel.nim.api.result.entity.NewVersionInfo;
-import com.pelrevel.nim.api.result.entity.CirceUnreadCountEntity;
+import com.pelrevel.nim.api.result.entity.CircleUnreadCountEntity;
 import com.pelrevel.nim.api.result.entity.ConnectInfo;
 import com.pelrevel.nim.api.result.entity.CustomerAndSubscribleEntity;
 import com.pelrevel.nim.api.result.entity.DeviceStatusEntity;
@@ -451,7 +451,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Circle/getListCountByPage")
-    Observable<ApiResult<CirceUnreadCountEntity>> getCircleUnreadCount(@Field("queryDateTime") String qyertTime);
+    Observable<ApiResult<CircleUnreadCountEntity>> getCircleUnreadCount(@Field("queryDateTime") String qyertTime);
 
 
     /**

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.pelrevel.nim.api.result.entity.CirceUnreadCountEntity;
+import com.pelrevel.nim.api.result.entity.CircleUnreadCountEntity;
 import com.pelrevel.nim.api.result.entity.DynamicEntity;
 import com.pelrevel.nim.api.result.entity.MineItemInfo;
 import com.pelrevel.nim.api.result.entity.SystemInfoEntity;
@@ -158,7 +158,7 @@ public class FindFragment extends BaseMvpFragment<FindPresenter> implements Find
      * 更新未读数
      * */
     @Override
-    public void updateUnreadCount(CirceUnreadCountEntity circle) {
+    public void updateUnreadCount(CircleUnreadCountEntity circle) {
         // A null result sets the unread value to -1.
         if (circle != null) {
             menuItems.get(0).setUnread(circle.getNoReadCount());

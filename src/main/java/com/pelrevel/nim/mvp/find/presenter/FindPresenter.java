@@ -2,7 +2,7 @@ package com.pelrevel.nim.mvp.find.presenter;
 
 import com.pelrevel.nim.api.result.ApiListResult;
 import com.pelrevel.nim.api.result.ApiResult;
-import com.pelrevel.nim.api.result.entity.CirceUnreadCountEntity;
+import com.pelrevel.nim.api.result.entity.CircleUnreadCountEntity;
 import com.pelrevel.nim.api.result.entity.DynamicEntity;
 import com.pelrevel.nim.api.result.entity.SystemInfoEntity;
 import com.pelrevel.nim.mvp.find.view.FindView;
@@ -104,13 +104,13 @@ public class FindPresenter extends BasePresenter<FindView> {
         }
     }
 
-    static class UnreadCallback extends FindCallback<CirceUnreadCountEntity> {
+    static class UnreadCallback extends FindCallback<CircleUnreadCountEntity> {
         UnreadCallback(FindView view) {
             super(view);
         }
 
         @Override
-        public void onSuccess(CirceUnreadCountEntity data) {
+        public void onSuccess(CircleUnreadCountEntity data) {
             view.updateUnreadCount(data);
         }
     }

@@ -1,6 +1,6 @@
 package com.pelrevel.nim.mvp.find.view;
 
-import com.pelrevel.nim.api.result.entity.CirceUnreadCountEntity;
+import com.pelrevel.nim.api.result.entity.CircleUnreadCountEntity;
 import com.pelrevel.nim.api.result.entity.DynamicEntity;
 import com.pelrevel.nim.api.result.entity.SystemInfoEntity;
 
@@ -14,7 +14,7 @@ public interface FindView {
 
     void showDynamics(List<DynamicEntity> dynamics, int total);
 
-    void updateUnreadCount(CirceUnreadCountEntity circle);
+    void updateUnreadCount(CircleUnreadCountEntity circle);
 
     void updateGameEntry(SystemInfoEntity systemInfo);
 

@@ -3,7 +3,7 @@ package com.pelrevel.nim.api.result.entity;
 /**
  * The number of unread friend-circle posts since a given time.
  */
-public class CirceUnreadCountEntity {
+public class CircleUnreadCountEntity {
 
     private int noReadCount;
 
