@@ -46,7 +46,7 @@ import com.pelrevel.nim.api.result.entity.StateEnableEntity;
 import com.pelrevel.nim.api.result.entity.SubNumInfo;
 import com.pelrevel.nim.api.result.entity.SystemInfoEntity;
 import com.pelrevel.nim.api.result.entity.SystemNoticeInfo;
-import com.pelrevel.nim.api.result.entity.TaksDetailEntity;
+import com.pelrevel.nim.api.result.entity.TaskDetailEntity;
 import com.pelrevel.nim.api.result.entity.TaskCenterEntity;
 import com.pelrevel.nim.api.result.entity.TaskCenterScrollEntity;
 import com.pelrevel.nim.api.result.entity.TaskConfigEntity;
@@ -1132,7 +1132,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/extendTaskItemDetails")
-    Observable<ApiResult<TaksDetailEntity>> getTaskItemDetails(@Field("id") String id);
+    Observable<ApiResult<TaskDetailEntity>> getTaskItemDetails(@Field("id") String id);
 
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.api.result.ApiResult;
 import com.pelrevel.nim.api.result.entity.EmptyData;
-import com.pelrevel.nim.api.result.entity.TaksDetailEntity;
+import com.pelrevel.nim.api.result.entity.TaskDetailEntity;
 import com.pelrevel.nim.api.result.entity.TaskCenterEntity;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.mvp.mine.presenter.ToastCallback;
@@ -52,9 +52,9 @@ public class TaskDetailFragment extends BaseFragment {
         ((TextView) getView().findViewById(R.id.tv_amount)).setText(task.getCoin() + "金币");
         mEtDesc = getView().findViewById(R.id.et_desc);
         getView().findViewById(R.id.btn_submit).setOnClickListener(new TaskDetailClickListener());
-        request(TeamApiService.getInstance().getTaskItemDetails(task.getId()), new ToastCallback<TaksDetailEntity>(this) {
+        request(TeamApiService.getInstance().getTaskItemDetails(task.getId()), new ToastCallback<TaskDetailEntity>(this) {
             @Override
-            public void onSuccess(TaksDetailEntity data) {
+            public void onSuccess(TaskDetailEntity data) {
                 ((TextView) getView().findViewById(R.id.tv_content)).setText(data.getTaskDesc());
             }
         });

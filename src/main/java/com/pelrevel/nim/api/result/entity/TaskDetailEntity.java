@@ -3,7 +3,7 @@ package com.pelrevel.nim.api.result.entity;
 /**
  * A task's details: name, coins and what the user must do to finish it.
  */
-public class TaksDetailEntity {
+public class TaskDetailEntity {
     private String taskName;
     private int coin;
     private String taskDesc;
