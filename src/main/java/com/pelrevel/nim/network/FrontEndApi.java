@@ -55,7 +55,7 @@ import com.pelrevel.nim.api.result.entity.TeamCustomerListEntity;
 import com.pelrevel.nim.api.result.entity.TeamFunctionStateEntity;
 import com.pelrevel.nim.api.result.entity.TeamNotice;
 import com.pelrevel.nim.api.result.entity.TeamPowerEntity;
-import com.pelrevel.nim.api.result.entity.TeamTabAviliableEntity;
+import com.pelrevel.nim.api.result.entity.TeamTabAvailableEntity;
 import com.pelrevel.nim.api.result.entity.TeamTabInfoEntity;
 import com.pelrevel.nim.api.result.entity.TeamUrlListEntity;
 import com.pelrevel.nim.api.result.entity.TeamWhiteBoardPowerListEntity;
@@ -894,7 +894,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/queryNoTeamTabByTeamId")
-    Observable<ApiListResult<TeamTabAviliableEntity>> queryNoTeamTabs(@Field("tid") String tid);
+    Observable<ApiListResult<TeamTabAvailableEntity>> queryNoTeamTabs(@Field("tid") String tid);
 
 
     /**

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.pelrevel.nim.api.result.entity.TeamTabAviliableEntity;
+import com.pelrevel.nim.api.result.entity.TeamTabAvailableEntity;
 import com.pelrevel.nim.jdwl.R;
 
 import com.bumptech.glide.Glide;
@@ -21,11 +21,11 @@ import java.util.Map;
  * in the introduce slot. Selection is kept in selectedIds by tab id and in each entity's select
  * flag.
  */
-public class TeamTabAvilivableAdapter extends BaseQuickAdapter<TeamTabAviliableEntity, BaseViewHolder> {
+public class TeamTabAvilivableAdapter extends BaseQuickAdapter<TeamTabAvailableEntity, BaseViewHolder> {
    Map<Integer,Boolean> itemStates = new HashMap<>();
     HashSet<String> selectedIds = new HashSet<>();
     TabAvailableListener listener;
-    public TeamTabAvilivableAdapter(@Nullable List<TeamTabAviliableEntity> data) {
+    public TeamTabAvilivableAdapter(@Nullable List<TeamTabAvailableEntity> data) {
         super(R.layout.item_select_team_customer, data);
     }
 
@@ -35,7 +35,7 @@ public class TeamTabAvilivableAdapter extends BaseQuickAdapter<TeamTabAviliableE
      * Answers from selectedIds rather than the flag. A position with no item counts as unselected.
      */
     public final boolean isSelected(int position) {
-        TeamTabAviliableEntity item = getItem(position);
+        TeamTabAvailableEntity item = getItem(position);
         if (item != null) {
             return selectedIds.contains(item.getId());
         }
@@ -44,7 +44,7 @@ public class TeamTabAvilivableAdapter extends BaseQuickAdapter<TeamTabAviliableE
 
     // 更新选中状态的方法
     public void selectItem(int position) {
-        TeamTabAviliableEntity item = getItem(position);
+        TeamTabAvailableEntity item = getItem(position);
         if (item != null) {
             selectedIds.add(item.getId());
             item.setSelect(true);
@@ -59,7 +59,7 @@ public class TeamTabAvilivableAdapter extends BaseQuickAdapter<TeamTabAviliableE
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, TeamTabAviliableEntity item) {
+    protected void convert(BaseViewHolder holder, TeamTabAvailableEntity item) {
         ImageView ivChoose = holder.getView(R.id.iv_choose);
         holder.setText(R.id.tv_name, item.getTabName());
         holder.setText(R.id.tv_id, item.getTabUrl());
@@ -85,7 +85,7 @@ public class TeamTabAvilivableAdapter extends BaseQuickAdapter<TeamTabAviliableE
     }
 
     public void deselectItem(int position) {
-        TeamTabAviliableEntity item = getItem(position);
+        TeamTabAvailableEntity item = getItem(position);
         if (item != null) {
           selectedIds.remove(item.getId());
             item.setSelect(false);

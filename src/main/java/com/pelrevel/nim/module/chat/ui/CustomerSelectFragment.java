@@ -14,7 +14,7 @@ import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.api.result.ApiResult;
 import com.pelrevel.nim.api.result.entity.EmptyData;
 import com.pelrevel.nim.api.result.entity.TeamCustomerListEntity;
-import com.pelrevel.nim.api.result.entity.TeamTabAviliableEntity;
+import com.pelrevel.nim.api.result.entity.TeamTabAvailableEntity;
 import com.pelrevel.nim.api.result.entity.TeamUrlListEntity;
 import com.pelrevel.nim.api.result.entity.TeamWhiteBoardPowerListEntity;
 import com.pelrevel.nim.jdwl.R;
@@ -133,9 +133,9 @@ public class CustomerSelectFragment extends BaseFragment {
                 });
                 break;
             default:
-                load(api.queryNoTeamTabs(args.teamId), new Rows<TeamTabAviliableEntity>() {
+                load(api.queryNoTeamTabs(args.teamId), new Rows<TeamTabAvailableEntity>() {
                     @Override
-                    public void onSuccess(List<TeamTabAviliableEntity> data) {
+                    public void onSuccess(List<TeamTabAvailableEntity> data) {
                         TeamTabAvilivableAdapter adapter = new TeamTabAvilivableAdapter(data);
                         adapter.setListener((position, id) -> {
                             chosen.add(id);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.netease.nim.uikit.business.contact.core.item.ContactIdFilter;
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.api.result.entity.TeamCustomerListEntity;
-import com.pelrevel.nim.api.result.entity.TeamTabAviliableEntity;
+import com.pelrevel.nim.api.result.entity.TeamTabAvailableEntity;
 import com.pelrevel.nim.api.result.entity.TeamTabInfoEntity;
 import com.pelrevel.nim.api.result.entity.TeamUrlListEntity;
 import com.pelrevel.nim.api.result.entity.TeamWhiteBoardPowerListEntity;
@@ -215,7 +215,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     @Override
-    public void showAvailableTabs(List<TeamTabAviliableEntity> list) {
+    public void showAvailableTabs(List<TeamTabAvailableEntity> list) {
 
     }
 

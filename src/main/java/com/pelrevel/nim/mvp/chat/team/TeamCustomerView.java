@@ -1,7 +1,7 @@
 package com.pelrevel.nim.mvp.chat.team;
 
 import com.pelrevel.nim.api.result.entity.TeamCustomerListEntity;
-import com.pelrevel.nim.api.result.entity.TeamTabAviliableEntity;
+import com.pelrevel.nim.api.result.entity.TeamTabAvailableEntity;
 import com.pelrevel.nim.api.result.entity.TeamTabInfoEntity;
 import com.pelrevel.nim.api.result.entity.TeamUrlListEntity;
 import com.pelrevel.nim.api.result.entity.TeamWhiteBoardPowerListEntity;
@@ -20,7 +20,7 @@ public interface TeamCustomerView {
 
     void showTabs(List<TeamTabInfoEntity> list);
 
-    void showAvailableTabs(List<TeamTabAviliableEntity> list);
+    void showAvailableTabs(List<TeamTabAvailableEntity> list);
 
     void onDataChanged();
 

@@ -3,7 +3,7 @@ package com.pelrevel.nim.api.result.entity;
 /**
  * A tab that may be added to a team; select marks it in the pick list.
  */
-public class TeamTabAviliableEntity {
+public class TeamTabAvailableEntity {
 
     private String id;
     private boolean select;
