@@ -12,7 +12,7 @@ import com.pelrevel.nim.api.result.entity.CheckUpdateInfo;
 import com.pelrevel.nim.api.result.entity.NewVersionInfo;
 import com.pelrevel.nim.api.result.entity.CircleUnreadCountEntity;
 import com.pelrevel.nim.api.result.entity.ConnectInfo;
-import com.pelrevel.nim.api.result.entity.CustomerAndSubscribleEntity;
+import com.pelrevel.nim.api.result.entity.CustomerAndSubscribeEntity;
 import com.pelrevel.nim.api.result.entity.DeviceStatusEntity;
 import com.pelrevel.nim.api.result.entity.DynamicEntity;
 import com.pelrevel.nim.api.result.entity.EmptyData;
@@ -1160,7 +1160,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/search")
-    Observable<ApiResult<CustomerAndSubscribleEntity>> searchUsers(
+    Observable<ApiResult<CustomerAndSubscribeEntity>> searchUsers(
             @Field("userName") String searchUser);
 
 

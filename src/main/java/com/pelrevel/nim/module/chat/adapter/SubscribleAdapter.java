@@ -2,7 +2,7 @@ package com.pelrevel.nim.module.chat.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.pelrevel.nim.api.result.entity.CustomerAndSubscribleEntity;
+import com.pelrevel.nim.api.result.entity.CustomerAndSubscribeEntity;
 import com.pelrevel.nim.jdwl.R;
 
 import java.util.List;
@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * Subscriptions found by the remote search: their names.
  */
-public class SubscribleAdapter extends BaseQuickAdapter<CustomerAndSubscribleEntity.SubNumsBean, BaseViewHolder> {
+public class SubscribleAdapter extends BaseQuickAdapter<CustomerAndSubscribeEntity.SubNumsBean, BaseViewHolder> {
 
-    public SubscribleAdapter(List<CustomerAndSubscribleEntity.SubNumsBean> data) {
+    public SubscribleAdapter(List<CustomerAndSubscribeEntity.SubNumsBean> data) {
         super(R.layout.item_conv_text, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, CustomerAndSubscribleEntity.SubNumsBean item) {
+    protected void convert(BaseViewHolder helper, CustomerAndSubscribeEntity.SubNumsBean item) {
         helper.setText(R.id.tv_text, item.getName());
     }
 }

@@ -29,7 +29,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.search.model.MsgIndexRecord;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.pelrevel.library.widget.ListViewForScrollView;
-import com.pelrevel.nim.api.result.entity.CustomerAndSubscribleEntity;
+import com.pelrevel.nim.api.result.entity.CustomerAndSubscribeEntity;
 import com.pelrevel.nim.contact.core.holder.ContactHolder;
 import com.pelrevel.nim.contact.core.holder.LabelHolder;
 import com.pelrevel.nim.contact.core.holder.MsgHolder;
@@ -64,8 +64,8 @@ public class SearchFragment extends BaseMvpFragment implements AdapterView.OnIte
     RecyclerView rv_customer;
     @BindView(R.id.rv_subscrible)
     RecyclerView rv_subscrible;
-    List<CustomerAndSubscribleEntity.SubNumsBean> subscribleResults;
-    List<CustomerAndSubscribleEntity.CustomerListBean> customerResults;
+    List<CustomerAndSubscribeEntity.SubNumsBean> subscribleResults;
+    List<CustomerAndSubscribeEntity.CustomerListBean> customerResults;
     @BindView(R.id.tv_customer)
     TextView tv_customer;
     @BindView(R.id.tv_subscrible)

@@ -2,12 +2,12 @@ package com.pelrevel.nim.module.chat.ui;
 
 import android.view.View;
 
-import com.pelrevel.nim.api.result.entity.CustomerAndSubscribleEntity;
+import com.pelrevel.nim.api.result.entity.CustomerAndSubscribeEntity;
 import com.pelrevel.nim.network.callback.ApiCallback;
 import com.pelrevel.nim.module.chat.adapter.CustomerAdapter;
 import com.pelrevel.nim.module.chat.adapter.SubscribleAdapter;
 
-class SearchResultCallback extends ApiCallback<CustomerAndSubscribleEntity> {
+class SearchResultCallback extends ApiCallback<CustomerAndSubscribeEntity> {
 
     final SearchFragment fragment;
 
@@ -20,7 +20,7 @@ class SearchResultCallback extends ApiCallback<CustomerAndSubscribleEntity> {
      * them.
      */
     @Override
-    public void onSuccess(CustomerAndSubscribleEntity result) {
+    public void onSuccess(CustomerAndSubscribeEntity result) {
 
         fragment.subscribleResults = result.getSubNums();
         fragment.customerResults = result.getCustomerList();

@@ -1,12 +1,12 @@
 package com.pelrevel.nim.module.chat.ui;
 
-import com.pelrevel.nim.api.result.entity.CustomerAndSubscribleEntity;
+import com.pelrevel.nim.api.result.entity.CustomerAndSubscribeEntity;
 import com.pelrevel.nim.network.callback.ApiCallback;
 
 /**
  * The answer to ConversationFragment.searchConversations; the list has nothing to show of it.
  */
-class SearchResultSubscriber extends ApiCallback<CustomerAndSubscribleEntity> {
+class SearchResultSubscriber extends ApiCallback<CustomerAndSubscribeEntity> {
 
     final ConversationFragment fragment;
 
@@ -15,7 +15,7 @@ class SearchResultSubscriber extends ApiCallback<CustomerAndSubscribleEntity> {
     }
 
     @Override
-    public void onSuccess(CustomerAndSubscribleEntity data) {
+    public void onSuccess(CustomerAndSubscribeEntity data) {
     }
 
     @Override

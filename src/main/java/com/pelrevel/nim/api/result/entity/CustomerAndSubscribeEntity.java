@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The result of a user search: matching customers and subscription accounts.
  */
-public class CustomerAndSubscribleEntity {
+public class CustomerAndSubscribeEntity {
 
     private List<CustomerListBean> customerList;
     private List<SubNumsBean> subNums;
