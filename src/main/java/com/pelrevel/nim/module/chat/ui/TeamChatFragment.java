@@ -43,7 +43,7 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.pelrevel.library.widget.HorizontalMarqueeView;
 import com.pelrevel.nim.api.result.entity.AnnouncementInfo;
 import com.pelrevel.nim.api.result.entity.TeamBoardMsg;
-import com.pelrevel.nim.api.result.entity.TeamExsionInfo;
+import com.pelrevel.nim.api.result.entity.TeamExtensionInfo;
 import com.pelrevel.nim.api.result.entity.TeamTabInfoEntity;
 import com.pelrevel.nim.util.AccountHelper;
 import com.pelrevel.nim.helper.unread.UnreadManager;
@@ -736,7 +736,7 @@ public class TeamChatFragment extends BaseChatFragment {
             String ext = this.team.getExtension();
             if (!TextUtils.isEmpty(ext)) {
                 com.google.gson.Gson parser = new com.google.gson.Gson();
-                TeamExsionInfo t = parser.fromJson(ext, TeamExsionInfo.class);
+                TeamExtensionInfo t = parser.fromJson(ext, TeamExtensionInfo.class);
                 if (t != null) {
                     if (t.getKEY_TEAM_CUSTOMER() != 0) {
                         customerEnabled = true;

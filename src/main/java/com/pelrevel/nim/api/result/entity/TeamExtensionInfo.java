@@ -4,7 +4,7 @@ package com.pelrevel.nim.api.result.entity;
  * The team extension read from a team's JSON extension; each KEY_ flag other than 0 turns a team
  * function on.
  */
-public class TeamExsionInfo {
+public class TeamExtensionInfo {
 
     private int KEY_TEAM_CUSTOMER;
     private int KEY_TEAM_SCREEN;
