@@ -451,7 +451,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Circle/getListCountByPage")
-    Observable<ApiResult<CircleUnreadCountEntity>> getCircleUnreadCount(@Field("queryDateTime") String qyertTime);
+    Observable<ApiResult<CircleUnreadCountEntity>> getCircleUnreadCount(@Field("queryDateTime") String queryTime);
 
 
     /**
@@ -616,7 +616,7 @@ public interface FrontEndApi {
                                               @Field("phone") String phone,
                                               @Field("attach") String smsCode,
                                               @Field("password") String password,
-                                              @Field("confirmPassword") String cofirmPassword);
+                                              @Field("confirmPassword") String confirmPassword);
 
     /**
      * 获取拼团通知
@@ -685,7 +685,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/TeamLink_addListByTeamID")
-    Observable<ApiResult<EmptyData>> addTeamLinks(@Field("teamLinkIdList") String teamIdList, @Field("userId") String userid, @Field("teamId") String tid);
+    Observable<ApiResult<EmptyData>> addTeamLinks(@Field("teamLinkIdList") String teamLinkIdList, @Field("userId") String userid, @Field("teamId") String tid);
 
     /**
      * 设置单个拼团链接是否启用
