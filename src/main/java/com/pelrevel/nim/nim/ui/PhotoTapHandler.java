@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.nim.uikit.photoview.PhotoViewAttacher;
 
 /**
- * Any tap, on the photo or outside it, closes the preview through goBack; the tap position is not
+ * Any tap, on the photo or outside it, closes the preview by popping it; the tap position is not
  * used.
  */
 class PhotoTapHandler implements PhotoViewAttacher.OnPhotoTapListener {

@@ -3,7 +3,7 @@ package com.pelrevel.nim.nim.ui;
 import android.view.View;
 
 /**
- * Back button in the top bar leaves the grid through goBack.
+ * Back button in the top bar leaves the grid by popping it.
  */
 class TopBarBackListener implements View.OnClickListener {
   final WatchPicAndVideoFragment fragment;

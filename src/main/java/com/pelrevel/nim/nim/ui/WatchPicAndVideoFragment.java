@@ -124,7 +124,7 @@ public class WatchPicAndVideoFragment extends BaseMvpFragment{
     }
 
     /**
-     * Stores the message in the arguments under EXTRA_DATA_KEY so initViews can read it back after
+     * Stores the message in the arguments under EXTRA_DATA_KEY so initView can read it back after
      * recreation.
      */
     public static WatchPicAndVideoFragment newInstance(IMMessage message){
