@@ -167,10 +167,10 @@ public class MainActivity extends BaseActivity {
         //加载布局文件
         View view = View.inflate(this, R.layout.dialog_normal, null);
         //获取布局文件中的控件
-        TextView no = (TextView) view.findViewById(R.id.no);
-        TextView ok = (TextView) view.findViewById(R.id.ok);
-        TextView user_talk = (TextView) view.findViewById(R.id.user_talk);
-        TextView user_help = (TextView) view.findViewById(R.id.user_help);
+        TextView no = view.findViewById(R.id.no);
+        TextView ok = view.findViewById(R.id.ok);
+        TextView user_talk = view.findViewById(R.id.user_talk);
+        TextView user_help = view.findViewById(R.id.user_help);
 
         //dialog设置布局文件
         dialog.setContentView(view);

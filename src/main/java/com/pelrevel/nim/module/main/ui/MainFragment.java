@@ -14,7 +14,6 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.pelrevel.library.fragmentation.SupportFragment;
-import com.pelrevel.library.widget.MsgView;
 import com.pelrevel.library.widget.TabSegment;
 import com.pelrevel.library.widget.dialog.BaseDialog;
 import com.pelrevel.nim.api.result.entity.NewVersionInfo;
@@ -91,7 +90,7 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
         mFragments[2] = com.pelrevel.nim.module.find.ui.FindFragment.newInstance();
         mFragments[3] = com.pelrevel.nim.module.mine.ui.MineFragment.newInstance();
         mTabSegment = getView().findViewById(R.id.tab_segment);
-        UnreadBadgeManager.getInstance().setBadgeView((MsgView) getView().findViewById(R.id.tv_unread));
+        UnreadBadgeManager.getInstance().setBadgeView(getView().findViewById(R.id.tv_unread));
         int[] titles = {R.string.tab_chat, R.string.tab_contact, R.string.tab_find, R.string.tab_mine};
         android.support.v4.app.FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         for (int i = 0; i < mFragments.length; i++) {
