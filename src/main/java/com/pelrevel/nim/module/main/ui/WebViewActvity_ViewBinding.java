@@ -32,7 +32,7 @@ public class WebViewActvity_ViewBinding implements Unbinder {
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
         viewBack = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
-        viewBack.setOnClickListener(new WebViewClickHandlerOne(this, target));
+        viewBack.setOnClickListener(new WebViewBackClickHandler(this, target));
         viewClose = Utils.findRequiredView(source, R.id.layout_close, "method 'onViewClicked'");
         viewClose.setOnClickListener(new WebViewClickHandlerTwo(this, target));
         viewRefresh = Utils.findRequiredView(source, R.id.layout_refresh, "method 'onViewClicked'");

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding; every click goes to onViewClicked with the clicked view.
+ * The back button's debounced click binding; every click goes to onViewClicked with the clicked view.
  */
-class WebViewClickHandlerOne extends DebouncingOnClickListener {
+class WebViewBackClickHandler extends DebouncingOnClickListener {
   final WebViewActvity_ViewBinding binding;
 
   final WebViewActvity activity;
 
-  WebViewClickHandlerOne(WebViewActvity_ViewBinding binding, WebViewActvity activity) {
+  WebViewBackClickHandler(WebViewActvity_ViewBinding binding, WebViewActvity activity) {
     super();
     this.binding = binding;
     this.activity = activity;
