@@ -34,7 +34,7 @@ public class WebViewActvity_ViewBinding implements Unbinder {
         viewBack = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
         viewBack.setOnClickListener(new WebViewBackClickHandler(this, target));
         viewClose = Utils.findRequiredView(source, R.id.layout_close, "method 'onViewClicked'");
-        viewClose.setOnClickListener(new WebViewClickHandlerTwo(this, target));
+        viewClose.setOnClickListener(new WebViewCloseClickHandler(this, target));
         viewRefresh = Utils.findRequiredView(source, R.id.layout_refresh, "method 'onViewClicked'");
         viewRefresh.setOnClickListener(new WebViewClickHandlerThree(this, target));
         viewBrowser = Utils.findRequiredView(source, R.id.layout_browser, "method 'onViewClicked'");

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding; the clicked view is passed on to onViewClicked unchanged.
+ * The close button's debounced click binding; the clicked view is passed on to onViewClicked unchanged.
  */
-class WebViewClickHandlerTwo extends DebouncingOnClickListener {
+class WebViewCloseClickHandler extends DebouncingOnClickListener {
   final WebViewActvity_ViewBinding binding;
 
   final WebViewActvity activity;
 
-  WebViewClickHandlerTwo(WebViewActvity_ViewBinding binding, WebViewActvity activity) {
+  WebViewCloseClickHandler(WebViewActvity_ViewBinding binding, WebViewActvity activity) {
     super();
     this.binding = binding;
     this.activity = activity;
