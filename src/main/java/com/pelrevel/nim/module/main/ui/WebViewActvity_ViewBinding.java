@@ -36,7 +36,7 @@ public class WebViewActvity_ViewBinding implements Unbinder {
         viewClose = Utils.findRequiredView(source, R.id.layout_close, "method 'onViewClicked'");
         viewClose.setOnClickListener(new WebViewCloseClickHandler(this, target));
         viewRefresh = Utils.findRequiredView(source, R.id.layout_refresh, "method 'onViewClicked'");
-        viewRefresh.setOnClickListener(new WebViewClickHandlerThree(this, target));
+        viewRefresh.setOnClickListener(new WebViewRefreshClickHandler(this, target));
         viewBrowser = Utils.findRequiredView(source, R.id.layout_browser, "method 'onViewClicked'");
         viewBrowser.setOnClickListener(new WebViewClickHandlerFour(this, target));
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding that forwards the clicked view to onViewClicked.
+ * The refresh button's debounced click binding; it forwards the clicked view to onViewClicked.
  */
-class WebViewClickHandlerThree extends DebouncingOnClickListener {
+class WebViewRefreshClickHandler extends DebouncingOnClickListener {
   final WebViewActvity_ViewBinding binding;
 
   final WebViewActvity activity;
 
-  WebViewClickHandlerThree(WebViewActvity_ViewBinding binding, WebViewActvity activity) {
+  WebViewRefreshClickHandler(WebViewActvity_ViewBinding binding, WebViewActvity activity) {
     super();
     this.binding = binding;
     this.activity = activity;
