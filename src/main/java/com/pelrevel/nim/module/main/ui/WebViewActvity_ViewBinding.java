@@ -38,7 +38,7 @@ public class WebViewActvity_ViewBinding implements Unbinder {
         viewRefresh = Utils.findRequiredView(source, R.id.layout_refresh, "method 'onViewClicked'");
         viewRefresh.setOnClickListener(new WebViewRefreshClickHandler(this, target));
         viewBrowser = Utils.findRequiredView(source, R.id.layout_browser, "method 'onViewClicked'");
-        viewBrowser.setOnClickListener(new WebViewClickHandlerFour(this, target));
+        viewBrowser.setOnClickListener(new WebViewBrowserClickHandler(this, target));
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding; all four handlers share onViewClicked as the entry point.
+ * The open-in-browser button's debounced click binding; all four handlers share onViewClicked as the entry point.
  */
-class WebViewClickHandlerFour extends DebouncingOnClickListener {
+class WebViewBrowserClickHandler extends DebouncingOnClickListener {
   final WebViewActvity_ViewBinding binding;
 
   final WebViewActvity activity;
 
-  WebViewClickHandlerFour(WebViewActvity_ViewBinding binding, WebViewActvity activity) {
+  WebViewBrowserClickHandler(WebViewActvity_ViewBinding binding, WebViewActvity activity) {
     super();
     this.binding = binding;
     this.activity = activity;
