@@ -9,10 +9,10 @@ import com.pelrevel.nim.api.result.entity.ArticleInfo;
 import com.pelrevel.nim.api.result.entity.ArticleType;
 import com.pelrevel.nim.api.result.entity.BannerInfo;
 import com.pelrevel.nim.api.result.entity.CheckUpdateInfo;
-import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
-import com.pelrevel.nim.api.result.entity.CirceUnreadCountEntity;
+import com.pelrevel.nim.api.result.entity.NewVersionInfo;
+import com.pelrevel.nim.api.result.entity.CircleUnreadCountEntity;
 import com.pelrevel.nim.api.result.entity.ConnectInfo;
-import com.pelrevel.nim.api.result.entity.CustomerAndSubscribleEntity;
+import com.pelrevel.nim.api.result.entity.CustomerAndSubscribeEntity;
 import com.pelrevel.nim.api.result.entity.DeviceStatusEntity;
 import com.pelrevel.nim.api.result.entity.DynamicEntity;
 import com.pelrevel.nim.api.result.entity.EmptyData;
@@ -46,7 +46,7 @@ import com.pelrevel.nim.api.result.entity.StateEnableEntity;
 import com.pelrevel.nim.api.result.entity.SubNumInfo;
 import com.pelrevel.nim.api.result.entity.SystemInfoEntity;
 import com.pelrevel.nim.api.result.entity.SystemNoticeInfo;
-import com.pelrevel.nim.api.result.entity.TaksDetailEntity;
+import com.pelrevel.nim.api.result.entity.TaskDetailEntity;
 import com.pelrevel.nim.api.result.entity.TaskCenterEntity;
 import com.pelrevel.nim.api.result.entity.TaskCenterScrollEntity;
 import com.pelrevel.nim.api.result.entity.TaskConfigEntity;
@@ -55,7 +55,7 @@ import com.pelrevel.nim.api.result.entity.TeamCustomerListEntity;
 import com.pelrevel.nim.api.result.entity.TeamFunctionStateEntity;
 import com.pelrevel.nim.api.result.entity.TeamNotice;
 import com.pelrevel.nim.api.result.entity.TeamPowerEntity;
-import com.pelrevel.nim.api.result.entity.TeamTabAviliableEntity;
+import com.pelrevel.nim.api.result.entity.TeamTabAvailableEntity;
 import com.pelrevel.nim.api.result.entity.TeamTabInfoEntity;
 import com.pelrevel.nim.api.result.entity.TeamUrlListEntity;
 import com.pelrevel.nim.api.result.entity.TeamWhiteBoardPowerListEntity;
@@ -297,7 +297,7 @@ public interface FrontEndApi {
      * 版本更新.
      */
     @GET
-    Observable<ApiResult<CheckUpdateInfo2>> checkUpdate(@Url String path, @Query("appType") String appType);
+    Observable<ApiResult<NewVersionInfo>> checkUpdate(@Url String path, @Query("appType") String appType);
 
     /**
      * 意见反馈.
@@ -451,7 +451,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/Circle/getListCountByPage")
-    Observable<ApiResult<CirceUnreadCountEntity>> getCircleUnreadCount(@Field("queryDateTime") String qyertTime);
+    Observable<ApiResult<CircleUnreadCountEntity>> getCircleUnreadCount(@Field("queryDateTime") String queryTime);
 
 
     /**
@@ -616,7 +616,7 @@ public interface FrontEndApi {
                                               @Field("phone") String phone,
                                               @Field("attach") String smsCode,
                                               @Field("password") String password,
-                                              @Field("confirmPassword") String cofirmPassword);
+                                              @Field("confirmPassword") String confirmPassword);
 
     /**
      * 获取拼团通知
@@ -685,7 +685,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/TeamLink_addListByTeamID")
-    Observable<ApiResult<EmptyData>> addTeamLinks(@Field("teamLinkIdList") String teamIdList, @Field("userId") String userid, @Field("teamId") String tid);
+    Observable<ApiResult<EmptyData>> addTeamLinks(@Field("teamLinkIdList") String teamLinkIdList, @Field("userId") String userid, @Field("teamId") String tid);
 
     /**
      * 设置单个拼团链接是否启用
@@ -894,7 +894,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/queryNoTeamTabByTeamId")
-    Observable<ApiListResult<TeamTabAviliableEntity>> queryNoTeamTabs(@Field("tid") String tid);
+    Observable<ApiListResult<TeamTabAvailableEntity>> queryNoTeamTabs(@Field("tid") String tid);
 
 
     /**
@@ -1132,7 +1132,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/extendTaskItemDetails")
-    Observable<ApiResult<TaksDetailEntity>> getTaskItemDetails(@Field("id") String id);
+    Observable<ApiResult<TaskDetailEntity>> getTaskItemDetails(@Field("id") String id);
 
 
     /**
@@ -1160,7 +1160,7 @@ public interface FrontEndApi {
      */
     @FormUrlEncoded
     @POST("frontEnd/search")
-    Observable<ApiResult<CustomerAndSubscribleEntity>> searchUsers(
+    Observable<ApiResult<CustomerAndSubscribeEntity>> searchUsers(
             @Field("userName") String searchUser);
 
 

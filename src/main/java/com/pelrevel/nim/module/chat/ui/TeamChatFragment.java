@@ -43,7 +43,7 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.pelrevel.library.widget.HorizontalMarqueeView;
 import com.pelrevel.nim.api.result.entity.AnnouncementInfo;
 import com.pelrevel.nim.api.result.entity.TeamBoardMsg;
-import com.pelrevel.nim.api.result.entity.TeamExsionInfo;
+import com.pelrevel.nim.api.result.entity.TeamExtensionInfo;
 import com.pelrevel.nim.api.result.entity.TeamTabInfoEntity;
 import com.pelrevel.nim.util.AccountHelper;
 import com.pelrevel.nim.helper.unread.UnreadManager;
@@ -56,7 +56,7 @@ import com.pelrevel.nim.module.main.ui.MainFragment;
 import com.pelrevel.nim.module.main.ui.WebViewActvity;
 import com.pelrevel.nim.network.RetryWithDelay;
 import com.pelrevel.nim.network.TeamApiService;
-import com.pelrevel.nim.widget.AnnouncementSender;
+import com.pelrevel.nim.widget.AnnouncementDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -736,7 +736,7 @@ public class TeamChatFragment extends BaseChatFragment {
             String ext = this.team.getExtension();
             if (!TextUtils.isEmpty(ext)) {
                 com.google.gson.Gson parser = new com.google.gson.Gson();
-                TeamExsionInfo t = parser.fromJson(ext, TeamExsionInfo.class);
+                TeamExtensionInfo t = parser.fromJson(ext, TeamExtensionInfo.class);
                 if (t != null) {
                     if (t.getKEY_TEAM_CUSTOMER() != 0) {
                         customerEnabled = true;
@@ -1059,7 +1059,7 @@ public class TeamChatFragment extends BaseChatFragment {
                 serverTime = info.getCreateTime();
             }
             if (TextUtils.isEmpty(localTime) || localTime.compareTo(serverTime) < 0) {
-                AnnouncementSender sender = new AnnouncementSender(mContext);
+                AnnouncementDialog sender = new AnnouncementDialog(mContext);
                 sender.setInfo(info);
                 sender.setListener(new AnnouncementDialogListener(this));
                 if (!sender.isShowing()) {

@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import lib.common.core.base.BaseActivity;
 import lib.common.core.base.BasePresenter;
-import lib.common.core.util.ContactHelper;
-import lib.common.core.util.ContactHelper;
+import lib.common.core.util.ActivityStack;
 import lib.common.core.util.DensityUtils;
 import lib.common.core.util.SpUtils;
 import lib.common.core.util.StatusBarUtils;
@@ -34,7 +33,6 @@ import com.pelrevel.nim.module.login.ui.LoginFragment;
 import com.pelrevel.nim.module.mine.ui.lock.FingerprintLockActivity;
 import com.pelrevel.nim.module.mine.ui.lock.LockTypeManager;
 import com.pelrevel.nim.module.mine.ui.lock.PatternLockActivity;
-import lib.common.core.util.DensityUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
@@ -100,7 +98,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        ContactHelper.getInstance().release();
+        ActivityStack.getInstance().release();
         try {
             FloatWindow.destroy("old");
             FloatWindow.destroy("cancel");
@@ -134,7 +132,7 @@ public class MainActivity extends BaseActivity {
      * 处理通知栏点击带来的消息，锁屏界面打开时不处理
      */
     void handleIntent(Intent intent) {
-        if(ContactHelper.getInstance().hasActivity(FingerprintLockActivity.class)||ContactHelper.getInstance().hasActivity(PatternLockActivity.class)){
+        if(ActivityStack.getInstance().hasActivity(FingerprintLockActivity.class)||ActivityStack.getInstance().hasActivity(PatternLockActivity.class)){
             return;
         }
         if (intent == null) {
@@ -169,10 +167,10 @@ public class MainActivity extends BaseActivity {
         //加载布局文件
         View view = View.inflate(this, R.layout.dialog_normal, null);
         //获取布局文件中的控件
-        TextView no = (TextView) view.findViewById(R.id.no);
-        TextView ok = (TextView) view.findViewById(R.id.ok);
-        TextView user_talk = (TextView) view.findViewById(R.id.user_talk);
-        TextView user_help = (TextView) view.findViewById(R.id.user_help);
+        TextView no = view.findViewById(R.id.no);
+        TextView ok = view.findViewById(R.id.ok);
+        TextView user_talk = view.findViewById(R.id.user_talk);
+        TextView user_help = view.findViewById(R.id.user_help);
 
         //dialog设置布局文件
         dialog.setContentView(view);
@@ -244,14 +242,14 @@ public class MainActivity extends BaseActivity {
                     .setMoveStyle(300L, new AccelerateInterpolator())
                     .setDesktopShow(false)
                     .build();
-            image.setOnClickListener(new FloatWindowClickListener2(this));
+            image.setOnClickListener(new MainFloatWindowClickListener(this));
         }
     }
 
     //已保存悬浮窗地址时显示悬浮窗
     final void checkFloatWindow() {
-        String moneyFc = (String) SpUtils.get(mContext, "FLOAT_URL_KEY", "");
-        if (!TextUtils.isEmpty(moneyFc)) {
+        String floatUrl = (String) SpUtils.get(mContext, "FLOAT_URL_KEY", "");
+        if (!TextUtils.isEmpty(floatUrl)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(mContext)) {
                     showFloatWindow();

@@ -14,10 +14,9 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.pelrevel.library.fragmentation.SupportFragment;
-import com.pelrevel.library.widget.MsgView;
 import com.pelrevel.library.widget.TabSegment;
 import com.pelrevel.library.widget.dialog.BaseDialog;
-import com.pelrevel.nim.api.result.entity.CheckUpdateInfo2;
+import com.pelrevel.nim.api.result.entity.NewVersionInfo;
 import com.pelrevel.nim.config.ApiConfig;
 import com.pelrevel.nim.dialog.ConfirmDialog;
 import com.pelrevel.nim.dialog.NewUpdateDialog;
@@ -91,7 +90,7 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
         mFragments[2] = com.pelrevel.nim.module.find.ui.FindFragment.newInstance();
         mFragments[3] = com.pelrevel.nim.module.mine.ui.MineFragment.newInstance();
         mTabSegment = getView().findViewById(R.id.tab_segment);
-        UnreadBadgeManager.getInstance().setBadgeView((MsgView) getView().findViewById(R.id.tv_unread));
+        UnreadBadgeManager.getInstance().setBadgeView(getView().findViewById(R.id.tv_unread));
         int[] titles = {R.string.tab_chat, R.string.tab_contact, R.string.tab_find, R.string.tab_mine};
         android.support.v4.app.FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         for (int i = 0; i < mFragments.length; i++) {
@@ -122,8 +121,8 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
         // The login screen signs in and checks for updates itself; a start with a saved session does it here.
         if (!getArguments().getBoolean(FROM_LOGIN)) {
             UserSessionManager session = UserSessionManager.getInstance();
-            NIMClient.getService(AuthService.class).login(new LoginInfo(session.getThirdAccId2(), session.getThirdToken2()))
-                    .setCallback(new MainLoginCallback(this, session.getThirdAccId2(), session.getThirdToken2()));
+            NIMClient.getService(AuthService.class).login(new LoginInfo(session.getThirdAccId(), session.getThirdToken()))
+                    .setCallback(new MainLoginCallback(this, session.getThirdAccId(), session.getThirdToken()));
             TeamApiService.getInstance().checkUpdate(ApiConfig.BASE_URL + "app/checkUpdate.json", "1")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NewVersionCallback(mActivity, this::showUpdateDialog));
@@ -154,7 +153,7 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
         }
     }
 
-    void showUpdateDialog(CheckUpdateInfo2 info) {
+    void showUpdateDialog(NewVersionInfo info) {
         pendingDialog = new NewUpdateDialog(mActivity, new UpdateAppDialogCallback(this, info));
         pendingDialog.setOnDismissListener(new ClearPendingDialogListener(this));
         pendingDialog.show();

@@ -30,22 +30,22 @@ public class UserSessionManager {
     }
 
     //用户个人信息 start
-    public void saveUserInfo(UserInfo userInfo1) {
-        if (userInfo1 == null) {
+    public void saveUserInfo(UserInfo newInfo) {
+        if (newInfo == null) {
             return;
         }
 
         // Only these fields are merged into the cached profile, and null or empty strings are
         // stored as "", so later reads of them never see null.
-        getInstance().getUserInfo().setUserName(TextUtils.isEmpty(userInfo1.getUserName()) ? "" : userInfo1.getUserName());
-        getInstance().getUserInfo().setRealName(TextUtils.isEmpty(userInfo1.getRealName()) ? "" : userInfo1.getRealName());
-        getInstance().getUserInfo().setGender(TextUtils.isEmpty(userInfo1.getGender()) ? "" : userInfo1.getGender());
-        getInstance().getUserInfo().setUserPic(TextUtils.isEmpty(userInfo1.getUserPic()) ? "" : userInfo1.getUserPic());
-        getInstance().getUserInfo().setAmountCanOut(userInfo1.getAmountCanOut());
-        getInstance().getUserInfo().setLevelImg(TextUtils.isEmpty(userInfo1.getLevelImg()) ? "" : userInfo1.getLevelImg());
-        getInstance().getUserInfo().setLevelImgBig(TextUtils.isEmpty(userInfo1.getLevelImgBig()) ? "" : userInfo1.getLevelImgBig());
-        getInstance().getUserInfo().setOnlineTime(userInfo1.getOnlineTime());
-        getInstance().getUserInfo().setUserStar(userInfo1.getUserStar());
+        getInstance().getUserInfo().setUserName(TextUtils.isEmpty(newInfo.getUserName()) ? "" : newInfo.getUserName());
+        getInstance().getUserInfo().setRealName(TextUtils.isEmpty(newInfo.getRealName()) ? "" : newInfo.getRealName());
+        getInstance().getUserInfo().setGender(TextUtils.isEmpty(newInfo.getGender()) ? "" : newInfo.getGender());
+        getInstance().getUserInfo().setUserPic(TextUtils.isEmpty(newInfo.getUserPic()) ? "" : newInfo.getUserPic());
+        getInstance().getUserInfo().setAmountCanOut(newInfo.getAmountCanOut());
+        getInstance().getUserInfo().setLevelImg(TextUtils.isEmpty(newInfo.getLevelImg()) ? "" : newInfo.getLevelImg());
+        getInstance().getUserInfo().setLevelImgBig(TextUtils.isEmpty(newInfo.getLevelImgBig()) ? "" : newInfo.getLevelImgBig());
+        getInstance().getUserInfo().setOnlineTime(newInfo.getOnlineTime());
+        getInstance().getUserInfo().setUserStar(newInfo.getUserStar());
 
         // userInfo is non-null here because getUserInfo above loaded or created it, so the stored
         // JSON matches the merged profile.
@@ -62,19 +62,19 @@ public class UserSessionManager {
 
     }
 
-    public String getPhone2() {
+    public String getPhone() {
         return getUserInfo() == null ? "" : getUserInfo().getPhone();
     }
 
-    public String getThirdAccId2() {
+    public String getThirdAccId() {
         return getUserInfo() == null ? "" : getUserInfo().getThirdAccId();
     }
 
-    public String getThirdToken2() {
+    public String getThirdToken() {
         return getUserInfo() == null ? "" : getUserInfo().getThirdToken();
     }
 
-    public double getAmountCanOut2() {
+    public double getAmountCanOut() {
         return getUserInfo() == null ? 0 : getUserInfo().getAmountCanOut();
     }
 
@@ -82,7 +82,7 @@ public class UserSessionManager {
 
 
     public String getToken() {
-        // A null or empty token is reloaded from storage on every call, so after logout2 this
+        // A null or empty token is reloaded from storage on every call, so after logout this
         // returns "".
         if (TextUtils.isEmpty(token)) {
             return token = (String) SpUtils.get(App.getContext(), "TOKEN_KEY", "");
@@ -106,11 +106,11 @@ public class UserSessionManager {
         return userInfo;
     }
 
-    public String getUserName2() {
+    public String getUserName() {
         return getUserInfo() == null ? "" : getUserInfo().getUserName();
     }
 
-    public String getUserPic2() {
+    public String getUserPic() {
         return getUserInfo() == null ? "" : getUserInfo().getUserPic();
     }
 
@@ -163,7 +163,7 @@ public class UserSessionManager {
     /**
      * 获取用户ID
      */
-    public String getUserId2() {
+    public String getUserId() {
         return getUserInfo() == null ? "" : getUserInfo().getUserId();
     }
 
@@ -193,7 +193,7 @@ public class UserSessionManager {
     /**
      * 退出登录
      */
-    public void logout2() {
+    public void logout() {
         //注销内存中的数据token userInfo
         setToken("");
         // After this, getUserInfo returns a blank UserInfo, so isLoggedIn turns false.

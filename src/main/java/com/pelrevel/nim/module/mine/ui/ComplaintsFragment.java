@@ -38,7 +38,7 @@ import com.pelrevel.nim.mvp.mine.presenter.ComplaintPresenter;
 import com.pelrevel.nim.mvp.mine.view.ComplaintView;
 import com.pelrevel.nim.utils.ImagePicker;
 import com.pelrevel.nim.util.JsonUtil;
-import com.pelrevel.nim.dialog.MessageDialog2;
+import com.pelrevel.nim.dialog.ListenerMessageDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -291,7 +291,7 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
     }
 
     private void showIncompleteDialog() {
-        MessageDialog2 dialog = new MessageDialog2(mActivity);
+        ListenerMessageDialog dialog = new ListenerMessageDialog(mActivity);
         dialog.setData("信息不完整",
                 "问题描述需要填写超过10个字，请上传报错页面截图",
                 new ComplaintsIncompleteDialogListener(this, dialog));
@@ -299,7 +299,7 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
     }
 
     private void showSuccessDialog() {
-        MessageDialog2 dialog = new MessageDialog2(mActivity);
+        ListenerMessageDialog dialog = new ListenerMessageDialog(mActivity);
         dialog.setData("提交成功",
                 "我们很重视您提交的意见，您的意见将会反馈到技术部门，对问题分析后会有专人和您联系",
                 new ComplaintsSuccessDialogListener(this, dialog));

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1 and 3: the start — consent dialog for a logged-out user; for a logged-in one the switch
+ * The start: consent dialog for a logged-out user; for a logged-in one the switch
  * check, the main screen with its IM sign-in and its offer of a newer version.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,7 @@ public class StartTest {
         AccountHelper.clear();
         MainActivity again = restart();
         assertNull(again.findFragment(LoginFragment.class));
-        assertEquals("alice", UserSessionManager.getInstance().getUserId2());
+        assertEquals("alice", UserSessionManager.getInstance().getUserId());
         assertEquals("alice", NimServer.account());
         assertEquals("alice", AccountHelper.getAccount());
         // the backend's version 2 is newer than the installed 1: update downloads it through UpdateService

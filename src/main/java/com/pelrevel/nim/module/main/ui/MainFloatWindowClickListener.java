@@ -5,23 +5,23 @@ import android.view.View;
 
 import com.netease.nim.uikit.floatwindow.FloatWindow;
 import com.pelrevel.nim.App;
-import lib.common.core.util.ContactHelper;
+import lib.common.core.util.ActivityStack;
 import lib.common.core.util.SpUtils;
 
 /**
  * Opens the stored FLOAT_URL_KEY page over the current activity, then removes the floating
  * windows.
  */
-class FloatWindowClickListener2 implements View.OnClickListener {
+class MainFloatWindowClickListener implements View.OnClickListener {
   final MainActivity activity;
 
-  FloatWindowClickListener2(MainActivity activity) {
+  MainFloatWindowClickListener(MainActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onClick(View v) {
-    Activity currentActy = ContactHelper.getInstance().currentActivity();
+    Activity currentActy = ActivityStack.getInstance().currentActivity();
     // With no current activity nothing is launched, and the floating windows stay.
     if (currentActy == null) return;
     WebViewActvity.start(currentActy, "",
