@@ -2,7 +2,7 @@ package com.pelrevel.nim.module.find.ui;
 
 import android.view.View;
 
-import com.pelrevel.nim.popupwindow.ActionPopupWindow;
+import com.pelrevel.nim.popuwindow.ActionPopupWindow;
 
 /**
  * The post detail's action bar: item 0 likes or unlikes the post, item 1 opens the comment box.

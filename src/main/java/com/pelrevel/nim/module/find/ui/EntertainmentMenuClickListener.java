@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.find.ui;
 import android.view.View;
 
 import com.pelrevel.nim.module.main.ui.MainFragment;
-import com.pelrevel.nim.popupwindow.GameMenuPopupWindow;
+import com.pelrevel.nim.popuwindow.GameMenuPopupWindow;
 
 class EntertainmentMenuClickListener implements View.OnClickListener {
 

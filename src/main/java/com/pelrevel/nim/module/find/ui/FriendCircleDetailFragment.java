@@ -40,7 +40,7 @@ import com.pelrevel.nim.module.find.adapter.ImageAdapter;
 import com.pelrevel.nim.module.find.adapter.ReplayCircleAdapter;
 import com.pelrevel.nim.mvp.find.presenter.FriendCirclePresenter;
 import com.pelrevel.nim.mvp.find.view.FriendCircleView;
-import com.pelrevel.nim.popupwindow.ActionPopupWindow;
+import com.pelrevel.nim.popuwindow.ActionPopupWindow;
 import com.pelrevel.nim.util.ContentFormatter;
 import com.pelrevel.nim.widget.CollapsibleTextView;
 import com.pelrevel.nim.widget.FavortListView;

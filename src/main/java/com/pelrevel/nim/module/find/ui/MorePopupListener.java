@@ -1,6 +1,6 @@
 package com.pelrevel.nim.module.find.ui;
 
-import com.pelrevel.nim.popupwindow.GameMenuPopupWindow;
+import com.pelrevel.nim.popuwindow.GameMenuPopupWindow;
 
 class MorePopupListener implements GameMenuPopupWindow.PopupItemListener{
 

@@ -1,4 +1,4 @@
-package com.pelrevel.nim.popupwindow;
+package com.pelrevel.nim.popuwindow;
 
 import android.content.Context;
 import android.view.Gravity;
