@@ -14,6 +14,6 @@ class DeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.deleteFriend2();
+        fragment.deleteFriend();
     }
 }

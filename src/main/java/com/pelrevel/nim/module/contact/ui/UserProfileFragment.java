@@ -213,7 +213,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
         fragment.start(newInstance(account));
     }
 
-    final void deleteFriend2() {
+    final void deleteFriend() {
         // The outcome is handled by DeleteFriendCallback.
         NIMClient.getService(FriendService.class).deleteFriend(account).setCallback(new DeleteFriendCallback(this));
     }
