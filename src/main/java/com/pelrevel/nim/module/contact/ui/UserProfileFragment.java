@@ -155,7 +155,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_alias:
-                start(EditProfileFragment.newInstance(null, account, mTvNickName.getText().toString(), 1));
+                start(EditProfileFragment.newInstance(null, account, mTvNickName.getText().toString(), EditProfileFragment.TYPE_ALIAS));
                 break;
             case R.id.btn_add:
                 mPresenter.addFriend();
@@ -290,8 +290,8 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
     }
     @Override
     public void openEditSignature() {
-        // Opens the editor with mode 2, while the alias row opens it with mode 1.
-        start(EditProfileFragment.newInstance(null, account, "", 2));
+        // Opens the editor on the signature, while the alias row opens it on the alias.
+        start(EditProfileFragment.newInstance(null, account, "", EditProfileFragment.TYPE_SIGNATURE));
 
 
     }
