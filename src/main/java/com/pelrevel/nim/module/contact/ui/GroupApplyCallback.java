@@ -14,10 +14,10 @@ class GroupApplyCallback extends ApiCallback<EmptyData> {
   }
 
   /**
-   * Success leaves progress handling to showApplySuccess.
+   * Success leaves progress handling to applyToJoin.
    */
   @Override public void onSuccess(EmptyData data) {
-    fragment.showApplySuccess();
+    fragment.applyToJoin();
   }
 
   /**

@@ -71,7 +71,7 @@ public class GroupProfileFragment extends BaseFragment {
     }
 
     /** The user may force-join: the backend puts the user in the team. */
-    final void refreshTeamSuccess() {
+    final void forceJoin() {
         TeamApiService.getInstance().joinTeamForce(AccountHelper.getAccount(), team.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -80,7 +80,7 @@ public class GroupProfileFragment extends BaseFragment {
     }
 
     /** No force-join permission: ask whether the user may join at all. */
-    final void refreshTeamError() {
+    final void checkJoinPermission() {
         TeamApiService.getInstance().checkJoinTeamPermission()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ public class GroupProfileFragment extends BaseFragment {
     }
 
     /** The user may join: apply through the IM server, which answers per the team's verify type. */
-    final void showApplySuccess() {
+    final void applyToJoin() {
         NIMClient.getService(TeamService.class).applyJoinTeam(team.getId(), "").setCallback(new GroupApplyRequestCallback(this));
     }
 }

@@ -14,7 +14,7 @@ class GroupProfileRefreshCallback extends ApiCallback<EmptyData> {
   }
 
   @Override public void onSuccess(EmptyData data) {
-    fragment.refreshTeamSuccess();
+    fragment.forceJoin();
   }
 
   /**
@@ -22,7 +22,7 @@ class GroupProfileRefreshCallback extends ApiCallback<EmptyData> {
    * toasts itself.
    */
   @Override public void onFailed(String code, String message) {
-    fragment.refreshTeamError();
+    fragment.checkJoinPermission();
   }
 
   @Override public void onError(String error) {
