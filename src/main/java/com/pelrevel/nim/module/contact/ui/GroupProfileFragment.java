@@ -66,7 +66,7 @@ public class GroupProfileFragment extends BaseFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.<ApiResult<EmptyData>>bindToLifecycle())
-                    .subscribe(new GroupProfileRefreshCallback(this));
+                    .subscribe(new GroupForceJoinPermissionCallback(this));
         }
     }
 

@@ -3,10 +3,10 @@ package com.pelrevel.nim.module.contact.ui;
 import com.pelrevel.nim.api.result.entity.EmptyData;
 import com.pelrevel.nim.network.callback.ApiCallback;
 
-class GroupProfileRefreshCallback extends ApiCallback<EmptyData> {
+class GroupForceJoinPermissionCallback extends ApiCallback<EmptyData> {
   final GroupProfileFragment fragment;
 
-  GroupProfileRefreshCallback(GroupProfileFragment target) {
+  GroupForceJoinPermissionCallback(GroupProfileFragment target) {
     this.fragment = target;
   }
 
