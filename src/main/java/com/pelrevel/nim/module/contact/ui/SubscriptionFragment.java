@@ -31,7 +31,7 @@ public class SubscriptionFragment extends BaseMvpFragment<SubscriptionPresenter>
     @BindView(R.id.list)
     RecyclerView     mList;
     @BindView(R.id.swipe_subscripe_layout)
-    SwipeRefreshLayout swipe_subscripe_layout;
+    SwipeRefreshLayout mSwipeLayout;
     TextView           tvTotal;
 
     /**
@@ -68,8 +68,8 @@ public class SubscriptionFragment extends BaseMvpFragment<SubscriptionPresenter>
         // Starts on the empty layout; showSubscriptions switches to the list once at least one row
         // is held.
         showEmpty();
-        swipe_subscripe_layout.setColorSchemeColors(Color.parseColor("#9de49c"), Color.parseColor("#09bb07"));
-        swipe_subscripe_layout.setOnRefreshListener(new SubscriptionRefreshListener(this));
+        mSwipeLayout.setColorSchemeColors(Color.parseColor("#9de49c"), Color.parseColor("#09bb07"));
+        mSwipeLayout.setOnRefreshListener(new SubscriptionRefreshListener(this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SubscriptionFragment extends BaseMvpFragment<SubscriptionPresenter>
     @Override
     public void showSubscriptions(List<SubNumInfo> subscriptions, int totalNum) {
         // The spinner stops for every result, including an empty or null page.
-        swipe_subscripe_layout.setRefreshing(false);
+        mSwipeLayout.setRefreshing(false);
         // An offset of 0 means a fresh load, so earlier rows are dropped; any other offset appends
         // the page.
         if (loadedCount == 0) {
@@ -125,7 +125,7 @@ public class SubscriptionFragment extends BaseMvpFragment<SubscriptionPresenter>
 
     @Override
     public void onRefreshDone() {
-        swipe_subscripe_layout.setRefreshing(false);
+        mSwipeLayout.setRefreshing(false);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         this.target = target;
         target.mLayoutEmpty = Utils.findRequiredView(source, R.id.layout_empty, "field 'mLayoutEmpty'");
         target.mList = Utils.findRequiredViewAsType(source, R.id.list, "field 'mList'", RecyclerView.class);
-        target.swipe_subscripe_layout = Utils.findRequiredViewAsType(source, R.id.swipe_subscripe_layout, "field 'swipe_subscripe_layout'", SwipeRefreshLayout.class);
+        target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_subscripe_layout, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
     }
 
     @CallSuper
@@ -35,6 +35,6 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         this.target = null;
         target.mLayoutEmpty = null;
         target.mList = null;
-        target.swipe_subscripe_layout = null;
+        target.mSwipeLayout = null;
     }
 }
