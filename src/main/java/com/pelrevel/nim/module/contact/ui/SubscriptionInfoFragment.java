@@ -163,11 +163,11 @@ public class SubscriptionInfoFragment extends BaseMvpFragment<SubscriptionInfoPr
     }
 
     @Override
-    public void onFollowResult(int code) {
-        // Code 0 leaves the screen. It finishes the activity when the topmost activity is a
-        // SubscriptionActivity, and otherwise pops back to MainFragment, keeping that fragment.
-        // Any other code marks the subscription as followed and updates the button locally.
-        if (code == 0) {
+    public void onFollowResult(int follow) {
+        // An unfollow (0) leaves the screen. It finishes the activity when the topmost activity is
+        // a SubscriptionActivity, and otherwise pops back to MainFragment, keeping that fragment.
+        // A follow marks the subscription as followed and updates the button locally.
+        if (follow == 0) {
             Activity lastActivity = ContactHelper.getInstance().currentActivity();
             if (lastActivity != null && lastActivity instanceof SubscriptionActivity) {
                 getActivity().finish();

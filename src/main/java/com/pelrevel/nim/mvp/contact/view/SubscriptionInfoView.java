@@ -9,5 +9,5 @@ public interface SubscriptionInfoView {
 
     void showInfo(SubNumInfo info);
 
-    void onFollowResult(int code);
+    void onFollowResult(int follow);
 }
