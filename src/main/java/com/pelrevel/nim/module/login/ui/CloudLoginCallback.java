@@ -52,8 +52,8 @@ class CloudLoginCallback implements RequestCallback<LoginInfo> {
     }
 
     @Override
-    public void onFailed(int i) {
+    public void onFailed(int code) {
         fragment.hideLoading();
-        Toast.makeText(fragment.mContext, "云消息登录失败" + i + "      请重试", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.mContext, "云消息登录失败" + code + "      请重试", Toast.LENGTH_LONG).show();
     }
 }

@@ -13,8 +13,8 @@ class UpdateDialogListener implements NewUpdateDialog.Callback {
     }
 
     @Override
-    public void onAction(NewUpdateDialog.Action actionEnum) {
-        if (actionEnum == NewUpdateDialog.Action.UPDATE) {
+    public void onAction(NewUpdateDialog.Action action) {
+        if (action == NewUpdateDialog.Action.UPDATE) {
             //点击更新
             fragment.requestUpdate(info.getAppUrl());
         } else {

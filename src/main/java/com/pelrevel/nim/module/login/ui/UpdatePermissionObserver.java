@@ -24,8 +24,8 @@ class UpdatePermissionObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onNext(@NonNull Boolean b) {
-        if (b) {
+    public void onNext(@NonNull Boolean granted) {
+        if (granted) {
             fragment.mUpdateReceiver = fragment.new UpdateReceiver();
             // 注册更新广播
             LocalBroadcastManager.getInstance(fragment.mActivity).registerReceiver(fragment.mUpdateReceiver, new IntentFilter("me.shenfan.UPDATE_APP"));
