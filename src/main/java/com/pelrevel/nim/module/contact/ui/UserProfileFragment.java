@@ -31,7 +31,6 @@ import com.pelrevel.nim.mvp.contact.view.UserProfileView;
 import com.pelrevel.nim.util.AccountHelper;
 
 import lib.common.core.base.BaseMvpFragment;
-import lib.common.core.base.BaseMvpFragment;
 
 /**
  * 用户详情界面，显示用户的信息（用户昵称，账号等），同时也具有删除好友，添加好友，加入黑名单的功能。
