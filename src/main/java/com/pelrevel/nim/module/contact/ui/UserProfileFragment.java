@@ -73,7 +73,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
     private int isCustomer;
 
     /**
-     * Both observers are registered in initViews and unregistered in onDestroyView, so each view
+     * Both observers are registered in initView and unregistered in onDestroyView, so each view
      * creation pairs one register with one unregister.
      */
     ContactChangedObserver contactObserver = new UserProfileContactObserver(this);
@@ -143,7 +143,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
 
     @Override
     public void onDestroyView() {
-        // Matches the registration in initViews, so observer callbacks stop before this view is
+        // Matches the registration in initView, so observer callbacks stop before this view is
         // torn down.
         registerObserver(false);
         super.onDestroyView();
