@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 17, 18 and 20: the contacts tab (friends, customers, function rows), a friend's profile
- * (blacklist, delete, add) and the followed subscriptions (unfollow, follow, enter).
+ * The contacts tab (friends, customers, function rows), a friend's profile (blacklist, delete,
+ * add), the followed subscriptions (unfollow, follow, enter) and the verify notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: password login, SMS login, register and password reset through LoginFragment's views,
- * and the update offer on the login screen.
+ * Password login, SMS login, register and password reset through LoginFragment's views, and the
+ * update offer on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
