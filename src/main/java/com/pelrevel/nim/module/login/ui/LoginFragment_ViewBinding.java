@@ -38,11 +38,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.mTvMode = Utils.findRequiredViewAsType(source, R.id.tv_mode, "field 'mTvMode'", TextView.class);
         target.mTvRegister = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'mTvRegister'", TextView.class);
         target.mTvForget = Utils.findRequiredViewAsType(source, R.id.tv_forget, "field 'mTvForget'", TextView.class);
-        target.mBtnLogin.setOnClickListener(new LoginFragmentClickListener(this, target));
+        target.mBtnLogin.setOnClickListener(new LoginButtonClickListener(this, target));
         clickViews = new View[]{target.mBtnLogin, Utils.findRequiredView(source, R.id.tv_send_code, "method 'onViewClicked'"),
                 target.mTvMode, target.mTvRegister, target.mTvForget};
         for (int i = 1; i < clickViews.length; i++) {
-            clickViews[i].setOnClickListener(new LoginBindingClickListener(this, target));
+            clickViews[i].setOnClickListener(new LoginLinkClickListener(this, target));
         }
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class LoginBindingClickListener extends DebouncingOnClickListener {
+class LoginLinkClickListener extends DebouncingOnClickListener {
     final LoginFragment_ViewBinding binding;
     final LoginFragment fragment;
 
-    LoginBindingClickListener(LoginFragment_ViewBinding binding, LoginFragment fragment) {
+    LoginLinkClickListener(LoginFragment_ViewBinding binding, LoginFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class LoginFragmentClickListener extends DebouncingOnClickListener {
+class LoginButtonClickListener extends DebouncingOnClickListener {
     final LoginFragment_ViewBinding binding;
     final LoginFragment fragment;
 
-    LoginFragmentClickListener(LoginFragment_ViewBinding binding, LoginFragment fragment) {
+    LoginButtonClickListener(LoginFragment_ViewBinding binding, LoginFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
