@@ -32,7 +32,7 @@ class FindItemClickListener implements BaseQuickAdapter.OnItemClickListener {
                     ((MainFragment) fragment.getParentFragment()).start(GameHallListFragment.newInstance());
                     break;
                 case 0:
-                    ((MainFragment) fragment.getParentFragment()).start(FrendCircleFragment.newInstance());
+                    ((MainFragment) fragment.getParentFragment()).start(FriendCircleFragment.newInstance());
                     break;
             }
         }

@@ -62,7 +62,7 @@ public class FindTest {
         // alice reads her circle; a second later bob posts from his phone
         menu.getChildAt(0).performClick();
         AppRule.idle();
-        activity.findFragment(FrendCircleFragment.class).pop();
+        activity.findFragment(FriendCircleFragment.class).pop();
         AppRule.waitFor(() -> find.isVisible() && !badge(menu).isShown());
         Thread.sleep(1000);
         bobPosts("周末去爬山");

@@ -27,7 +27,7 @@ import lib.common.core.util.SpUtils;
  * paged by 20; a tap opens the post's detail, "发布" the post editor. Each time it shows it
  * reloads the first page and marks the circle read (SP CIRCLE_NO_READ, the find tab's badge).
  */
-public class FrendCircleFragment extends BaseMvpFragment<FriendCirclePresenter> implements FriendCircleView {
+public class FriendCircleFragment extends BaseMvpFragment<FriendCirclePresenter> implements FriendCircleView {
 
     String[] tabTitles = {"好友圈", "广场"};
     int tab;
@@ -36,8 +36,8 @@ public class FrendCircleFragment extends BaseMvpFragment<FriendCirclePresenter> 
     CommonRefreshLayout refreshLayout;
     View emptyView;
 
-    public static FrendCircleFragment newInstance() {
-        return new FrendCircleFragment();
+    public static FriendCircleFragment newInstance() {
+        return new FriendCircleFragment();
     }
 
     @Override
@@ -52,14 +52,14 @@ public class FrendCircleFragment extends BaseMvpFragment<FriendCirclePresenter> 
 
     @Override
     protected void initView() {
-        FrendCircleListener listener = new FrendCircleListener(this);
+        FriendCircleListener listener = new FriendCircleListener(this);
         TopBar topBar = getView().findViewById(R.id.top_bar);
         topBar.setTitle("友圈");
         topBar.addLeftBackImageButton().setOnClickListener(listener);
         topBar.addRightTextButton("发布", R.id.topbar_item_right_text1).setOnClickListener(listener);
         TabLayout tabLayout = getView().findViewById(R.id.tab_layout);
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayout.addTab(tabLayout.newTab().setText(new FrendCircleTabEntity(this, i).getTabTitle()));
+            tabLayout.addTab(tabLayout.newTab().setText(new FriendCircleTabEntity(this, i).getTabTitle()));
         }
         tabLayout.addOnTabSelectedListener(listener);
         adapter = new FriendCircleAdapter(moments);

@@ -2,12 +2,12 @@ package com.pelrevel.nim.module.find.ui;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 
-class FrendCircleTabEntity implements CustomTabEntity {
+class FriendCircleTabEntity implements CustomTabEntity {
 
-    final FrendCircleFragment fragment;
+    final FriendCircleFragment fragment;
     final int index;
 
-    FrendCircleTabEntity(FrendCircleFragment fragment, int index) {
+    FriendCircleTabEntity(FriendCircleFragment fragment, int index) {
         this.fragment = fragment;
         this.index = index;
     }

@@ -14,12 +14,12 @@ import in.srain.cube.views.ptr.PtrHandler;
  * The friend circle's controls: back and "发布" in the title bar, the tabs (the list starts over),
  * a tap on a post (its detail), pull to refresh and load-more.
  */
-class FrendCircleListener implements View.OnClickListener, TabLayout.OnTabSelectedListener,
+class FriendCircleListener implements View.OnClickListener, TabLayout.OnTabSelectedListener,
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, PtrHandler {
 
-    final FrendCircleFragment fragment;
+    final FriendCircleFragment fragment;
 
-    FrendCircleListener(FrendCircleFragment fragment) {
+    FriendCircleListener(FriendCircleFragment fragment) {
         this.fragment = fragment;
     }
 
