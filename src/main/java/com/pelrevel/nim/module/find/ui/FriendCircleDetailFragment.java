@@ -37,7 +37,7 @@ import com.pelrevel.nim.dialog.ActionSheetDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.find.adapter.FavortListAdapter;
 import com.pelrevel.nim.module.find.adapter.ImageAdapter;
-import com.pelrevel.nim.module.find.adapter.ReplayCircleAdapter;
+import com.pelrevel.nim.module.find.adapter.ReplyCircleAdapter;
 import com.pelrevel.nim.mvp.find.presenter.FriendCirclePresenter;
 import com.pelrevel.nim.mvp.find.view.FriendCircleView;
 import com.pelrevel.nim.popuwindow.ActionPopupWindow;
@@ -106,7 +106,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     NestedScrollView nested_scroll_view;
     String articleId;
     FavortListAdapter favortAdapter;
-    ReplayCircleAdapter replyAdapter;
+    ReplyCircleAdapter replyAdapter;
     ActionPopupWindow actionPopup;
     
     /**
@@ -192,7 +192,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             // replyAdapter is given this same list instance, so click positions below index the
             // rows it shows.
             replyInfoList = article.getReplyInfo();
-            replyAdapter = new ReplayCircleAdapter(replyInfoList);
+            replyAdapter = new ReplyCircleAdapter(replyInfoList);
             replyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

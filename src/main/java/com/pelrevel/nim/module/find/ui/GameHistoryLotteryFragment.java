@@ -16,7 +16,7 @@ import com.pelrevel.nim.api.result.entity.LotteryRecordEntity;
 import com.pelrevel.nim.mvp.find.presenter.LotteryRecordPresenter;
 import com.pelrevel.nim.mvp.find.view.LotteryRecordView;
 import com.pelrevel.nim.jdwl.R;
-import com.pelrevel.nim.module.find.adapter.LotteryRecordAddapter;
+import com.pelrevel.nim.module.find.adapter.LotteryRecordAdapter;
 import com.pelrevel.nim.widget.CustomLoadMoreView;
 import lib.common.core.base.BaseMvpFragment;
 
@@ -46,7 +46,7 @@ public class GameHistoryLotteryFragment extends BaseMvpFragment<LotteryRecordPre
     @BindView(R.id.list)
     RecyclerView mList;
 
-    LotteryRecordAddapter adapter;
+    LotteryRecordAdapter adapter;
 
     List<LotteryRecordEntity> records;
 
@@ -79,7 +79,7 @@ public class GameHistoryLotteryFragment extends BaseMvpFragment<LotteryRecordPre
         lotteryId = getArguments().getString(ARG_KEY_ID);
         mList.setLayoutManager(new LinearLayoutManager(mContext));
         records = new ArrayList<>();
-        adapter = new LotteryRecordAddapter(records);
+        adapter = new LotteryRecordAdapter(records);
         // The header belongs to the adapter and is not an entry in records, so records.size()
         // counts data rows only.
         adapter.addHeaderView(createHeaderView());

@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * A post's comments, "name: text" each; a tap on one goes to the item click listener.
  */
-public class ReplayCircleAdapter extends BaseQuickAdapter<FriendArticleNewEntity.ReplyInfoBean, BaseViewHolder> {
+public class ReplyCircleAdapter extends BaseQuickAdapter<FriendArticleNewEntity.ReplyInfoBean, BaseViewHolder> {
 
-    public ReplayCircleAdapter(@Nullable List<FriendArticleNewEntity.ReplyInfoBean> data) {
+    public ReplyCircleAdapter(@Nullable List<FriendArticleNewEntity.ReplyInfoBean> data) {
         super(R.layout.item_circle_reply, data);
     }
 

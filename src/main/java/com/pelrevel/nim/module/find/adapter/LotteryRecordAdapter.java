@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * A game's draws: issue, numbers with their sum, big/small and odd/even, time.
  */
-public class LotteryRecordAddapter extends BaseQuickAdapter<LotteryRecordEntity, BaseViewHolder> {
+public class LotteryRecordAdapter extends BaseQuickAdapter<LotteryRecordEntity, BaseViewHolder> {
 
-    public LotteryRecordAddapter(@Nullable List<LotteryRecordEntity> data) {
+    public LotteryRecordAdapter(@Nullable List<LotteryRecordEntity> data) {
         super(R.layout.item_lottery_record, data);
     }
 
