@@ -93,7 +93,7 @@ public class GameHallListFragment extends BaseMvpFragment<GameHallPresenter> imp
         mList.setLayoutManager(new LinearLayoutManager(mContext));
         mList.setAdapter(adapter);
         adapter.setOnItemClickListener(new GameHallItemClickListener(this));
-        mRefreshLayout.setPtrHandler(new GameHallRetryListener(this));
+        mRefreshLayout.setPtrHandler(new GameHallRefreshHandler(this));
         // The first load runs only if a presenter exists. A later retry or refresh click calls the
         // presenter directly.
         if (mPresenter != null){

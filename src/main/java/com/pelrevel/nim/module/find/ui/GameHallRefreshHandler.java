@@ -3,12 +3,12 @@ package com.pelrevel.nim.module.find.ui;
 import com.pelrevel.nim.mvp.find.presenter.GameHallPresenter;
 
 /**
- * Retry handler that asks the presenter to load the game halls again.
+ * Pull-to-refresh handler that asks the presenter to load the game halls again.
  */
-class GameHallRetryListener extends in.srain.cube.views.ptr.PtrDefaultHandler {
+class GameHallRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandler {
     final GameHallListFragment fragment;
 
-    GameHallRetryListener(GameHallListFragment gameHallListFragment) {
+    GameHallRefreshHandler(GameHallListFragment gameHallListFragment) {
         fragment = gameHallListFragment;
     }
 
