@@ -1,7 +1,5 @@
 package com.pelrevel.nim.module.find.ui;
 
-import com.pelrevel.nim.mvp.game.presenter.EntertainmentGamePresenter;
-
 /**
  * Increments before checking, so starting from 0, runs one to five poll and every later run only
  * counts up.
@@ -18,7 +16,7 @@ class EntertainmentPollTask implements Runnable {
     public void run() {
         fragment.resultIndex++;
         if (fragment.resultIndex <= 5) {
-            ((EntertainmentGamePresenter) fragment.mPresenter).pollRound(fragment.gameType);
+            fragment.mPresenter.pollRound(fragment.gameType);
         }
     }
 

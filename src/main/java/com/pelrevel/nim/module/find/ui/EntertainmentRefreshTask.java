@@ -1,7 +1,5 @@
 package com.pelrevel.nim.module.find.ui;
 
-import com.pelrevel.nim.mvp.game.presenter.EntertainmentGamePresenter;
-
 class EntertainmentRefreshTask implements Runnable {
 
     final EntertainmentGameFragment.RoundCountdownTimer refresher;
@@ -16,7 +14,7 @@ class EntertainmentRefreshTask implements Runnable {
      */
     @Override
     public void run() {
-        ((EntertainmentGamePresenter) refresher.fragment.mPresenter).pollRound(refresher.fragment.gameType);
+        refresher.fragment.mPresenter.pollRound(refresher.fragment.gameType);
     }
 
 }

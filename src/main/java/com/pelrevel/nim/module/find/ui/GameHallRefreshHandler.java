@@ -1,7 +1,5 @@
 package com.pelrevel.nim.module.find.ui;
 
-import com.pelrevel.nim.mvp.find.presenter.GameHallPresenter;
-
 /**
  * Pull-to-refresh handler that asks the presenter to load the game halls again.
  */
@@ -14,6 +12,6 @@ class GameHallRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandler {
 
     @Override
     public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout source) {
-        ((GameHallPresenter) fragment.mPresenter).loadGameHalls();
+        fragment.mPresenter.loadGameHalls();
     }
 }

@@ -1,7 +1,6 @@
 package com.pelrevel.nim.module.find.ui;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelrevel.nim.mvp.game.presenter.BettingOrderPresenter;
 
 class HistoryOrderLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -16,7 +15,7 @@ class HistoryOrderLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreLi
      */
     @Override
     public void onLoadMoreRequested() {
-        ((BettingOrderPresenter) fragment.mPresenter).loadBettingOrders(fragment.userId, fragment.bettingOrders.size(), 3);
+        fragment.mPresenter.loadBettingOrders(fragment.userId, fragment.bettingOrders.size(), 3);
     }
 
 }

@@ -1,7 +1,5 @@
 package com.pelrevel.nim.module.find.ui;
 
-import com.pelrevel.nim.mvp.game.presenter.BettingOrderPresenter;
-
 class HistoryOrderRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandler {
 
     final HistoryOrderFragment fragment;
@@ -15,7 +13,7 @@ class HistoryOrderRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandl
      */
     @Override
     public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
-        ((BettingOrderPresenter) fragment.mPresenter).loadBettingOrders(fragment.userId, 0, 3);
+        fragment.mPresenter.loadBettingOrders(fragment.userId, 0, 3);
     }
 
 }

@@ -1,7 +1,5 @@
 package com.pelrevel.nim.module.find.ui;
 
-import com.pelrevel.nim.mvp.game.presenter.BettingOrderPresenter;
-
 class NoSettlementRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandler {
 
     final NoSettlementFragment fragment;
@@ -15,7 +13,7 @@ class NoSettlementRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandl
      */
     @Override
     public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
-        ((BettingOrderPresenter) fragment.mPresenter).loadBettingOrders(fragment.keyId, 0, 1);
+        fragment.mPresenter.loadBettingOrders(fragment.keyId, 0, 1);
     }
 
 }
