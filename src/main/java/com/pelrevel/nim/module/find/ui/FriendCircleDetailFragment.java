@@ -31,7 +31,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.util.AccountHelper;
-import com.pelrevel.nim.api.result.entity.ActionItem;
 import com.pelrevel.nim.api.result.entity.FriendArticleNewEntity;
 import com.pelrevel.nim.dialog.ActionSheetDialog;
 import com.pelrevel.nim.jdwl.R;
@@ -237,9 +236,9 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             // keep both in step.
             actionPopup = new ActionPopupWindow(mContext);
             if (article.getPointRatioState() == 1) {
-                ((ActionItem) actionPopup.getItems().get(0)).mTitle = "取消";
+                actionPopup.getItems().get(0).mTitle = "取消";
             } else {
-                ((ActionItem) actionPopup.getItems().get(0)).mTitle = "赞";
+                actionPopup.getItems().get(0).mTitle = "赞";
             }
             actionPopup.update();
             actionPopup.setItemClickListener(new DetailPopupListener(this));
@@ -386,9 +385,9 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             }
             pointRatioList = article.getPointRatio();
             if (article.getPointRatioState() == 1) {
-                ((ActionItem) actionPopup.getItems().get(0)).mTitle = "取消";
+                actionPopup.getItems().get(0).mTitle = "取消";
             } else {
-                ((ActionItem) actionPopup.getItems().get(0)).mTitle = "赞";
+                actionPopup.getItems().get(0).mTitle = "赞";
             }
             // Same visibility rule as in initView: show the block if there are likes or replies.
             if ((article.getPointRatio() != null && article.getPointRatio().size() > 0) || (article.getReplyInfo() != null && article.getReplyInfo().size() > 0)) {
