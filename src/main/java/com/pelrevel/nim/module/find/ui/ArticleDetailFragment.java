@@ -225,8 +225,7 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
      */
     public com.fanneng.android.web.client.WebSettings initWebSettings() {
         com.fanneng.android.web.client.WebDefaultSettingsManager webConfig = com.fanneng.android.web.client.WebDefaultSettingsManager.getInstance();
-        WebSettings fYouWebSetting = webView.getSettings();
-        fYouWebSetting.setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setUseWideViewPort(true);
@@ -280,7 +279,6 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
      * Opens the page with the article attached, so sharing forwards it.
      */
     public static void start(BaseMvpFragment from, String title, String id, ArticleInfo articleInfo) {
-        ArticleDetailFragment fragment = newInstance(title, id, articleInfo);
-        from.start(fragment);
+        from.start(newInstance(title, id, articleInfo));
     }
 }

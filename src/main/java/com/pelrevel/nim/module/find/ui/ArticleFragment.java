@@ -66,8 +66,7 @@ public class ArticleFragment extends BaseMvpFragment<ArticleTypePresenter> imple
                 fragments.add(ArticleListFragment.newInstance(types.get(i).getId()));
             }
             // The child fragment manager keeps the pages scoped to this fragment.
-            ArticlePagerAdapter adapter = new ArticlePagerAdapter(getChildFragmentManager(), fragments);
-            mViewPager.setAdapter(adapter);
+            mViewPager.setAdapter(new ArticlePagerAdapter(getChildFragmentManager(), fragments));
             mTabLayout.setViewPager(mViewPager, mTitles);
 
             mLayoutContent.setVisibility(View.VISIBLE);

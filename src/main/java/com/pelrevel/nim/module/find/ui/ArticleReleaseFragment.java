@@ -171,8 +171,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
             picList.add(picItem);
         }
 
-        GridLayoutManager manager = new GridLayoutManager(mContext, 3);
-        mListPic.setLayoutManager(manager);
+        mListPic.setLayoutManager(new GridLayoutManager(mContext, 3));
         mListPic.setHasFixedSize(true);
 
         picAdapter = new FriendAddPicAdapter(picList);
@@ -257,8 +256,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
                 mStringBuffer.append(uploadedUrls.get(key));
                 mStringBuffer.append(",");
             }
-            String imgUrls = mStringBuffer.toString();
-            mPresenter.releaseArticle(AccountHelper.getAccount(), content.trim(), sendToFriend, sendToSquare, imgUrls);
+            mPresenter.releaseArticle(AccountHelper.getAccount(), content.trim(), sendToFriend, sendToSquare, mStringBuffer.toString());
         }
     }
 

@@ -75,8 +75,7 @@ public class ChoosePicDetailFragment extends BaseMvpFragment {
      * Pushes the viewer on top of host.
      */
     public static void show(BaseFragment host, ArrayList<String> paths, int position) {
-        ChoosePicDetailFragment fragment = ChoosePicDetailFragment.newInstance(paths, position);
-        host.start(fragment);
+        host.start(ChoosePicDetailFragment.newInstance(paths, position));
     }
 
     @Override

@@ -93,8 +93,7 @@ public class FindFragment extends BaseMvpFragment<FindPresenter> implements Find
         mPresenter.onUnreadStop();
 
         // The stored value under "CIRCLE_NO_READ" is sent as-is, or "" when nothing is stored.
-        String unRead = (String) SpUtils.get(mContext, "CIRCLE_NO_READ", "");
-        mPresenter.loadUnreadCount(unRead);
+        mPresenter.loadUnreadCount((String) SpUtils.get(mContext, "CIRCLE_NO_READ", ""));
     }
 
     @Override

@@ -49,7 +49,6 @@ import lib.common.core.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -273,8 +272,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                         int height = resource.getHeight();
                         // 1 is very tall, 4 is very wide, and -1 (no rule matched) falls to the
                         // default branch.
-                        int layoutType = computeImageLayout(width, height);
-                        switch (layoutType) {
+                        switch (computeImageLayout(width, height)) {
                             case 1:
                                 iv_vertical_one.setVisibility(View.VISIBLE);
                                 iv_vertical_two.setVisibility(View.GONE);
@@ -526,8 +524,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
      * Builds the detail screen and pushes it through the given fragment's startFragment.
      */
     public static void openIn(BaseMvpFragment fragment, FriendArticleNewEntity article) {
-        FriendCircleDetailFragment notificationDetailFragment = newInstance(article);
-        fragment.start(notificationDetailFragment);
+        fragment.start(newInstance(article));
     }
 
     /**
@@ -537,8 +534,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     private String parseTimeToMillis(String dateTime, String format) {
         try {
             SimpleDateFormat formatter = new SimpleDateFormat(format);
-            Date strtodate = formatter.parse(dateTime);
-            return String.valueOf(strtodate.getTime());
+            return String.valueOf(formatter.parse(dateTime).getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -66,8 +66,7 @@ public class GameHistoryLotteryFragment extends BaseMvpFragment<LotteryRecordPre
 
     private View createHeaderView() {
         // With a null parent, the layout params on the header's root element are not applied.
-        View headView = LayoutInflater.from(mActivity).inflate(R.layout.layout_game_histiory_head,null);
-        return headView;
+        return LayoutInflater.from(mActivity).inflate(R.layout.layout_game_histiory_head,null);
     }
 
     @Override

@@ -72,8 +72,7 @@ public class MyBettingFragment extends BaseMvpFragment {
         mViewpager.setOffscreenPageLimit(3);
 
         // Page order follows the add order above and must match the order of tabTitles.
-        ArticlePagerAdapter pagerAdapter = new ArticlePagerAdapter(getChildFragmentManager(), fragments);
-        mViewpager.setAdapter(pagerAdapter);
+        mViewpager.setAdapter(new ArticlePagerAdapter(getChildFragmentManager(), fragments));
         mTabLayout.setupWithViewPager(mViewpager);
 
         // Runs after setupWithViewPager, because that call replaces the tabs added above with ones
