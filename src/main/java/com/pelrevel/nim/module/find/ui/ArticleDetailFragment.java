@@ -159,10 +159,10 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
     }
 
     @Override
-    public void onCallback(final String s, final String s1) {
+    public void onCallback(final String action, final String json) {
         // Bridge calls arrive off the main thread, so the work in ArticleDetailJsCallback is
         // handed to a scheduler instead of running inline.
-        io.reactivex.Observable.create(new ArticleDetailJsCallback(this, s, s1)).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
+        io.reactivex.Observable.create(new ArticleDetailJsCallback(this, action, json)).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
     }
 
 

@@ -198,10 +198,10 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
      * 2s after each one passed. Failures are retried through RetryWithDelay(3, 1500).
      * bindToLifecycle ends the subscription with the fragment's lifecycle.
      */
-    private void placeBet(String bisai, String issueId, String betCode, final String money) {
+    private void placeBet(String gameType, String issueId, String betCode, final String money) {
 
         TeamApiService.getInstance()
-                .addGameOrder(bisai, issueId, betCode)
+                .addGameOrder(gameType, issueId, betCode)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(3, 1500))
                 .subscribeOn(Schedulers.io())
@@ -264,9 +264,9 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
         gameRates = rates;
 
         for (int i = 0; i < gameRates.size(); i++) {
-            List<GameRateEntity.ItemInfoBean> itemInfos1 = gameRates.get(i).getItemInfo();
-            for (int j = 0; j < itemInfos1.size(); j++) {
-                itemInfos.add(itemInfos1.get(j));
+            List<GameRateEntity.ItemInfoBean> gameItems = gameRates.get(i).getItemInfo();
+            for (int j = 0; j < gameItems.size(); j++) {
+                itemInfos.add(gameItems.get(j));
             }
         }
 
@@ -310,23 +310,23 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
             ll_game_num.removeAllViews();
             // One LayoutParams instance is shared by every child, so all of them get the same
             // margins.
-            LinearLayout.LayoutParams layoutParamsameterl = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             if (values != null && values.size() > 0) {
                 // The total and return views are created once, outside the loop, and appended
                 // after all numbers. Nothing is added when the split yields no values.
                 TextView tv_result = new TextView(mContext);
-                TextView tv_result_roud = new TextView(mContext);
+                TextView tv_result_round = new TextView(mContext);
                 for (int i = 0; i < values.size(); i++) {
                     TextView tv_num = new TextView(mContext);
                     TextView tv_flag = new TextView(mContext);
-                    layoutParamsameterl.setMargins(0, 5, 10, 5);
+                    layoutParams.setMargins(0, 5, 10, 5);
                     tv_num.setTextSize(14);
                     tv_num.setGravity(Gravity.CENTER);
                     tv_num.setBackgroundResource(R.drawable.game_green_draw);
                     tv_num.setCompoundDrawablePadding(5);
                     tv_num.setText(values.get(i) + "");
-                    tv_num.setLayoutParams(layoutParamsameterl);
+                    tv_num.setLayoutParams(layoutParams);
 
                     tv_flag.setTextSize(14);
                     tv_flag.setGravity(Gravity.CENTER);
@@ -337,27 +337,27 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
                     } else {
                         tv_flag.setText("+");
                     }
-                    tv_flag.setLayoutParams(layoutParamsameterl);
+                    tv_flag.setLayoutParams(layoutParams);
 
                     tv_result.setTextSize(12);
                     tv_result.setGravity(Gravity.CENTER);
                     tv_result.setCompoundDrawablePadding(5);
                     tv_result.setBackgroundResource(R.drawable.game_green_draw);
                     tv_result.setText("" + round.getResultCount());
-                    tv_result.setLayoutParams(layoutParamsameterl);
+                    tv_result.setLayoutParams(layoutParams);
 
-                    tv_result_roud.setTextSize(12);
-                    tv_result_roud.setGravity(Gravity.CENTER);
-                    tv_result_roud.setCompoundDrawablePadding(5);
-                    tv_result_roud.setTextColor(Color.WHITE);
-                    tv_result_roud.setText("(" + round.getReturnStr() + ")");
-                    tv_result_roud.setLayoutParams(layoutParamsameterl);
+                    tv_result_round.setTextSize(12);
+                    tv_result_round.setGravity(Gravity.CENTER);
+                    tv_result_round.setCompoundDrawablePadding(5);
+                    tv_result_round.setTextColor(Color.WHITE);
+                    tv_result_round.setText("(" + round.getReturnStr() + ")");
+                    tv_result_round.setLayoutParams(layoutParams);
 
                     ll_game_num.addView(tv_num);
                     ll_game_num.addView(tv_flag);
                 }
                 ll_game_num.addView(tv_result);
-                ll_game_num.addView(tv_result_roud);
+                ll_game_num.addView(tv_result_round);
             }
 
             //创建动画对象

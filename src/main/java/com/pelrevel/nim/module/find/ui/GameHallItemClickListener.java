@@ -15,10 +15,10 @@ class GameHallItemClickListener implements BaseQuickAdapter.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // Ignores clicks while the list is empty. Position i must follow the order of gameHalls.
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // Ignores clicks while the list is empty. The position must follow the order of gameHalls.
         if (fragment.gameHalls != null && fragment.gameHalls.size() > 0) {
-            fragment.start(EntertainmentGameFragment.newInstance(fragment.gameHalls.get(i).getGameType(), fragment.gameHalls.get(i).getGameName()));
+            fragment.start(EntertainmentGameFragment.newInstance(fragment.gameHalls.get(position).getGameType(), fragment.gameHalls.get(position).getGameName()));
         }
     }
 }

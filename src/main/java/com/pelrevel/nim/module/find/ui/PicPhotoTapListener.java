@@ -21,7 +21,7 @@ class PicPhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
     }
 
     @Override
-    public void onPhotoTap(View view, float f, float f2) {
+    public void onPhotoTap(View view, float x, float y) {
         fragment.pathList.clear();
         fragment.pop();
     }
