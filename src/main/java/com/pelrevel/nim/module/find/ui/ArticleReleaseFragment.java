@@ -220,7 +220,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
      */
     final void submitArticle() {
         content = et_content.getText().toString();
-        content = regExTest(content, getFilterWords(mContext));
+        content = maskFilterWords(content, getFilterWords(mContext));
         normalPicPaths.clear();
         uploadedUrls.clear();
         for (int i = 0; i < picList.size(); i++) {
@@ -263,7 +263,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
     /**
      * 正则替换违禁词
      */
-    private String regExTest(String msg, List<FilterWordsEntity.ReturnListBean> disableWords) {
+    private String maskFilterWords(String msg, List<FilterWordsEntity.ReturnListBean> disableWords) {
         if (disableWords != null && disableWords.size() > 0) {
             for (int i = 0; i < disableWords.size(); i++) {
                 String word = disableWords.get(i).getWord();
