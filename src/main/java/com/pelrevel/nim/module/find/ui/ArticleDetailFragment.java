@@ -50,8 +50,8 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
     private float minScale = 0.1f;
     private float midScale = 0.45f;
     private float maxScale = 1.0f;
-    protected com.fanneng.android.web.utils.PermissionInterceptor webCreator = new ArticleDetailWebCreator(this);
-    protected com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback downloadHandler = new ArticleDetailDownloadHandler(this);
+    protected com.fanneng.android.web.utils.PermissionInterceptor permissionInterceptor = new ArticleDetailPermissionInterceptor(this);
+    protected com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback titleCallback = new ArticleDetailTitleCallback(this);
 
     /**
      * Supplies no custom config; the builder is handed null.
@@ -96,8 +96,8 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
                 .setWebSettings(createWebViewConfig())
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)
-                .setReceivedTitleCallback(downloadHandler)
-                .setPermissionInterceptor(webCreator)
+                .setReceivedTitleCallback(titleCallback)
+                .setPermissionInterceptor(permissionInterceptor)
                 .setNotifyIcon(R.mipmap.download)
                 .setOpenOtherPageWays(com.fanneng.android.web.client.DefaultWebClient.OpenOtherPageWays.ASK)
                 .interceptUnkownScheme()

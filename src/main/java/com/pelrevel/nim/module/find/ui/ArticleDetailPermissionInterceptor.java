@@ -3,10 +3,10 @@ package com.pelrevel.nim.module.find.ui;
 /**
  * The article page's permission interceptor: lets every permission request of the page through.
  */
-class ArticleDetailWebCreator implements com.fanneng.android.web.utils.PermissionInterceptor {
+class ArticleDetailPermissionInterceptor implements com.fanneng.android.web.utils.PermissionInterceptor {
     final ArticleDetailFragment fragment;
 
-    ArticleDetailWebCreator(ArticleDetailFragment fragment) {
+    ArticleDetailPermissionInterceptor(ArticleDetailFragment fragment) {
         this.fragment = fragment;
     }
 

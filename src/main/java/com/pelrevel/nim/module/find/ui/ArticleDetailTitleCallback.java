@@ -5,10 +5,10 @@ import com.tencent.smtt.sdk.WebView;
 /**
  * Receives the article page's title; the screen keeps the title it was opened with.
  */
-class ArticleDetailDownloadHandler implements com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback {
+class ArticleDetailTitleCallback implements com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback {
     final ArticleDetailFragment fragment;
 
-    ArticleDetailDownloadHandler(ArticleDetailFragment fragment) {
+    ArticleDetailTitleCallback(ArticleDetailFragment fragment) {
         this.fragment = fragment;
     }
 
