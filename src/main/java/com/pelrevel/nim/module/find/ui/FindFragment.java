@@ -89,8 +89,8 @@ public class FindFragment extends BaseMvpFragment<FindPresenter> implements Find
     public void onSupportVisible() {
         super.onSupportVisible();
 
-        mPresenter.onUnreadStart();
-        mPresenter.onUnreadStop();
+        mPresenter.loadDynamics();
+        mPresenter.loadSystemInfo();
 
         // The stored value under "CIRCLE_NO_READ" is sent as-is, or "" when nothing is stored.
         mPresenter.loadUnreadCount((String) SpUtils.get(mContext, "CIRCLE_NO_READ", ""));

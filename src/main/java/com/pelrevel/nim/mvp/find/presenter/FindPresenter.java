@@ -18,8 +18,8 @@ import lib.common.core.base.BaseFragment;
 import lib.common.core.base.BasePresenter;
 
 /**
- * Loads the find tab: the dynamics list and the system info (game entry) when the tab's load
- * starts and stops, and the friend-circle unread count.
+ * Loads the find tab: the dynamics list, the system info (game entry) and the friend-circle
+ * unread count.
  */
 public class FindPresenter extends BasePresenter<FindView> {
 
@@ -30,14 +30,14 @@ public class FindPresenter extends BasePresenter<FindView> {
     /**
      * The dynamics list (getDynamicItems).
      */
-    public void onUnreadStart() {
+    public void loadDynamics() {
         call(TeamApiService.getInstance().getDynamicItems()).subscribe(new DynamicsCallback(mView));
     }
 
     /**
      * The system info, whose gameIsShow shows or hides the game entry (getSystemInfo).
      */
-    public void onUnreadStop() {
+    public void loadSystemInfo() {
         call(TeamApiService.getInstance().getSystemInfo()).subscribe(new SystemInfoCallback(mView));
     }
 
