@@ -54,9 +54,9 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
     protected com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback titleCallback = new ArticleDetailTitleCallback(this);
 
     /**
-     * Supplies no custom config; the builder is handed null.
+     * Supplies no custom web layout; the builder is handed null.
      */
-    protected com.fanneng.android.web.IWebLayout createAgentWebConfig() {
+    protected com.fanneng.android.web.IWebLayout createWebLayout() {
         return null;
     }
 
@@ -92,7 +92,7 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
         agentWeb = com.fanneng.android.web.SuperWebX5.with(this)
                 .setSuperWebParent(mLayoutWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
-                .setWebLayout(createAgentWebConfig())
+                .setWebLayout(createWebLayout())
                 .setWebSettings(createWebViewConfig())
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)
