@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Betting orders for the user id passed in the arguments. The empty pane is bound to
+ * Betting orders on the game type passed in the arguments. The empty pane is bound to
  * layout_game_empty.
  */
 public class HistoryOrderFragment extends BaseMvpFragment<BettingOrderPresenter> implements BettingOrderView {
@@ -31,7 +31,7 @@ public class HistoryOrderFragment extends BaseMvpFragment<BettingOrderPresenter>
 
     private static final String ARG_KEY_ID = "KEY_ID";
 
-    String userId;
+    String gameType;
     @BindView(R.id.refreshLayout)
     CommonRefreshLayout mRefreshLayout;
     @BindView(R.id.layout_loading)
@@ -48,13 +48,13 @@ public class HistoryOrderFragment extends BaseMvpFragment<BettingOrderPresenter>
     MyBettingAdapter adapter;
 
     /**
-     * initView reads the id from the arguments, so the fragment must be built here. Otherwise
-     * getArguments() is null.
+     * initView reads the game type from the arguments, so the fragment must be built here.
+     * Otherwise getArguments() is null.
      */
-    public static HistoryOrderFragment newInstance(String id) {
+    public static HistoryOrderFragment newInstance(String gameType) {
         Bundle bundle = new Bundle();
         HistoryOrderFragment fragment = new HistoryOrderFragment();
-        bundle.putString(ARG_KEY_ID, id);
+        bundle.putString(ARG_KEY_ID, gameType);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -109,15 +109,15 @@ public class HistoryOrderFragment extends BaseMvpFragment<BettingOrderPresenter>
         adapter = new MyBettingAdapter(bettingOrders, 2);
         mList.setAdapter(adapter);
         adapter.setOnItemClickListener(new HistoryOrderItemClickListener(this));
-        // userId is read before the first load below. The refresh and load-more handlers use it
+        // gameType is read before the first load below. The refresh and load-more handlers use it
         // later.
-        userId = getArguments().getString(ARG_KEY_ID);
+        gameType = getArguments().getString(ARG_KEY_ID);
         mRefreshLayout.setPtrHandler(new HistoryOrderRefreshHandler(this));
         adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new HistoryOrderLoadMoreListener(this));
         // Retry and refresh send these same arguments, so each one starts over from 0.
-        mPresenter.loadBettingOrders(userId, 0, 3);
+        mPresenter.loadBettingOrders(gameType, 0, 3);
     }
 
     @Override
@@ -145,10 +145,10 @@ public class HistoryOrderFragment extends BaseMvpFragment<BettingOrderPresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_retry:
-                mPresenter.loadBettingOrders(userId, 0, 3);
+                mPresenter.loadBettingOrders(gameType, 0, 3);
                 break;
             case R.id.btn_refresh:
-                mPresenter.loadBettingOrders(userId, 0, 3);
+                mPresenter.loadBettingOrders(gameType, 0, 3);
                 break;
         }
     }

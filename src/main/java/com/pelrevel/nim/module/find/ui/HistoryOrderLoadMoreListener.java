@@ -15,7 +15,7 @@ class HistoryOrderLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreLi
      */
     @Override
     public void onLoadMoreRequested() {
-        fragment.mPresenter.loadBettingOrders(fragment.userId, fragment.bettingOrders.size(), 3);
+        fragment.mPresenter.loadBettingOrders(fragment.gameType, fragment.bettingOrders.size(), 3);
     }
 
 }

@@ -13,7 +13,7 @@ class HistoryOrderRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandl
      */
     @Override
     public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
-        fragment.mPresenter.loadBettingOrders(fragment.userId, 0, 3);
+        fragment.mPresenter.loadBettingOrders(fragment.gameType, 0, 3);
     }
 
 }
