@@ -169,7 +169,7 @@ public class NoSettlementFragment extends BaseMvpFragment<BettingOrderPresenter>
      * with no rows shows the empty layout instead of the list.
      */
     @Override
-    public void onDataLoaded(List<MyBettingEntity> data, int offset, int limit) {
+    public void onDataLoaded(List<MyBettingEntity> data, int offset, int total) {
         //刷新清空旧数据
         if (offset == 0) {
             entries.clear();
@@ -188,7 +188,7 @@ public class NoSettlementFragment extends BaseMvpFragment<BettingOrderPresenter>
         } else {
             showContent();
             //Rv状态的改变
-            if (entries.size() >= limit) {
+            if (entries.size() >= total) {
                 adapter.loadMoreEnd();
             } else {
                 adapter.loadMoreComplete();
