@@ -426,7 +426,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     }
 
     @Override
-    public void onListLoaded(List<FriendArticleNewEntity> list, int refreshType, int listSize) {
+    public void onListLoaded(List<FriendArticleNewEntity> list, int startRow, int total) {
 
     }
 

@@ -82,17 +82,17 @@ public class FriendCircleFragment extends BaseMvpFragment<FriendCirclePresenter>
     }
 
     /**
-     * refreshType is the page's startRow (0: the list starts over), listSize the total.
+     * startRow is the page's first row (0: the list starts over), total the list's size.
      */
     @Override
-    public void onListLoaded(List<FriendArticleNewEntity> list, int refreshType, int listSize) {
-        if (refreshType == 0) {
+    public void onListLoaded(List<FriendArticleNewEntity> list, int startRow, int total) {
+        if (startRow == 0) {
             moments.clear();
         }
         moments.addAll(list);
         adapter.notifyDataSetChanged();
         emptyView.setVisibility(moments.isEmpty() ? View.VISIBLE : View.GONE);
-        if (moments.size() >= listSize) {
+        if (moments.size() >= total) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();

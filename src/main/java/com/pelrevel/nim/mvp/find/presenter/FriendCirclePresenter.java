@@ -36,7 +36,7 @@ public class FriendCirclePresenter extends BasePresenter<FriendCircleView> {
 
     /**
      * A page from startRow of the circle (type 0: the user's and friends' posts) or the square
-     * (type 1); onListLoaded gets startRow as refreshType and the total as listSize.
+     * (type 1); onListLoaded gets startRow and the total.
      */
     public void loadMoments(int type, int startRow) {
         call(type == 0 ? TeamApiService.getInstance().getCircleList(startRow, PAGE_SIZE)

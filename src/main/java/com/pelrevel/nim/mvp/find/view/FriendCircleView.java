@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface FriendCircleView {
 
-    void onListLoaded(List<FriendArticleNewEntity> list, int refreshType, int listSize);
+    void onListLoaded(List<FriendArticleNewEntity> list, int startRow, int total);
 
     void onFavortUpdated(FriendArticleNewEntity article);
 
