@@ -44,7 +44,6 @@ import com.pelrevel.nim.util.ContentFormatter;
 import com.pelrevel.nim.widget.CollapsibleTextView;
 import com.pelrevel.nim.widget.FavortListView;
 import lib.common.core.base.BaseMvpFragment;
-import lib.common.core.base.BaseMvpFragment;
 import lib.common.core.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
