@@ -15,7 +15,7 @@ class EntertainmentMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The parent fragment must be a MainFragment, or this cast throws ClassCastException.
+		// Shows the game menu under the title bar; MorePopupListener handles the chosen item.
 		GameMenuPopupWindow gameMenuPopupWindow = new GameMenuPopupWindow(fragment.mContext);
 		gameMenuPopupWindow.showOnAnchor(fragment.topBar, 2, 4);
 		gameMenuPopupWindow.setItemListener(new MorePopupListener(this));

@@ -520,7 +520,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     }
 
     /**
-     * Builds the detail screen and pushes it through the given fragment's startFragment.
+     * Builds the detail screen and pushes it through the given fragment's start.
      */
     public static void openIn(BaseMvpFragment fragment, FriendArticleNewEntity article) {
         fragment.start(newInstance(article));

@@ -3,7 +3,7 @@ package com.pelrevel.nim.module.find.ui;
 import android.view.View;
 
 /**
- * Click handler that returns from the game detail screen through goBack.
+ * Click handler that returns from the game detail screen by popping it.
  */
 class GameDetailClickListener implements View.OnClickListener {
     final GameDetailFragment fragment;
