@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 23 and 24 from MainActivity: alice logs in, opens the find tab and goes to the friend
- * circle (list, post with a picture, detail) or the games (hall, bet, my bets, draw history).
+ * From MainActivity: alice logs in, opens the find tab and goes to the friend circle (list, post
+ * with a picture, detail) or the games (hall, bet, my bets, draw history).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleAndGamesTest {

@@ -39,8 +39,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 /**
- * Jobs 21 and 22: the find tab (menu per system info, unread badge, dynamics opening their page)
- * and the articles (type tabs, paged list, empty type, detail page, following from the page).
+ * The find tab (menu per system info, unread badge, dynamics opening their page) and the articles
+ * (type tabs, paged list, empty type, detail page, following from the page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindTest {
