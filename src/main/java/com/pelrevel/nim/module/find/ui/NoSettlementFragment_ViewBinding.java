@@ -26,21 +26,21 @@ public class NoSettlementFragment_ViewBinding implements Unbinder {
      * All views are required; a missing id throws here instead of leaving a null field.
      */
     @UiThread
-    public NoSettlementFragment_ViewBinding(NoSettlementFragment target, View view) {
+    public NoSettlementFragment_ViewBinding(NoSettlementFragment target, View source) {
         this.target = target;
-        target.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mRefreshLayout'", CommonRefreshLayout.class);
-        target.mLayoutLoading = Utils.findRequiredViewAsType(view, R.id.layout_loading, "field 'mLayoutLoading'", LinearLayout.class);
-        target.mLayoutError = Utils.findRequiredViewAsType(view, R.id.layout_error, "field 'mLayoutError'", LinearLayout.class);
-        target.mLayoutEmpty = Utils.findRequiredViewAsType(view, R.id.layout_game_empty, "field 'mLayoutEmpty'", LinearLayout.class);
-        target.mList = Utils.findRequiredViewAsType(view, R.id.list, "field 'mList'", RecyclerView.class);
-        View view2;
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", CommonRefreshLayout.class);
+        target.mLayoutLoading = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'mLayoutLoading'", LinearLayout.class);
+        target.mLayoutError = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'mLayoutError'", LinearLayout.class);
+        target.mLayoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_game_empty, "field 'mLayoutEmpty'", LinearLayout.class);
+        target.mList = Utils.findRequiredViewAsType(source, R.id.list, "field 'mList'", RecyclerView.class);
+        View view;
         // Both buttons route to onViewClicked, which tells them apart by view id.
-        view2 = Utils.findRequiredView(view, R.id.btn_retry, "method 'onViewClicked'");
-        retryButton = view2;
-        view2.setOnClickListener(new NoSettlementRetryClickListener(this, target));
-        view2 = Utils.findRequiredView(view, R.id.btn_refresh, "method 'onViewClicked'");
-        refreshButton = view2;
-        view2.setOnClickListener(new NoSettlementRefreshClickListener(this, target));
+        view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onViewClicked'");
+        retryButton = view;
+        view.setOnClickListener(new NoSettlementRetryClickListener(this, target));
+        view = Utils.findRequiredView(source, R.id.btn_refresh, "method 'onViewClicked'");
+        refreshButton = view;
+        view.setOnClickListener(new NoSettlementRefreshClickListener(this, target));
     }
 
     /**
