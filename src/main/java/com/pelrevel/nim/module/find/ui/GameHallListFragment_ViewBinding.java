@@ -39,10 +39,10 @@ public class GameHallListFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onViewClicked'");
     // The buttons are kept in fields so unbind can remove their listeners.
     retryButton = view;
-    view.setOnClickListener(new GameHallViewClickListener(this,target));
+    view.setOnClickListener(new GameHallRetryClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.btn_refresh, "method 'onViewClicked'");
     refreshButton = view;
-    view.setOnClickListener(new GameHallClickListener(this,target));
+    view.setOnClickListener(new GameHallRefreshClickListener(this,target));
   }
 
   @Override

@@ -40,10 +40,10 @@ public class GameHistoryLotteryFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onViewClicked'");
     // The button references are kept only so unbind can detach their click listeners.
     retryButton = view;
-    view.setOnClickListener(new GameHistoryLotteryClickListener(this,target));
+    view.setOnClickListener(new GameHistoryLotteryRetryClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.btn_refresh, "method 'onViewClicked'");
     refreshButton = view;
-    view.setOnClickListener(new GameHistoryLotteryTapListener(this,target));
+    view.setOnClickListener(new GameHistoryLotteryRefreshClickListener(this,target));
   }
 
   @Override

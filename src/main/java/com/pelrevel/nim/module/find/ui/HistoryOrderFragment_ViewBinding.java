@@ -37,10 +37,10 @@ public class HistoryOrderFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onViewClicked'");
     // The buttons are kept in fields so unbind can remove their listeners.
     retryButton = view;
-    view.setOnClickListener(new HistoryOrderClickListener(this,target));
+    view.setOnClickListener(new HistoryOrderRetryClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.btn_refresh, "method 'onViewClicked'");
     refreshButton = view;
-    view.setOnClickListener(new HistoryOrderTapListener(this,target));
+    view.setOnClickListener(new HistoryOrderRefreshClickListener(this,target));
   }
 
   @Override

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * ButterKnife's debouncing base drops repeat clicks until it re-enables; fragment.onViewClicked
- * must tell views apart by id.
+ * Forwards like GameHistoryLotteryRetryClickListener; onViewClicked alone decides, by view id,
+ * which button was pressed.
  */
-class GameHistoryLotteryClickListener extends DebouncingOnClickListener {
+class GameHistoryLotteryRefreshClickListener extends DebouncingOnClickListener {
 
     final GameHistoryLotteryFragment_ViewBinding binding;
     final GameHistoryLotteryFragment fragment;
 
-    GameHistoryLotteryClickListener(GameHistoryLotteryFragment_ViewBinding binding, GameHistoryLotteryFragment fragment) {
+    GameHistoryLotteryRefreshClickListener(GameHistoryLotteryFragment_ViewBinding binding, GameHistoryLotteryFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

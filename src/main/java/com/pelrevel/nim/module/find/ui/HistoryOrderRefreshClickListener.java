@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced by the ButterKnife base; onViewClicked picks the action from the clicked view's id.
+ * Same forwarding as HistoryOrderRetryClickListener; both end in onViewClicked, which branches on
+ * the view id.
  */
-class HistoryOrderClickListener extends DebouncingOnClickListener {
+class HistoryOrderRefreshClickListener extends DebouncingOnClickListener {
 
     final HistoryOrderFragment_ViewBinding binding;
     final HistoryOrderFragment fragment;
 
-    HistoryOrderClickListener(HistoryOrderFragment_ViewBinding binding, HistoryOrderFragment fragment) {
+    HistoryOrderRefreshClickListener(HistoryOrderFragment_ViewBinding binding, HistoryOrderFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to onViewClicked. The debouncing base class drops a click that follows another
  * too quickly.
  */
-class GameHallViewClickListener extends DebouncingOnClickListener {
+class GameHallRetryClickListener extends DebouncingOnClickListener {
     final GameHallListFragment_ViewBinding binding;
     final GameHallListFragment fragment;
 
-    GameHallViewClickListener(GameHallListFragment_ViewBinding gameHallListFragment_ViewBinding, GameHallListFragment gameHallListFragment) {
+    GameHallRetryClickListener(GameHallListFragment_ViewBinding gameHallListFragment_ViewBinding, GameHallListFragment gameHallListFragment) {
         binding = gameHallListFragment_ViewBinding;
         fragment = gameHallListFragment;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards like GameHistoryLotteryClickListener; onViewClicked alone decides, by view id, which
- * button was pressed.
+ * ButterKnife's debouncing base drops repeat clicks until it re-enables; fragment.onViewClicked
+ * must tell views apart by id.
  */
-class GameHistoryLotteryTapListener extends DebouncingOnClickListener {
+class GameHistoryLotteryRetryClickListener extends DebouncingOnClickListener {
 
     final GameHistoryLotteryFragment_ViewBinding binding;
     final GameHistoryLotteryFragment fragment;
 
-    GameHistoryLotteryTapListener(GameHistoryLotteryFragment_ViewBinding binding, GameHistoryLotteryFragment fragment) {
+    GameHistoryLotteryRetryClickListener(GameHistoryLotteryFragment_ViewBinding binding, GameHistoryLotteryFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

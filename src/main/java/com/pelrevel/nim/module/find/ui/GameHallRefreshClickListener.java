@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base ignores a click that arrives while a previous one is still being
  * handled, then forwards it to onViewClicked.
  */
-class GameHallClickListener extends DebouncingOnClickListener {
+class GameHallRefreshClickListener extends DebouncingOnClickListener {
 
     final GameHallListFragment_ViewBinding binding;
     final GameHallListFragment fragment;
 
-    GameHallClickListener(GameHallListFragment_ViewBinding binding, GameHallListFragment fragment) {
+    GameHallRefreshClickListener(GameHallListFragment_ViewBinding binding, GameHallListFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

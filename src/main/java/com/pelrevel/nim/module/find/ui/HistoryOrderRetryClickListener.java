@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as HistoryOrderClickListener; both end in onViewClicked, which branches on the
- * view id.
+ * Debounced by the ButterKnife base; onViewClicked picks the action from the clicked view's id.
  */
-class HistoryOrderTapListener extends DebouncingOnClickListener {
+class HistoryOrderRetryClickListener extends DebouncingOnClickListener {
 
     final HistoryOrderFragment_ViewBinding binding;
     final HistoryOrderFragment fragment;
 
-    HistoryOrderTapListener(HistoryOrderFragment_ViewBinding binding, HistoryOrderFragment fragment) {
+    HistoryOrderRetryClickListener(HistoryOrderFragment_ViewBinding binding, HistoryOrderFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
