@@ -239,7 +239,7 @@ public class EntertainmentGameFragment extends BaseMvpFragment<EntertainmentGame
         gameRates = new ArrayList<>();
         itemInfos = new ArrayList<>();
         topBar.setTitle(gameName);
-        topBar.addLeftBackImageButton().setOnClickListener(new EntertainmentClickListener(this));
+        topBar.addLeftBackImageButton().setOnClickListener(new EntertainmentBackClickListener(this));
         topBar.addRightImageButton(R.mipmap.icon_game_more, R.id.topbar_item_right_text1).setOnClickListener(new EntertainmentMenuClickListener(this));
         rateAdapter = new RateAdapter(itemInfos);
         rateAdapter.setListener(new GameRateClickListener(this));

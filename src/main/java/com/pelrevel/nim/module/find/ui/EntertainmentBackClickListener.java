@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the game page by popping its fragment.
  */
-class EntertainmentClickListener implements View.OnClickListener {
+class EntertainmentBackClickListener implements View.OnClickListener {
     final EntertainmentGameFragment fragment;
 
-    EntertainmentClickListener(EntertainmentGameFragment entertainmentGameFragment) {
+    EntertainmentBackClickListener(EntertainmentGameFragment entertainmentGameFragment) {
         fragment = entertainmentGameFragment;
     }
 
