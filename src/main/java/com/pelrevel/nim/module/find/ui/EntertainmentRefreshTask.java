@@ -2,10 +2,10 @@ package com.pelrevel.nim.module.find.ui;
 
 class EntertainmentRefreshTask implements Runnable {
 
-    final EntertainmentGameFragment.RoundCountdownTimer refresher;
+    final EntertainmentGameFragment.RoundCountdownTimer timer;
 
-    EntertainmentRefreshTask(EntertainmentGameFragment.RoundCountdownTimer refresher) {
-        this.refresher = refresher;
+    EntertainmentRefreshTask(EntertainmentGameFragment.RoundCountdownTimer timer) {
+        this.timer = timer;
     }
 
     /**
@@ -14,7 +14,7 @@ class EntertainmentRefreshTask implements Runnable {
      */
     @Override
     public void run() {
-        refresher.fragment.mPresenter.pollRound(refresher.fragment.gameType);
+        timer.fragment.mPresenter.pollRound(timer.fragment.gameType);
     }
 
 }
