@@ -51,7 +51,7 @@ public class ArticleDetailFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new ArticleDetailCloseClickListener(this, target));
     view = butterknife.internal.Utils.findRequiredView(source, R.id.layout_complains, "method 'onViewClicked'");
     view2131296778 = view;
-    view.setOnClickListener(new ArticleDetailComplainsClickListener(this, target));
+    view.setOnClickListener(new ArticleDetailComplaintsClickListener(this, target));
   }
 
   @Override

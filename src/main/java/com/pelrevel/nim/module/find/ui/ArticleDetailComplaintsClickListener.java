@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The article page's complains button, handled by onViewClicked.
+ * The article page's complaints button, handled by onViewClicked.
  */
-class ArticleDetailComplainsClickListener extends DebouncingOnClickListener {
+class ArticleDetailComplaintsClickListener extends DebouncingOnClickListener {
     final ArticleDetailFragment_ViewBinding binding;
     final ArticleDetailFragment target;
 
-    ArticleDetailComplainsClickListener(ArticleDetailFragment_ViewBinding binding, ArticleDetailFragment target) {
+    ArticleDetailComplaintsClickListener(ArticleDetailFragment_ViewBinding binding, ArticleDetailFragment target) {
         this.binding = binding;
         this.target = target;
     }
