@@ -15,13 +15,13 @@ import com.pelrevel.library.widget.aplhawidget.AlphaImageButton;
 import com.pelrevel.nim.jdwl.R;
 
 /**
- * Binds the views and routes clicks on btn_operation and iv_more to onViewClicked. b and c are
- * kept so that unbind can detach those listeners.
+ * Binds the views and routes clicks on btn_operation and iv_more to onViewClicked. operationButton
+ * and moreButton are kept so that unbind can detach those listeners.
  */
 public class SubscriptionInfoFragment_ViewBinding implements Unbinder {
     private SubscriptionInfoFragment target;
-    private View b;
-    private View c;
+    private View operationButton;
+    private View moreButton;
 
     @UiThread
     public SubscriptionInfoFragment_ViewBinding(final SubscriptionInfoFragment target, View source) {
@@ -35,11 +35,11 @@ public class SubscriptionInfoFragment_ViewBinding implements Unbinder {
         // them.
         view = Utils.findRequiredView(source, R.id.btn_operation, "field 'mBtnOperation' and method 'onViewClicked'");
         target.mBtnOperation = Utils.castView(view, R.id.btn_operation, "field 'mBtnOperation'", Button.class);
-        b = view;
+        operationButton = view;
         view.setOnClickListener(new OperationClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_more, "field 'mIvMore' and method 'onViewClicked'");
         target.mIvMore = Utils.castView(view, R.id.iv_more, "field 'mIvMore'", AlphaImageButton.class);
-        c = view;
+        moreButton = view;
         view.setOnClickListener(new MoreClickListener(this, target));
     }
 
@@ -58,9 +58,9 @@ public class SubscriptionInfoFragment_ViewBinding implements Unbinder {
         target.mIvMore = null;
         // The click listeners hold target. Clearing them stops the views from keeping the fragment
         // reachable after unbind.
-        b.setOnClickListener(null);
-        b = null;
-        c.setOnClickListener(null);
-        c = null;
+        operationButton.setOnClickListener(null);
+        operationButton = null;
+        moreButton.setOnClickListener(null);
+        moreButton = null;
     }
 }
