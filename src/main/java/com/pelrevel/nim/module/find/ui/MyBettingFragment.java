@@ -32,12 +32,12 @@ public class MyBettingFragment extends BaseMvpFragment {
     private String[] tabTitles = new String[]{"今日未结算", "今日已结算", "历史结算"};
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
-    String keyId;
+    String gameType;
 
-    public static MyBettingFragment newInstance(String keyId) {
+    public static MyBettingFragment newInstance(String gameType) {
         Bundle args = new Bundle();
         MyBettingFragment fragment = new MyBettingFragment();
-        args.putString(ARG_KEY_ID, keyId);
+        args.putString(ARG_KEY_ID, gameType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -56,14 +56,14 @@ public class MyBettingFragment extends BaseMvpFragment {
         topBar.addLeftBackImageButton().setOnClickListener(new MyBettingTopBarClickListener(this));
 
         // Requires creation through newInstance; otherwise getArguments() is null and this throws.
-        keyId = getArguments().getString(ARG_KEY_ID);
+        gameType = getArguments().getString(ARG_KEY_ID);
 
         //tab
-        fragments.add(NoSettlementFragment.newInstance(keyId));
+        fragments.add(NoSettlementFragment.newInstance(gameType));
         mTabLayout.addTab(mTabLayout.newTab());
-        fragments.add(TodaySettledFragment.newInstance(keyId));
+        fragments.add(TodaySettledFragment.newInstance(gameType));
         mTabLayout.addTab(mTabLayout.newTab());
-        fragments.add(HistoryOrderFragment.newInstance(keyId));
+        fragments.add(HistoryOrderFragment.newInstance(gameType));
         mTabLayout.addTab(mTabLayout.newTab());
 
 

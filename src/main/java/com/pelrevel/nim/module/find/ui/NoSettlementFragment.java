@@ -91,12 +91,12 @@ public class NoSettlementFragment extends BaseMvpFragment<BettingOrderPresenter>
         mRefreshLayout.refreshComplete();
     }
 
-    String keyId;
+    String gameType;
 
-    public static NoSettlementFragment newInstance(String keyId) {
+    public static NoSettlementFragment newInstance(String gameType) {
         Bundle args = new Bundle();
         NoSettlementFragment fragment = new NoSettlementFragment();
-        args.putString(ARG_KEY_ID, keyId);
+        args.putString(ARG_KEY_ID, gameType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -116,7 +116,7 @@ public class NoSettlementFragment extends BaseMvpFragment<BettingOrderPresenter>
     protected void initView() {
         entries = new ArrayList<>();
         // Requires creation through newInstance; otherwise getArguments() is null and this throws.
-        keyId = getArguments().getString(ARG_KEY_ID);
+        gameType = getArguments().getString(ARG_KEY_ID);
 
         mList.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MyBettingAdapter(entries, 1);
@@ -132,7 +132,7 @@ public class NoSettlementFragment extends BaseMvpFragment<BettingOrderPresenter>
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new NoSettlementLoadMoreListener(this));
         //加载必要的数据
-        mPresenter.loadBettingOrders(keyId, 0, 1);
+        mPresenter.loadBettingOrders(gameType, 0, 1);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class NoSettlementFragment extends BaseMvpFragment<BettingOrderPresenter>
         switch (view.getId()) {
             case R.id.btn_refresh:
             case R.id.btn_retry:
-                mPresenter.loadBettingOrders(keyId, 0, 1);
+                mPresenter.loadBettingOrders(gameType, 0, 1);
                 break;
         }
     }

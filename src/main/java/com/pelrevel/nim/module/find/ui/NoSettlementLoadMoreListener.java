@@ -15,6 +15,6 @@ class NoSettlementLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreLi
 
     @Override
     public void onLoadMoreRequested() {
-        fragment.mPresenter.loadBettingOrders(fragment.keyId, fragment.entries.size(), 1);
+        fragment.mPresenter.loadBettingOrders(fragment.gameType, fragment.entries.size(), 1);
     }
 }

@@ -13,7 +13,7 @@ class NoSettlementRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandl
      */
     @Override
     public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
-        fragment.mPresenter.loadBettingOrders(fragment.keyId, 0, 1);
+        fragment.mPresenter.loadBettingOrders(fragment.gameType, 0, 1);
     }
 
 }
