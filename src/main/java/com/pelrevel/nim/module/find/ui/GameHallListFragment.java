@@ -161,7 +161,7 @@ public class GameHallListFragment extends BaseMvpFragment<GameHallPresenter> imp
     }
 
     /**
-     * Here total comes before page. The other two fragments take page before total.
+     * Here total comes before page. The other two fragments take their offset before total.
      */
     @Override
     public void onDataLoaded(List<GameHallEntity> gameHallEntities, int total, int page) {

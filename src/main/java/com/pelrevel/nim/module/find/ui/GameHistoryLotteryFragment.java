@@ -182,12 +182,12 @@ public class GameHistoryLotteryFragment extends BaseMvpFragment<LotteryRecordPre
     }
 
     /**
-     * Here page comes before total.
+     * Here offset comes before total.
      */
     @Override
-    public void onDataLoaded(List<LotteryRecordEntity> lotteryRecordEntities, int page, int total) {
+    public void onDataLoaded(List<LotteryRecordEntity> lotteryRecordEntities, int offset, int total) {
         // the first page replaces the current list
-        if (page == 0){
+        if (offset == 0){
             records.clear();
         }
         if (lotteryRecordEntities != null){

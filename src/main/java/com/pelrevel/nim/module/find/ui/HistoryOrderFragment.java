@@ -164,12 +164,12 @@ public class HistoryOrderFragment extends BaseMvpFragment<BettingOrderPresenter>
     }
 
     /**
-     * Here page comes before total, as in the lottery history.
+     * Here offset comes before total, as in the lottery history.
      */
     @Override
-    public void onDataLoaded(List<MyBettingEntity> myBettings, int page, int total) {
+    public void onDataLoaded(List<MyBettingEntity> myBettings, int offset, int total) {
         // the first page replaces the current list
-        if (page == 0) {
+        if (offset == 0) {
             bettingOrders.clear();
         }
         if (myBettings != null) {

@@ -15,5 +15,5 @@ public interface LotteryRecordView {
 
     void finishRefresh();
 
-    void onDataLoaded(List<LotteryRecordEntity> records, int page, int total);
+    void onDataLoaded(List<LotteryRecordEntity> records, int offset, int total);
 }
