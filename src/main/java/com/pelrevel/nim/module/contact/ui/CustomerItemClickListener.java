@@ -14,8 +14,8 @@ import lib.common.core.base.BaseMvpFragment;
 class CustomerItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final CustomerListFragment fragment;
 
-    CustomerItemClickListener(CustomerListFragment cf) {
-        fragment = cf;
+    CustomerItemClickListener(CustomerListFragment target) {
+        fragment = target;
     }
 
     @Override

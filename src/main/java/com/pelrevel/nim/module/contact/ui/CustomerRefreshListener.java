@@ -5,8 +5,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class CustomerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final CustomerListFragment fragment;
 
-    CustomerRefreshListener(CustomerListFragment cf) {
-        fragment = cf;
+    CustomerRefreshListener(CustomerListFragment target) {
+        fragment = target;
     }
 
     @Override

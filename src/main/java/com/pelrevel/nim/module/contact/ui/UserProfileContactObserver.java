@@ -11,8 +11,8 @@ import java.util.List;
 class UserProfileContactObserver implements ContactChangedObserver {
     final UserProfileFragment fragment;
 
-    UserProfileContactObserver(UserProfileFragment uf) {
-        fragment = uf;
+    UserProfileContactObserver(UserProfileFragment target) {
+        fragment = target;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 class UserProfileLoadCallback implements SimpleCallback<NimUserInfo> {
     final UserProfileFragment fragment;
 
-    UserProfileLoadCallback(UserProfileFragment uf) {
-        fragment = uf;
+    UserProfileLoadCallback(UserProfileFragment target) {
+        fragment = target;
     }
 
     @Override
