@@ -31,7 +31,6 @@ import com.pelrevel.nim.mvp.contact.view.UserProfileView;
 import com.pelrevel.nim.util.AccountHelper;
 
 import lib.common.core.base.BaseMvpFragment;
-import lib.common.core.base.BaseMvpFragment;
 
 /**
  * 用户详情界面，显示用户的信息（用户昵称，账号等），同时也具有删除好友，添加好友，加入黑名单的功能。
@@ -74,7 +73,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
     private int isCustomer;
 
     /**
-     * Both observers are registered in initViews and unregistered in onDestroyView, so each view
+     * Both observers are registered in initView and unregistered in onDestroyView, so each view
      * creation pairs one register with one unregister.
      */
     ContactChangedObserver contactObserver = new UserProfileContactObserver(this);
@@ -144,7 +143,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
 
     @Override
     public void onDestroyView() {
-        // Matches the registration in initViews, so observer callbacks stop before this view is
+        // Matches the registration in initView, so observer callbacks stop before this view is
         // torn down.
         registerObserver(false);
         super.onDestroyView();
@@ -155,7 +154,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_alias:
-                start(EditProfileFragment.newInstance(null, account, mTvNickName.getText().toString(), 1));
+                start(EditProfileFragment.newInstance(null, account, mTvNickName.getText().toString(), EditProfileFragment.TYPE_ALIAS));
                 break;
             case R.id.btn_add:
                 mPresenter.addFriend();
@@ -213,7 +212,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
         fragment.start(newInstance(account));
     }
 
-    final void deleteFriend2() {
+    final void deleteFriend() {
         // The outcome is handled by DeleteFriendCallback.
         NIMClient.getService(FriendService.class).deleteFriend(account).setCallback(new DeleteFriendCallback(this));
     }
@@ -290,8 +289,8 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
     }
     @Override
     public void openEditSignature() {
-        // Opens the editor with mode 2, while the alias row opens it with mode 1.
-        start(EditProfileFragment.newInstance(null, account, "", 2));
+        // Opens the editor on the signature, while the alias row opens it on the alias.
+        start(EditProfileFragment.newInstance(null, account, "", EditProfileFragment.TYPE_SIGNATURE));
 
 
     }

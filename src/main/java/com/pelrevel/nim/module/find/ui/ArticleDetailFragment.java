@@ -50,13 +50,13 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
     private float minScale = 0.1f;
     private float midScale = 0.45f;
     private float maxScale = 1.0f;
-    protected com.fanneng.android.web.utils.PermissionInterceptor webCreator = new ArticleDetailWebCreator(this);
-    protected com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback downloadHandler = new ArticleDetailDownloadHandler(this);
+    protected com.fanneng.android.web.utils.PermissionInterceptor permissionInterceptor = new ArticleDetailPermissionInterceptor(this);
+    protected com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback titleCallback = new ArticleDetailTitleCallback(this);
 
     /**
-     * Supplies no custom config; the builder is handed null.
+     * Supplies no custom web layout; the builder is handed null.
      */
-    protected com.fanneng.android.web.IWebLayout createAgentWebConfig() {
+    protected com.fanneng.android.web.IWebLayout createWebLayout() {
         return null;
     }
 
@@ -92,12 +92,12 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
         agentWeb = com.fanneng.android.web.SuperWebX5.with(this)
                 .setSuperWebParent(mLayoutWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
-                .setWebLayout(createAgentWebConfig())
+                .setWebLayout(createWebLayout())
                 .setWebSettings(createWebViewConfig())
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)
-                .setReceivedTitleCallback(downloadHandler)
-                .setPermissionInterceptor(webCreator)
+                .setReceivedTitleCallback(titleCallback)
+                .setPermissionInterceptor(permissionInterceptor)
                 .setNotifyIcon(R.mipmap.download)
                 .setOpenOtherPageWays(com.fanneng.android.web.client.DefaultWebClient.OpenOtherPageWays.ASK)
                 .interceptUnkownScheme()
@@ -159,10 +159,10 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
     }
 
     @Override
-    public void onCallback(final String s, final String s1) {
+    public void onCallback(final String action, final String json) {
         // Bridge calls arrive off the main thread, so the work in ArticleDetailJsCallback is
         // handed to a scheduler instead of running inline.
-        io.reactivex.Observable.create(new ArticleDetailJsCallback(this, s, s1)).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
+        io.reactivex.Observable.create(new ArticleDetailJsCallback(this, action, json)).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
     }
 
 
@@ -225,8 +225,7 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
      */
     public com.fanneng.android.web.client.WebSettings initWebSettings() {
         com.fanneng.android.web.client.WebDefaultSettingsManager webConfig = com.fanneng.android.web.client.WebDefaultSettingsManager.getInstance();
-        WebSettings fYouWebSetting = webView.getSettings();
-        fYouWebSetting.setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setUseWideViewPort(true);
@@ -280,7 +279,6 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
      * Opens the page with the article attached, so sharing forwards it.
      */
     public static void start(BaseMvpFragment from, String title, String id, ArticleInfo articleInfo) {
-        ArticleDetailFragment fragment = newInstance(title, id, articleInfo);
-        from.start(fragment);
+        from.start(newInstance(title, id, articleInfo));
     }
 }

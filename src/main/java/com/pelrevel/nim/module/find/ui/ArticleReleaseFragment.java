@@ -171,8 +171,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
             picList.add(picItem);
         }
 
-        GridLayoutManager manager = new GridLayoutManager(mContext, 3);
-        mListPic.setLayoutManager(manager);
+        mListPic.setLayoutManager(new GridLayoutManager(mContext, 3));
         mListPic.setHasFixedSize(true);
 
         picAdapter = new FriendAddPicAdapter(picList);
@@ -221,7 +220,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
      */
     final void submitArticle() {
         content = et_content.getText().toString();
-        content = regExTest(content, getFilterWords(mContext));
+        content = maskFilterWords(content, getFilterWords(mContext));
         normalPicPaths.clear();
         uploadedUrls.clear();
         for (int i = 0; i < picList.size(); i++) {
@@ -257,15 +256,14 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
                 mStringBuffer.append(uploadedUrls.get(key));
                 mStringBuffer.append(",");
             }
-            String imgUrls = mStringBuffer.toString();
-            mPresenter.releaseArticle(AccountHelper.getAccount(), content.trim(), sendToFriend, sendToSquare, imgUrls);
+            mPresenter.releaseArticle(AccountHelper.getAccount(), content.trim(), sendToFriend, sendToSquare, mStringBuffer.toString());
         }
     }
 
     /**
      * 正则替换违禁词
      */
-    private String regExTest(String msg, List<FilterWordsEntity.ReturnListBean> disableWords) {
+    private String maskFilterWords(String msg, List<FilterWordsEntity.ReturnListBean> disableWords) {
         if (disableWords != null && disableWords.size() > 0) {
             for (int i = 0; i < disableWords.size(); i++) {
                 String word = disableWords.get(i).getWord();

@@ -1,13 +1,11 @@
 package com.pelrevel.nim.module.find.ui;
 
-import com.pelrevel.nim.mvp.game.presenter.EntertainmentGamePresenter;
-
 class EntertainmentRefreshTask implements Runnable {
 
-    final EntertainmentGameFragment.RoundCountdownTimer refresher;
+    final EntertainmentGameFragment.RoundCountdownTimer timer;
 
-    EntertainmentRefreshTask(EntertainmentGameFragment.RoundCountdownTimer refresher) {
-        this.refresher = refresher;
+    EntertainmentRefreshTask(EntertainmentGameFragment.RoundCountdownTimer timer) {
+        this.timer = timer;
     }
 
     /**
@@ -16,7 +14,7 @@ class EntertainmentRefreshTask implements Runnable {
      */
     @Override
     public void run() {
-        ((EntertainmentGamePresenter) refresher.fragment.mPresenter).pollRound(refresher.fragment.gameType);
+        timer.fragment.mPresenter.pollRound(timer.fragment.gameType);
     }
 
 }

@@ -31,13 +31,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.util.AccountHelper;
-import com.pelrevel.nim.api.result.entity.ActionItem;
 import com.pelrevel.nim.api.result.entity.FriendArticleNewEntity;
 import com.pelrevel.nim.dialog.ActionSheetDialog;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.find.adapter.FavortListAdapter;
 import com.pelrevel.nim.module.find.adapter.ImageAdapter;
-import com.pelrevel.nim.module.find.adapter.ReplayCircleAdapter;
+import com.pelrevel.nim.module.find.adapter.ReplyCircleAdapter;
 import com.pelrevel.nim.mvp.find.presenter.FriendCirclePresenter;
 import com.pelrevel.nim.mvp.find.view.FriendCircleView;
 import com.pelrevel.nim.popuwindow.ActionPopupWindow;
@@ -45,12 +44,10 @@ import com.pelrevel.nim.util.ContentFormatter;
 import com.pelrevel.nim.widget.CollapsibleTextView;
 import com.pelrevel.nim.widget.FavortListView;
 import lib.common.core.base.BaseMvpFragment;
-import lib.common.core.base.BaseMvpFragment;
 import lib.common.core.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -106,7 +103,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     NestedScrollView nested_scroll_view;
     String articleId;
     FavortListAdapter favortAdapter;
-    ReplayCircleAdapter replyAdapter;
+    ReplyCircleAdapter replyAdapter;
     ActionPopupWindow actionPopup;
     
     /**
@@ -192,7 +189,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             // replyAdapter is given this same list instance, so click positions below index the
             // rows it shows.
             replyInfoList = article.getReplyInfo();
-            replyAdapter = new ReplayCircleAdapter(replyInfoList);
+            replyAdapter = new ReplyCircleAdapter(replyInfoList);
             replyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -237,9 +234,9 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             // keep both in step.
             actionPopup = new ActionPopupWindow(mContext);
             if (article.getPointRatioState() == 1) {
-                ((ActionItem) actionPopup.getItems().get(0)).mTitle = "取消";
+                actionPopup.getItems().get(0).mTitle = "取消";
             } else {
-                ((ActionItem) actionPopup.getItems().get(0)).mTitle = "赞";
+                actionPopup.getItems().get(0).mTitle = "赞";
             }
             actionPopup.update();
             actionPopup.setItemClickListener(new DetailPopupListener(this));
@@ -274,8 +271,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
                         int height = resource.getHeight();
                         // 1 is very tall, 4 is very wide, and -1 (no rule matched) falls to the
                         // default branch.
-                        int layoutType = computeImageLayout(width, height);
-                        switch (layoutType) {
+                        switch (computeImageLayout(width, height)) {
                             case 1:
                                 iv_vertical_one.setVisibility(View.VISIBLE);
                                 iv_vertical_two.setVisibility(View.GONE);
@@ -386,9 +382,9 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
             }
             pointRatioList = article.getPointRatio();
             if (article.getPointRatioState() == 1) {
-                ((ActionItem) actionPopup.getItems().get(0)).mTitle = "取消";
+                actionPopup.getItems().get(0).mTitle = "取消";
             } else {
-                ((ActionItem) actionPopup.getItems().get(0)).mTitle = "赞";
+                actionPopup.getItems().get(0).mTitle = "赞";
             }
             // Same visibility rule as in initView: show the block if there are likes or replies.
             if ((article.getPointRatio() != null && article.getPointRatio().size() > 0) || (article.getReplyInfo() != null && article.getReplyInfo().size() > 0)) {
@@ -429,7 +425,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     }
 
     @Override
-    public void onListLoaded(List<FriendArticleNewEntity> list, int refreshType, int listSize) {
+    public void onListLoaded(List<FriendArticleNewEntity> list, int startRow, int total) {
 
     }
 
@@ -524,11 +520,10 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     }
 
     /**
-     * Builds the detail screen and pushes it through the given fragment's startFragment.
+     * Builds the detail screen and pushes it through the given fragment's start.
      */
     public static void openIn(BaseMvpFragment fragment, FriendArticleNewEntity article) {
-        FriendCircleDetailFragment notificationDetailFragment = newInstance(article);
-        fragment.start(notificationDetailFragment);
+        fragment.start(newInstance(article));
     }
 
     /**
@@ -538,8 +533,7 @@ public class FriendCircleDetailFragment extends BaseMvpFragment<FriendCirclePres
     private String parseTimeToMillis(String dateTime, String format) {
         try {
             SimpleDateFormat formatter = new SimpleDateFormat(format);
-            Date strtodate = formatter.parse(dateTime);
-            return String.valueOf(strtodate.getTime());
+            return String.valueOf(formatter.parse(dateTime).getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import com.pelrevel.nim.api.result.entity.LotteryRecordEntity;
 import com.pelrevel.nim.mvp.find.presenter.LotteryRecordPresenter;
 import com.pelrevel.nim.mvp.find.view.LotteryRecordView;
 import com.pelrevel.nim.jdwl.R;
-import com.pelrevel.nim.module.find.adapter.LotteryRecordAddapter;
+import com.pelrevel.nim.module.find.adapter.LotteryRecordAdapter;
 import com.pelrevel.nim.widget.CustomLoadMoreView;
 import lib.common.core.base.BaseMvpFragment;
 
@@ -46,7 +46,7 @@ public class GameHistoryLotteryFragment extends BaseMvpFragment<LotteryRecordPre
     @BindView(R.id.list)
     RecyclerView mList;
 
-    LotteryRecordAddapter adapter;
+    LotteryRecordAdapter adapter;
 
     List<LotteryRecordEntity> records;
 
@@ -66,8 +66,7 @@ public class GameHistoryLotteryFragment extends BaseMvpFragment<LotteryRecordPre
 
     private View createHeaderView() {
         // With a null parent, the layout params on the header's root element are not applied.
-        View headView = LayoutInflater.from(mActivity).inflate(R.layout.layout_game_histiory_head,null);
-        return headView;
+        return LayoutInflater.from(mActivity).inflate(R.layout.layout_game_histiory_head,null);
     }
 
     @Override
@@ -79,7 +78,7 @@ public class GameHistoryLotteryFragment extends BaseMvpFragment<LotteryRecordPre
         lotteryId = getArguments().getString(ARG_KEY_ID);
         mList.setLayoutManager(new LinearLayoutManager(mContext));
         records = new ArrayList<>();
-        adapter = new LotteryRecordAddapter(records);
+        adapter = new LotteryRecordAdapter(records);
         // The header belongs to the adapter and is not an entry in records, so records.size()
         // counts data rows only.
         adapter.addHeaderView(createHeaderView());
@@ -183,12 +182,12 @@ public class GameHistoryLotteryFragment extends BaseMvpFragment<LotteryRecordPre
     }
 
     /**
-     * Here page comes before total.
+     * Here offset comes before total.
      */
     @Override
-    public void onDataLoaded(List<LotteryRecordEntity> lotteryRecordEntities, int page, int total) {
+    public void onDataLoaded(List<LotteryRecordEntity> lotteryRecordEntities, int offset, int total) {
         // the first page replaces the current list
-        if (page == 0){
+        if (offset == 0){
             records.clear();
         }
         if (lotteryRecordEntities != null){

@@ -91,12 +91,12 @@ public class NoSettlementFragment extends BaseMvpFragment<BettingOrderPresenter>
         mRefreshLayout.refreshComplete();
     }
 
-    String keyId;
+    String gameType;
 
-    public static NoSettlementFragment newInstance(String keyId) {
+    public static NoSettlementFragment newInstance(String gameType) {
         Bundle args = new Bundle();
         NoSettlementFragment fragment = new NoSettlementFragment();
-        args.putString(ARG_KEY_ID, keyId);
+        args.putString(ARG_KEY_ID, gameType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -116,7 +116,7 @@ public class NoSettlementFragment extends BaseMvpFragment<BettingOrderPresenter>
     protected void initView() {
         entries = new ArrayList<>();
         // Requires creation through newInstance; otherwise getArguments() is null and this throws.
-        keyId = getArguments().getString(ARG_KEY_ID);
+        gameType = getArguments().getString(ARG_KEY_ID);
 
         mList.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MyBettingAdapter(entries, 1);
@@ -132,7 +132,7 @@ public class NoSettlementFragment extends BaseMvpFragment<BettingOrderPresenter>
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new NoSettlementLoadMoreListener(this));
         //加载必要的数据
-        mPresenter.loadBettingOrders(keyId, 0, 1);
+        mPresenter.loadBettingOrders(gameType, 0, 1);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class NoSettlementFragment extends BaseMvpFragment<BettingOrderPresenter>
         switch (view.getId()) {
             case R.id.btn_refresh:
             case R.id.btn_retry:
-                mPresenter.loadBettingOrders(keyId, 0, 1);
+                mPresenter.loadBettingOrders(gameType, 0, 1);
                 break;
         }
     }
@@ -169,7 +169,7 @@ public class NoSettlementFragment extends BaseMvpFragment<BettingOrderPresenter>
      * with no rows shows the empty layout instead of the list.
      */
     @Override
-    public void onDataLoaded(List<MyBettingEntity> data, int offset, int limit) {
+    public void onDataLoaded(List<MyBettingEntity> data, int offset, int total) {
         //刷新清空旧数据
         if (offset == 0) {
             entries.clear();
@@ -188,7 +188,7 @@ public class NoSettlementFragment extends BaseMvpFragment<BettingOrderPresenter>
         } else {
             showContent();
             //Rv状态的改变
-            if (entries.size() >= limit) {
+            if (entries.size() >= total) {
                 adapter.loadMoreEnd();
             } else {
                 adapter.loadMoreComplete();

@@ -39,8 +39,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 /**
- * Jobs 21 and 22: the find tab (menu per system info, unread badge, dynamics opening their page)
- * and the articles (type tabs, paged list, empty type, detail page, following from the page).
+ * The find tab (menu per system info, unread badge, dynamics opening their page) and the articles
+ * (type tabs, paged list, empty type, detail page, following from the page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindTest {
@@ -62,7 +62,7 @@ public class FindTest {
         // alice reads her circle; a second later bob posts from his phone
         menu.getChildAt(0).performClick();
         AppRule.idle();
-        activity.findFragment(FrendCircleFragment.class).pop();
+        activity.findFragment(FriendCircleFragment.class).pop();
         AppRule.waitFor(() -> find.isVisible() && !badge(menu).isShown());
         Thread.sleep(1000);
         bobPosts("周末去爬山");

@@ -3,10 +3,10 @@ package com.pelrevel.nim.module.contact.ui;
 import com.pelrevel.nim.api.result.entity.EmptyData;
 import com.pelrevel.nim.network.callback.ApiCallback;
 
-class GroupProfileRefreshCallback extends ApiCallback<EmptyData> {
+class GroupForceJoinPermissionCallback extends ApiCallback<EmptyData> {
   final GroupProfileFragment fragment;
 
-  GroupProfileRefreshCallback(GroupProfileFragment target) {
+  GroupForceJoinPermissionCallback(GroupProfileFragment target) {
     this.fragment = target;
   }
 
@@ -14,7 +14,7 @@ class GroupProfileRefreshCallback extends ApiCallback<EmptyData> {
   }
 
   @Override public void onSuccess(EmptyData data) {
-    fragment.refreshTeamSuccess();
+    fragment.forceJoin();
   }
 
   /**
@@ -22,7 +22,7 @@ class GroupProfileRefreshCallback extends ApiCallback<EmptyData> {
    * toasts itself.
    */
   @Override public void onFailed(String code, String message) {
-    fragment.refreshTeamError();
+    fragment.checkJoinPermission();
   }
 
   @Override public void onError(String error) {
