@@ -4,8 +4,8 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 
 /**
- * Loads the recent contacts from the SDK; RecentContactsCallback2 takes the answer. The fragment
- * counts as loading until it does.
+ * Loads the recent contacts from the SDK; RecentContactsQueryCallback takes the answer. The
+ * fragment counts as loading until it does.
  */
 class RecentContactsLoader implements Runnable {
 
@@ -18,6 +18,6 @@ class RecentContactsLoader implements Runnable {
     @Override
     public void run() {
         fragment.isLoading = true;
-        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RecentContactsCallback2(this));
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RecentContactsQueryCallback(this));
     }
 }

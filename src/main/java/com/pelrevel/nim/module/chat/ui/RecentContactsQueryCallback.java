@@ -12,11 +12,11 @@ import java.util.List;
  * Handles the recent-contacts query. On failure or a null list nothing changes, and
  * `isLoading` stays as it was.
  */
-class RecentContactsCallback2 extends RequestCallbackWrapper<List<RecentContact>> {
+class RecentContactsQueryCallback extends RequestCallbackWrapper<List<RecentContact>> {
 
     final RecentContactsLoader loader;
 
-    RecentContactsCallback2(RecentContactsLoader loader) {
+    RecentContactsQueryCallback(RecentContactsLoader loader) {
         this.loader = loader;
     }
 
