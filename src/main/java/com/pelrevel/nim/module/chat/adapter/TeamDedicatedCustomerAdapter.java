@@ -51,14 +51,14 @@ public class TeamDedicatedCustomerAdapter extends BaseQuickAdapter<TeamCustomerL
         Glide.with(mContext).load(item.getUserPic()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(ivPic);
         // The listener's boolean result is passed back through the before-switch callback. The
         // position is read at toggle time.
-        utSwibtn.setOnSwitchBeforeListener((isOpen) -> listener.onSwitchBefore2(isOpen,holder.getLayoutPosition()));
-        holder.getView(R.id.btn_del).setOnClickListener(v -> listener.onDelete3(holder.getLayoutPosition()));
-        holder.getView(R.id.btn_detail).setOnClickListener(v -> listener.onDetail2(holder.getLayoutPosition()));
+        utSwibtn.setOnSwitchBeforeListener((isOpen) -> listener.onCustomerSwitchBefore(isOpen,holder.getLayoutPosition()));
+        holder.getView(R.id.btn_del).setOnClickListener(v -> listener.onDeleteCustomer(holder.getLayoutPosition()));
+        holder.getView(R.id.btn_detail).setOnClickListener(v -> listener.onCustomerDetail(holder.getLayoutPosition()));
     }
 
     public interface  DedicatedCustomerListener{
-        boolean onSwitchBefore2(boolean isOpen,int position);
-        void  onDelete3(int position);
-        void onDetail2(int position);
+        boolean onCustomerSwitchBefore(boolean isOpen,int position);
+        void  onDeleteCustomer(int position);
+        void onCustomerDetail(int position);
     }
 }

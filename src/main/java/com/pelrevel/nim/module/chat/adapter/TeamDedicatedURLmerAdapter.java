@@ -51,13 +51,13 @@ public class TeamDedicatedURLmerAdapter extends BaseQuickAdapter<TeamUrlListEnti
         Glide.with(mContext).load(item.getPicUrl()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(ivPic);
         // The listener's boolean result is passed back through the before-switch callback.
         utSwibtn.setOnSwitchBeforeListener((isOpen) -> listener.onSwitchBefore(isOpen,holder.getLayoutPosition()));
-        holder.getView(R.id.btn_del).setOnClickListener(v -> listener.onDelete2(holder.getLayoutPosition()));
+        holder.getView(R.id.btn_del).setOnClickListener(v -> listener.onDeleteLink(holder.getLayoutPosition()));
         holder.getView(R.id.btn_detail).setOnClickListener(v -> listener.onDetail(holder.getLayoutPosition()));
     }
 
     public interface  DedicatedUrlMerListener{
         boolean onSwitchBefore(boolean isOpen,int position);
-        void  onDelete2(int position);
+        void  onDeleteLink(int position);
 
          void onDetail(int position);
     }

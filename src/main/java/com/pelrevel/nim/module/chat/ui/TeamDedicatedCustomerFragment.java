@@ -220,11 +220,11 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     @Override
-    public void onDetail2(int type) {
+    public void onCustomerDetail(int type) {
     }
 
     @Override
-    public void onDelete2(int type) {
+    public void onDeleteLink(int type) {
         // An empty list ignores the tap. The numeric id is sent as a string.
         if (urls == null || urls.size() == 0) {
             return;
@@ -247,7 +247,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     @Override
-    public void onDelete3(int type) {
+    public void onDeleteCustomer(int type) {
         // Only the customer screen acts on this callback. The index must be valid for customers.
         if (teamType == TYPE_CUSTOMER) {
             removeCustomer(customers.get(type).getId());
@@ -390,7 +390,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     @Override
-    public boolean onSwitchBefore2(boolean isOpen, int type) {
+    public boolean onCustomerSwitchBefore(boolean isOpen, int type) {
         // No empty check here, so customers must hold an entry at type.
         if (isOpen) {
             setCustomerEnabled(customers.get(type).getId(), 1);
