@@ -220,65 +220,65 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     @Override
-    public void onCustomerDetail(int type) {
+    public void onCustomerDetail(int position) {
     }
 
     @Override
-    public void onDeleteLink(int type) {
+    public void onDeleteLink(int position) {
         // An empty list ignores the tap. The numeric id is sent as a string.
         if (urls == null || urls.size() == 0) {
             return;
         }
-        removeUrl(urls.get(type).getId() + "");
+        removeUrl(urls.get(position).getId() + "");
     }
 
     @Override
-    public void onDetail(int type) {
+    public void onDetail(int position) {
         if (urls == null || urls.size() == 0) {
             return;
         }
-        WebViewActvity.start(mActivity, urls.get(type).getName(), urls.get(type).getUrl());
+        WebViewActvity.start(mActivity, urls.get(position).getName(), urls.get(position).getUrl());
     }
 
     @Override
-    public void onDelete(int type) {
-        // type is used directly as an index into whiteBoardPowers.
-        revokeScreenPower(whiteBoardPowers.get(type).getId() + "");
+    public void onDelete(int position) {
+        // The position is used directly as an index into whiteBoardPowers.
+        revokeScreenPower(whiteBoardPowers.get(position).getId() + "");
     }
 
     @Override
-    public void onDeleteCustomer(int type) {
+    public void onDeleteCustomer(int position) {
         // Only the customer screen acts on this callback. The index must be valid for customers.
         if (teamType == TYPE_CUSTOMER) {
-            removeCustomer(customers.get(type).getId());
+            removeCustomer(customers.get(position).getId());
         }
     }
 
     @Override
-    public void onDeleteUrl(int type) {
+    public void onDeleteUrl(int position) {
         if (tabs != null) {
-            deleteTab(tabs.get(type).getId());
+            deleteTab(tabs.get(position).getId());
         } else {
             showToast("当前没有可删除的链接");
         }
     }
 
     @Override
-    public void onCopyUrl(int type) {
+    public void onCopyUrl(int position) {
         if (tabs != null) {
-            ClipboardUtil.copy(mContext, tabs.get(type).getTabUrl());
+            ClipboardUtil.copy(mContext, tabs.get(position).getTabUrl());
             showToast("复制成功");
         }
     }
 
     @Override
-    public void onOpenUrl(int type) {
+    public void onOpenUrl(int position) {
         if (tabs != null) {
-            if ("".equals(tabs.get(type).getTabUrl())) {
+            if ("".equals(tabs.get(position).getTabUrl())) {
                 showToast("当前链接不存在");
                 return;
             }
-            WebViewActvity.start(mActivity, tabs.get(type).getTabName(), tabs.get(type).getTabUrl());
+            WebViewActvity.start(mActivity, tabs.get(position).getTabName(), tabs.get(position).getTabUrl());
         }
     }
 
@@ -371,31 +371,31 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     @Override
-    public boolean onSwitchBefore(boolean isOpen, int type) {
+    public boolean onSwitchBefore(boolean isOpen, int position) {
         // With no links loaded, the switch is refused.
         if (urls == null || urls.size() == 0) {
             return false;
         }
-        if ("".equals(urls.get(type).getId())) {
+        if ("".equals(urls.get(position).getId())) {
             showToast("当前链接有错");
             return false;
         }
         // isOpen sends 1, otherwise 0.
         if (isOpen) {
-            setUrlEnabled(urls.get(type).getId(), 1);
+            setUrlEnabled(urls.get(position).getId(), 1);
         } else {
-            setUrlEnabled(urls.get(type).getId(), 0);
+            setUrlEnabled(urls.get(position).getId(), 0);
         }
         return changed;
     }
 
     @Override
-    public boolean onCustomerSwitchBefore(boolean isOpen, int type) {
-        // No empty check here, so customers must hold an entry at type.
+    public boolean onCustomerSwitchBefore(boolean isOpen, int position) {
+        // No empty check here, so customers must hold an entry at position.
         if (isOpen) {
-            setCustomerEnabled(customers.get(type).getId(), 1);
+            setCustomerEnabled(customers.get(position).getId(), 1);
         } else {
-            setCustomerEnabled(customers.get(type).getId(), 0);
+            setCustomerEnabled(customers.get(position).getId(), 0);
         }
         return changed;
     }
