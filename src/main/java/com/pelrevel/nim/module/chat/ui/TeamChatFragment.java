@@ -780,9 +780,9 @@ public class TeamChatFragment extends BaseChatFragment {
         } else {
             iv_open_team_customer.setVisibility(View.GONE);
         }
-        // Every apply resets the selection to the chat tab. Because onResume2 calls loadTeam,
-        // which calls applyTeam, returning to this screen with a cached team always lands on the
-        // chat tab.
+        // Every apply resets the selection to the chat tab. Because onSupportVisible calls
+        // loadTeam, which calls applyTeam, returning to this screen with a cached team always
+        // lands on the chat tab.
         if (tabEnabled) {
             rv_tab.setVisibility(View.VISIBLE);
             selectedTab = 0;

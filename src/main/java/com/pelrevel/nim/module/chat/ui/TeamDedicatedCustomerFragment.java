@@ -366,7 +366,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
 
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        // The result is only passed to the base class. The list is refreshed by onResume2.
+        // The result is only passed to the base class. The list is refreshed by onSupportVisible.
         super.onFragmentResult(requestCode, resultCode, data);
     }
 
