@@ -26,7 +26,7 @@ class BroadcastMessageObserver implements Observer<BroadcastMessage> {
             return;
         }
         if (boardMsg != null) {
-            TeamChatFragment.access$7200(fragment, boardMsg);
+            fragment.showBoardMsg(boardMsg);
         }
     }
 }

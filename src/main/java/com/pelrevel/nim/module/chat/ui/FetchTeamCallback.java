@@ -16,7 +16,7 @@ class FetchTeamCallback implements SimpleCallback<Team> {
     @Override
     public void onResult(boolean success, Team team, int code) {
         if (success && team != null) {
-            TeamChatFragment.access$5700(fragment, team);
+            fragment.applyTeam(team);
         } else {
             fragment.onTeamLoadFailed();
         }

@@ -253,33 +253,6 @@ public class TeamChatFragment extends BaseChatFragment {
     }
 
     /**
-     * Static entry points that take the fragment explicitly and forward to its private methods.
-     */
-    static void access$5700(TeamChatFragment fragment, Team team) {
-        fragment.applyTeam(team);
-    }
-
-    static void access$6600(TeamChatFragment fragment, TeamMember member) {
-        fragment.updateTime(member);
-    }
-
-    static void access$6800(TeamChatFragment fragment, String account, VerifyType verifyType) {
-        fragment.addFriend(account, verifyType);
-    }
-
-    static void access$6900(TeamChatFragment fragment, String tid, List tabData) {
-        fragment.updateTabs(tid, tabData);
-    }
-
-    static void access$7100(TeamChatFragment fragment, TeamMember member) {
-        fragment.applyPermissions(member);
-    }
-
-    static void access$7200(TeamChatFragment fragment, TeamBoardMsg boardMsg) {
-        fragment.showBoardMsg(boardMsg);
-    }
-
-    /**
      * Tab pages are resumed by hand along with this fragment, and the team is reapplied on every
      * resume.
      */
@@ -508,7 +481,7 @@ public class TeamChatFragment extends BaseChatFragment {
      * overwrites them again from the team extension. Values under these keys must be Boolean;
      * anything else fails on the cast or on unboxing.
      */
-    private void applyPermissions(TeamMember member) {
+    final void applyPermissions(TeamMember member) {
         if (member == null) {
             return;
         }
@@ -713,7 +686,7 @@ public class TeamChatFragment extends BaseChatFragment {
         }
     }
 
-    private void addFriend(String account, VerifyType verifyType) {
+    final void addFriend(String account, VerifyType verifyType) {
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(account, verifyType))
                 .setCallback(new AddFriendCallback(this, verifyType, account));
     }
@@ -724,7 +697,7 @@ public class TeamChatFragment extends BaseChatFragment {
      * earlier values; if parsing throws, all four are reset to false. gameEnabled is never touched
      * here and comes only from updateGameState.
      */
-    private void applyTeam(Team team) {
+    final void applyTeam(Team team) {
         if (team == null) {
             return;
         }
@@ -917,7 +890,7 @@ public class TeamChatFragment extends BaseChatFragment {
      * The stored value must parse as a long. String.valueOf turns a null value into "null", and
      * that string, like any other non-number, throws NumberFormatException here.
      */
-    private void updateTime(TeamMember member) {
+    final void updateTime(TeamMember member) {
         if (member == null) return;
         Map<String, Object> extension = member.getExtension();
 
@@ -954,7 +927,7 @@ public class TeamChatFragment extends BaseChatFragment {
      * and messages without a tid or for another team change nothing. When a message has no URL,
      * linkUrl keeps its old value, but the link text is hidden so it cannot be opened.
      */
-    private void showBoardMsg(TeamBoardMsg boardMsg) {
+    final void showBoardMsg(TeamBoardMsg boardMsg) {
         if (!screenEnabled) return;
         if (boardMsg == null) {
             rl_screen.setVisibility(View.GONE);
@@ -981,7 +954,7 @@ public class TeamChatFragment extends BaseChatFragment {
     /**
      * 更新标签数据
      */
-    private void updateTabs(String tid, List<TeamTabInfoEntity> tabData) {
+    final void updateTabs(String tid, List<TeamTabInfoEntity> tabData) {
         // Results for a team other than the one now shown are dropped. The list is rebuilt with a
         // local "聊天" entry (id 0) at position 0, followed by the server tabs. Selection returns to
         // the chat tab.

@@ -23,14 +23,14 @@ class TeamChatMemberObserver implements TeamMemberDataChangedObserver {
         for (TeamMember member : members) {
             if (member.getTid().equals(fragment.accountId) && member.getAccount().equals(AccountHelper.getAccount())) {
                 fragment.member = member;
-                TeamChatFragment.access$6600(fragment, member);
-                TeamChatFragment.access$7100(fragment, member);
+                fragment.updateTime(member);
+                fragment.applyPermissions(member);
             }
         }
     }
 
     @Override
     public void onRemoveTeamMember(List<TeamMember> members) {
-        TeamChatFragment.access$5700(fragment, NimUIKit.getTeamProvider().getTeamById(fragment.accountId));
+        fragment.applyTeam(NimUIKit.getTeamProvider().getTeamById(fragment.accountId));
     }
 }

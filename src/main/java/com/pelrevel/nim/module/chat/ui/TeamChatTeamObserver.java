@@ -26,7 +26,7 @@ class TeamChatTeamObserver implements TeamDataChangedObserver {
     @Override
     public void onRemoveTeam(Team team) {
         if (team.getId().equals(fragment.accountId)) {
-            TeamChatFragment.access$5700(fragment, team);
+            fragment.applyTeam(team);
         }
     }
 }

@@ -20,6 +20,6 @@ class TeamCustomerClickListener implements TeamCustomerAndUrlAdapter.CustomerUrl
 
     @Override
     public void onClick(int position) {
-        TeamChatFragment.access$6800(fragment, customers.get(position).getId(), VerifyType.DIRECT_ADD);
+        fragment.addFriend(customers.get(position).getId(), VerifyType.DIRECT_ADD);
     }
 }

@@ -19,7 +19,7 @@ class TeamDetailSubscriber extends ApiCallback<List<TeamTabInfoEntity>> {
 
     @Override
     public void onSuccess(List<TeamTabInfoEntity> data) {
-        TeamChatFragment.access$6900(fragment, tid, data);
+        fragment.updateTabs(tid, data);
     }
 
     @Override
