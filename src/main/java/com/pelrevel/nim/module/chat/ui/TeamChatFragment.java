@@ -189,9 +189,9 @@ public class TeamChatFragment extends BaseChatFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_tab.setLayoutManager(layoutManager);
-        loadMessages(accountId);
+        loadTeamPower(accountId);
         loadTeamConfig();
-        loadTeamMembers(accountId);
+        loadTeamNotice(accountId);
         loadTeamDetail(accountId);
     }
 
@@ -315,8 +315,8 @@ public class TeamChatFragment extends BaseChatFragment {
                 initTeamMember();
                 messageFragment.reload(account);
                 applyTeam(team);
-                loadMessages(account);
-                loadTeamMembers(account);
+                loadTeamPower(account);
+                loadTeamNotice(account);
                 loadTeamDetail(account);
             }
         }
@@ -369,7 +369,7 @@ public class TeamChatFragment extends BaseChatFragment {
                     }
                     if (urlEnabled) {
                         rv_url_team.setVisibility(View.VISIBLE);
-                        loadMemberList(accountId);
+                        loadTeamLinks(accountId);
                     } else {
                         rv_url_team.setVisibility(View.GONE);
                     }
@@ -571,7 +571,7 @@ public class TeamChatFragment extends BaseChatFragment {
     /**
      * 每次启动群 都要拉取数据
      */
-    private void loadMessages(String tId) {
+    private void loadTeamPower(String tId) {
         messageFragment.showChatView(false);
         TeamApiService.getInstance().getTeamPower(tId)
                 .retryWhen(new RetryWithDelay(3, 1000))
@@ -591,7 +591,7 @@ public class TeamChatFragment extends BaseChatFragment {
                 .subscribe(new TeamDetailSubscriber(this));
     }
 
-    final void loadTeamMembers(String tid) {
+    final void loadTeamNotice(String tid) {
         TeamApiService.getInstance().getTeamNotice(tid)
                 .retryWhen(new RetryWithDelay(5, 1000))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -630,16 +630,16 @@ public class TeamChatFragment extends BaseChatFragment {
                 .subscribe(new TeamConfigSubscriber(this));
     }
 
-    private void loadMemberList(String tid) {
+    private void loadTeamLinks(String tid) {
         // Starts empty and is handed to the subscriber as is.
-        ArrayList ids = new ArrayList<>();
+        ArrayList links = new ArrayList<>();
         TeamApiService.getInstance().getTeamLinks(AccountHelper.getAccount(), tid)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(3, 1500))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new TeamUrlSubscriber(this, ids));
+                .subscribe(new TeamUrlSubscriber(this, links));
     }
 
     /**
