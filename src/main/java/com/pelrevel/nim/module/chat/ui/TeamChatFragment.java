@@ -597,7 +597,7 @@ public class TeamChatFragment extends BaseChatFragment {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new TeamMembersSubscriber(this));
+                .subscribe(new TeamNoticeSubscriber(this));
     }
 
     public void loadGameList() {

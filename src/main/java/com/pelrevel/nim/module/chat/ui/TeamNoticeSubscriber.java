@@ -7,11 +7,11 @@ import com.pelrevel.nim.network.callback.ApiCallback;
 /**
  * The team's notice for the marquee; the owner and managers may close it.
  */
-class TeamMembersSubscriber extends ApiCallback<TeamNotice> {
+class TeamNoticeSubscriber extends ApiCallback<TeamNotice> {
     final TeamChatFragment fragment;
     final String tid;
 
-    TeamMembersSubscriber(TeamChatFragment fragment) {
+    TeamNoticeSubscriber(TeamChatFragment fragment) {
         this.fragment = fragment;
         tid = fragment.accountId;
     }
