@@ -51,8 +51,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search (job 9), the cloud history with a red packet, a video saved and the media grid (jobs 10,
- * 12), forward and revoke from a message's long-press menu (job 11).
+ * Search, the cloud history with a red packet, a video saved and the media grid, forward and
+ * revoke from a message's long-press menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatToolsTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 7: a friend's message opens the P2P chat, texts go both ways, one chat screen at a time.
+ * A friend's message opens the P2P chat, texts go both ways, one chat screen at a time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2PChatTest {

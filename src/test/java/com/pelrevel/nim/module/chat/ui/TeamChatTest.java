@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 /**
- * Job 8: the team chat of team 20001 (alice owner, bob manager, carol) opened from a team
+ * The team chat of team 20001 (alice owner, bob manager, carol) opened from a team
  * message's notification.
  */
 @RunWith(RobolectricTestRunner.class)

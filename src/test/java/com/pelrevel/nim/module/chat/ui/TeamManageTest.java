@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 /**
- * Jobs 13-16 on team 20001 (alice owner, bob manager, carol): its profile from the team chat's
+ * Team 20001 (alice owner, bob manager, carol): its profile from the team chat's
  * "more", then management, the team lists, a member's card and the announcements.
  */
 @RunWith(RobolectricTestRunner.class)
