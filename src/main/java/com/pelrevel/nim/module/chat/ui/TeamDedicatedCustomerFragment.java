@@ -28,7 +28,7 @@ import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.chat.adapter.TeamDedicatedCustomerAdapter;
 import com.pelrevel.nim.module.chat.adapter.TeamDedicatedScreenAdapter;
 import com.pelrevel.nim.module.chat.adapter.TeamDedicatedTabAdapter;
-import com.pelrevel.nim.module.chat.adapter.TeamDedicatedURLmerAdapter;
+import com.pelrevel.nim.module.chat.adapter.TeamDedicatedUrlAdapter;
 import com.pelrevel.nim.module.main.ui.WebViewActvity;
 import com.pelrevel.nim.module.mine.ui.TopBarBackListener;
 import com.pelrevel.nim.network.TeamApiService;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerPresenter>
         implements TeamDedicatedCustomerAdapter.DedicatedCustomerListener, TeamCustomerView,
-        TeamDedicatedURLmerAdapter.DedicatedUrlMerListener, TeamDedicatedScreenAdapter.DedicatedScreenListener,
+        TeamDedicatedUrlAdapter.DedicatedUrlListener, TeamDedicatedScreenAdapter.DedicatedScreenListener,
         TeamDedicatedTabAdapter.DedicatedTabListener {
     /**
      * Argument keys written by newInstance and read in setupContent.
@@ -81,7 +81,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     List<TeamWhiteBoardPowerListEntity> whiteBoardPowers;
     List<TeamTabInfoEntity> tabs;
     TeamDedicatedCustomerAdapter customerAdapter;
-    TeamDedicatedURLmerAdapter urlAdapter;
+    TeamDedicatedUrlAdapter urlAdapter;
     TeamDedicatedScreenAdapter screenAdapter;
     TeamDedicatedTabAdapter tabAdapter;
 
@@ -128,7 +128,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
                 mPresenter.loadCustomers(teamId);
                 break;
             case 1:
-                urlAdapter = new TeamDedicatedURLmerAdapter(urls);
+                urlAdapter = new TeamDedicatedUrlAdapter(urls);
                 urlAdapter.setListener(this);
                 mList.setAdapter(urlAdapter);
                 topBar.setTitle("推广链接");

@@ -21,13 +21,13 @@ import java.util.List;
  * TeamDedicatedCustomerAdapter, it has an enable switch plus delete and detail, but over
  * TeamUrlListEntity.
  */
-public class TeamDedicatedURLmerAdapter extends BaseQuickAdapter<TeamUrlListEntity, BaseViewHolder> {
-    DedicatedUrlMerListener listener;
-    public TeamDedicatedURLmerAdapter(@Nullable List<TeamUrlListEntity> data) {
+public class TeamDedicatedUrlAdapter extends BaseQuickAdapter<TeamUrlListEntity, BaseViewHolder> {
+    DedicatedUrlListener listener;
+    public TeamDedicatedUrlAdapter(@Nullable List<TeamUrlListEntity> data) {
         super(R.layout.item_team_dedicated_customer, data);
     }
 
-    public void setListener(DedicatedUrlMerListener listener) {
+    public void setListener(DedicatedUrlListener listener) {
         this.listener = listener;
     }
 
@@ -55,7 +55,7 @@ public class TeamDedicatedURLmerAdapter extends BaseQuickAdapter<TeamUrlListEnti
         holder.getView(R.id.btn_detail).setOnClickListener(v -> listener.onDetail(holder.getLayoutPosition()));
     }
 
-    public interface  DedicatedUrlMerListener{
+    public interface  DedicatedUrlListener{
         boolean onSwitchBefore(boolean isOpen,int position);
         void  onDeleteLink(int position);
 
