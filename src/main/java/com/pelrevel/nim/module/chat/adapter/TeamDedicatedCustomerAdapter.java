@@ -34,15 +34,15 @@ public class TeamDedicatedCustomerAdapter extends BaseQuickAdapter<TeamCustomerL
     @Override
     protected void convert(BaseViewHolder holder, TeamCustomerListEntity item) {
         TextView tv = holder.getView(R.id.tv_name_dedicated);
-        UISwitchButton utSwibtn = holder.getView(R.id.switch_top);
+        UISwitchButton switchButton = holder.getView(R.id.switch_top);
         // Set visible explicitly, since TeamDedicatedScreenAdapter hides this switch in the same
         // layout.
-        utSwibtn.setVisibility(View.VISIBLE);
+        switchButton.setVisibility(View.VISIBLE);
         // Only enable == 1 turns the switch on. Every other value shows it off.
         if(item.getEnable()==1){
-            utSwibtn.setOn(true);
+            switchButton.setOn(true);
         }else{
-            utSwibtn.setOn(false);
+            switchButton.setOn(false);
         }
         holder.setText(R.id.tv_name_dedicated, ""+item.getUserName());
         // Concatenation turns the id into text. A null value would appear as the word null.
@@ -51,7 +51,7 @@ public class TeamDedicatedCustomerAdapter extends BaseQuickAdapter<TeamCustomerL
         Glide.with(mContext).load(item.getUserPic()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(ivPic);
         // The listener's boolean result is passed back through the before-switch callback. The
         // position is read at toggle time.
-        utSwibtn.setOnSwitchBeforeListener((isOpen) -> listener.onCustomerSwitchBefore(isOpen,holder.getLayoutPosition()));
+        switchButton.setOnSwitchBeforeListener((isOpen) -> listener.onCustomerSwitchBefore(isOpen,holder.getLayoutPosition()));
         holder.getView(R.id.btn_del).setOnClickListener(v -> listener.onDeleteCustomer(holder.getLayoutPosition()));
         holder.getView(R.id.btn_detail).setOnClickListener(v -> listener.onCustomerDetail(holder.getLayoutPosition()));
     }

@@ -34,10 +34,10 @@ public class TeamDedicatedScreenAdapter extends BaseQuickAdapter<TeamWhiteBoardP
     @Override
     protected void convert(BaseViewHolder holder, TeamWhiteBoardPowerListEntity item) {
         TextView tv = holder.getView(R.id.tv_name_dedicated);
-        UISwitchButton utSwibtn = holder.getView(R.id.switch_top);
+        UISwitchButton switchButton = holder.getView(R.id.switch_top);
         // GONE rather than INVISIBLE, so the unused switch takes no space. The detail button gets
         // no listener here.
-        utSwibtn.setVisibility(View.GONE);
+        switchButton.setVisibility(View.GONE);
         holder.setText(R.id.tv_name_dedicated, ""+item.getUserName());
         // Shows the user id, where the customer variant shows the record id.
         holder.setText(R.id.tv_id_dedicated,""+item.getUserId());

@@ -34,15 +34,15 @@ public class TeamDedicatedUrlAdapter extends BaseQuickAdapter<TeamUrlListEntity,
     @Override
     protected void convert(BaseViewHolder holder, TeamUrlListEntity item) {
         TextView tv = holder.getView(R.id.tv_name_dedicated);
-        UISwitchButton utSwibtn = holder.getView(R.id.switch_top);
+        UISwitchButton switchButton = holder.getView(R.id.switch_top);
         // Set visible explicitly, since TeamDedicatedScreenAdapter hides this switch in the same
         // layout.
-        utSwibtn.setVisibility(View.VISIBLE);
+        switchButton.setVisibility(View.VISIBLE);
         // Only enable == 1 turns the switch on. Every other value shows it off.
         if(item.getEnable()==1){
-            utSwibtn.setOn(true);
+            switchButton.setOn(true);
         }else{
-            utSwibtn.setOn(false);
+            switchButton.setOn(false);
         }
         holder.setText(R.id.tv_name_dedicated, ""+item.getName());
         // Shows the record id, not a user id.
@@ -50,7 +50,7 @@ public class TeamDedicatedUrlAdapter extends BaseQuickAdapter<TeamUrlListEntity,
         ImageView ivPic=holder.getView(R.id.iv_pic);
         Glide.with(mContext).load(item.getPicUrl()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(ivPic);
         // The listener's boolean result is passed back through the before-switch callback.
-        utSwibtn.setOnSwitchBeforeListener((isOpen) -> listener.onSwitchBefore(isOpen,holder.getLayoutPosition()));
+        switchButton.setOnSwitchBeforeListener((isOpen) -> listener.onSwitchBefore(isOpen,holder.getLayoutPosition()));
         holder.getView(R.id.btn_del).setOnClickListener(v -> listener.onDeleteLink(holder.getLayoutPosition()));
         holder.getView(R.id.btn_detail).setOnClickListener(v -> listener.onDetail(holder.getLayoutPosition()));
     }
