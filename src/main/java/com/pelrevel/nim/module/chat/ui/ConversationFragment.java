@@ -525,15 +525,7 @@ public class ConversationFragment extends BaseMvpFragment {
         offlineNoticeDialog.show();
     }
 
-    static void deliverSystemNotice(ConversationFragment fragment, SystemNoticeInfo noticeInfo) {
-        fragment.showSystemNotice(noticeInfo);
-    }
-
-    static void deliverStatusCode(ConversationFragment fragment, StatusCode sc) {
-        fragment.handleStatusCode(sc);
-    }
-
-    private void showSystemNotice(SystemNoticeInfo noticeInfo) {
+    final void showSystemNotice(SystemNoticeInfo noticeInfo) {
         if (noticeInfo != null && "0".equals(noticeInfo.getDeleteState())) {
             long time = TimeUtils.toMillis(noticeInfo.getSendTime(), new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()));
 
@@ -546,7 +538,7 @@ public class ConversationFragment extends BaseMvpFragment {
         }
     }
 
-    private void handleStatusCode(StatusCode sc) {
+    final void handleStatusCode(StatusCode sc) {
         if (mActivity == null || mActivity.isFinishing()) {
             return;
         }

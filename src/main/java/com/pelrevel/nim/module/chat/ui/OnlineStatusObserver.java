@@ -18,7 +18,7 @@ class OnlineStatusObserver implements Observer<StatusCode> {
     @Override
     public void onEvent(StatusCode code) {
         if (code == StatusCode.FORBIDDEN || code == StatusCode.KICKOUT) {
-            ConversationFragment.deliverStatusCode(fragment, code);
+            fragment.handleStatusCode(code);
         }
     }
 }

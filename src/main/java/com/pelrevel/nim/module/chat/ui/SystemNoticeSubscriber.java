@@ -17,7 +17,7 @@ class SystemNoticeSubscriber extends ApiCallback<SystemNoticeInfo> {
     @Override
     public void onSuccess(SystemNoticeInfo data) {
         fragment.systemNotice = data;
-        ConversationFragment.deliverSystemNotice(fragment, data);
+        fragment.showSystemNotice(data);
     }
 
     @Override
