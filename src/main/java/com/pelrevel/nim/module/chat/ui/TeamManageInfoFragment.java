@@ -112,7 +112,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
      * These cached flags mirror the switches. When a toggle is refused, they are used to put the
      * switch back.
      */
-    private boolean muteOn;
+    private boolean customerSwitchOn;
     private Team team;
     boolean customerEnabled;
     private String creatorAccount;
@@ -134,7 +134,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
     int screenState;
     int tabState;
     /**
-     * Pass state 1 to also set muteOn from the entries. Any other value updates only
+     * Pass state 1 to also set customerSwitchOn from the entries. Any other value updates only
      * customerEnabled.
      */
     final void loadCustomerSwitch(int state) {
@@ -161,13 +161,13 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                                 if (state == 1){
                                     for (int i = 0; i < listHttpResult.getData().size(); i++){
                                         if (listHttpResult.getData().get(i) != null && listHttpResult.getData().get(i).getEnable() == 1){
-                                            muteOn = true;
+                                            customerSwitchOn = true;
                                             customerEnabled = true;
-                                            switch_mute_state.setOn(muteOn);
+                                            switch_mute_state.setOn(customerSwitchOn);
                                         } else {
                                             customerEnabled = false;
-                                            muteOn = false;
-                                            switch_mute_state.setOn(muteOn);
+                                            customerSwitchOn = false;
+                                            switch_mute_state.setOn(customerSwitchOn);
                                         }
 
                                     }
@@ -217,17 +217,17 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                         if (tabBarsResult != null && tabBarsResult.getReturnCode().equals("0000") ) {
                             if (state == 1){
                                 customerEnabled = true;
-                                muteOn = true;
-                                switch_mute_state.setOn(muteOn);
+                                customerSwitchOn = true;
+                                switch_mute_state.setOn(customerSwitchOn);
                             } else {
                                 customerEnabled = false;
-                                muteOn = false;
-                                switch_mute_state.setOn(muteOn);
+                                customerSwitchOn = false;
+                                switch_mute_state.setOn(customerSwitchOn);
                             }
                         } else {
                             // On a non-200 response the server message is shown. The cached
                             // flags keep their previous values and the switch goes back to them.
-                            switch_mute_state.setOn(muteOn);
+                            switch_mute_state.setOn(customerSwitchOn);
                             showMessage(tabBarsResult.getMsg());
                         }
                     }
@@ -236,8 +236,8 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                     public void onError(Throwable e) {
                         customerPending = false;
                         // The switch goes back to the state before the toggle.
-                        muteOn = state != 1;
-                        switch_mute_state.setOn(muteOn);
+                        customerSwitchOn = state != 1;
+                        switch_mute_state.setOn(customerSwitchOn);
                         if (state == 1){
                             customerEnabled = false;
                         } else {
@@ -959,17 +959,17 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
      * the switch unchanged.
      */
     @Override
-    public void setMuteSwitches(List<StateEnableEntity> list) {
+    public void setCustomerSwitches(List<StateEnableEntity> list) {
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) != null && list.get(i).getEnable() == 1) {
-                    muteOn = true;
+                    customerSwitchOn = true;
                     customerEnabled = true;
-                    switch_mute_state.setOn(muteOn);
+                    switch_mute_state.setOn(customerSwitchOn);
                 } else {
                     customerEnabled = false;
-                    muteOn = false;
-                    switch_mute_state.setOn(muteOn);
+                    customerSwitchOn = false;
+                    switch_mute_state.setOn(customerSwitchOn);
                 }
 
             }

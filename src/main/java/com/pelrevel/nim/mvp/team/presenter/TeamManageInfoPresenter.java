@@ -73,7 +73,7 @@ public class TeamManageInfoPresenter extends BasePresenter<TeamManageInfoView> {
         @Override
         public void onSuccess(List<StateEnableEntity> data) {
             if (customer) {
-                mView.setMuteSwitches(data);
+                mView.setCustomerSwitches(data);
             } else {
                 mView.setUrlSwitches(data);
             }

@@ -11,7 +11,7 @@ import java.util.List;
 public interface TeamManageInfoView {
     void applyFunctionState(TeamFunctionStateEntity entity);
 
-    void setMuteSwitches(List<StateEnableEntity> list);
+    void setCustomerSwitches(List<StateEnableEntity> list);
 
     void setUrlSwitches(List<StateEnableEntity> list);
 
