@@ -211,10 +211,10 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                     }
 
                     @Override
-                    public void onSuccess(ApiResult<EmptyData> tabBarsResult) {
+                    public void onSuccess(ApiResult<EmptyData> result) {
                         // Reset first, so the next toggle is accepted whatever the outcome.
                         customerPending = false;
-                        if (tabBarsResult != null && tabBarsResult.getReturnCode().equals("0000") ) {
+                        if (result != null && result.getReturnCode().equals("0000") ) {
                             if (state == 1){
                                 customerEnabled = true;
                                 customerSwitchOn = true;
@@ -228,7 +228,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                             // On a non-200 response the server message is shown. The cached
                             // flags keep their previous values and the switch goes back to them.
                             switch_mute_state.setOn(customerSwitchOn);
-                            showMessage(tabBarsResult.getMsg());
+                            showMessage(result.getMsg());
                         }
                     }
 
@@ -311,10 +311,10 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                     }
 
                     @Override
-                    public void onSuccess(ApiResult<EmptyData> tabBarsResult) {
+                    public void onSuccess(ApiResult<EmptyData> result) {
                         // Reset before any branch so a later toggle is not blocked.
                         urlPending = false;
-                        if (tabBarsResult != null && tabBarsResult.getReturnCode().equals("0000") ) {
+                        if (result != null && result.getReturnCode().equals("0000") ) {
                             if (state == 1){
                                 urlEnabled = true;
                                 switch_url.setOn(urlEnabled);
@@ -324,7 +324,7 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
                             }
                         } else {
                             switch_url.setOn(urlEnabled);
-                            showMessage(tabBarsResult.getMsg());
+                            showMessage(result.getMsg());
                         }
                     }
 
