@@ -1,5 +1,6 @@
 package com.pelrevel.nim.module.chat.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
@@ -279,13 +280,13 @@ public class TeamChatFragment extends BaseChatFragment {
     }
 
     /**
-     * Reacts only to request 16 with resultCode -1, the Android RESULT_OK value. The chosen
-     * account is inserted as an @-mention under its display name in this team.
+     * Reacts only to request 16 with resultCode RESULT_OK. The chosen account is inserted as an
+     * @-mention under its display name in this team.
      */
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        if (requestCode == 16 && resultCode == -1) {
+        if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
             String account = data == null ? "" : data.getString("KEY_ACCOUNT", "");
             if (data != null && !TextUtils.isEmpty(account)) {
                 messageFragment.insertAitMember(account, TeamHelper.getDisplayTeamMemberName(accountId, account), false);

@@ -1,5 +1,6 @@
 package com.pelrevel.nim.module.chat.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -208,13 +209,13 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
   }
 
   /**
-   * -1 is the same success code that onFragmentResult checks. It is sent only after a nickname
-   * edit came back.
+   * RESULT_OK is the same success code that onFragmentResult checks. It is sent only after a
+   * nickname edit came back.
    */
   @Override
   public void onDestroyView() {
     if (nickChanged) {
-      setFragmentResult(-1, null);
+      setFragmentResult(Activity.RESULT_OK, null);
     }
     super.onDestroyView();
   }
@@ -228,7 +229,7 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
   @Override
   public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     super.onFragmentResult(requestCode, resultCode, data);
-    if (resultCode == -1) {
+    if (resultCode == Activity.RESULT_OK) {
       switch (requestCode) {
         case REQUEST_NICK_NAME:
           // An empty returned nickname shows a placeholder instead of a blank row.

@@ -1,5 +1,6 @@
 package com.pelrevel.nim.module.chat.ui;
 
+import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -75,7 +76,7 @@ public class TeamMemberMuteFragment extends BaseFragment
     final void save() {
         Bundle data = new Bundle();
         data.putInt("KEY_MINS", selected == MINS.length ? customMins : MINS[selected]);
-        setFragmentResult(-1, data);
+        setFragmentResult(Activity.RESULT_OK, data);
         pop();
     }
 }
