@@ -86,7 +86,7 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
    * Set from the viewed member's type, not the current user's. It is true only when that member is
    * a Manager.
    */
-  private boolean isSelfManager;
+  private boolean isMemberManager;
   /**
    * These two flags are set only by loadSelfRole and only ever to true. They stay false until the
    * current user's membership is found.
@@ -112,9 +112,9 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
   private void updateIdentityText() {
     if (teamMember.getType() == TeamMemberType.Manager) {
       mTvIdentity.setText("管理员");
-      isSelfManager = true;
+      isMemberManager = true;
     } else {
-      isSelfManager = false;
+      isMemberManager = false;
       if (teamMember.getType() == TeamMemberType.Owner) {
         mTvIdentity.setText("群主");
       } else {
