@@ -19,7 +19,7 @@ import com.pelrevel.nim.api.result.entity.TeamUrlListEntity;
 import com.pelrevel.nim.api.result.entity.TeamWhiteBoardPowerListEntity;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.chat.adapter.TeamBoardSelectAdapter;
-import com.pelrevel.nim.module.chat.adapter.TeamTabAvilivableAdapter;
+import com.pelrevel.nim.module.chat.adapter.TeamTabAvailableAdapter;
 import com.pelrevel.nim.module.chat.adapter.TeamUrlSelectChooseAdapter;
 import com.pelrevel.nim.module.mine.ui.TopBarBackListener;
 import com.pelrevel.nim.network.FrontEndApi;
@@ -136,7 +136,7 @@ public class CustomerSelectFragment extends BaseFragment {
                 load(api.queryNoTeamTabs(args.teamId), new Rows<TeamTabAviliableEntity>() {
                     @Override
                     public void onSuccess(List<TeamTabAviliableEntity> data) {
-                        TeamTabAvilivableAdapter adapter = new TeamTabAvilivableAdapter(data);
+                        TeamTabAvailableAdapter adapter = new TeamTabAvailableAdapter(data);
                         adapter.setListener((position, id) -> {
                             chosen.add(id);
                             adapter.selectItem(position);

@@ -21,11 +21,11 @@ import java.util.Map;
  * in the introduce slot. Selection is kept in selectedIds by tab id and in each entity's select
  * flag.
  */
-public class TeamTabAvilivableAdapter extends BaseQuickAdapter<TeamTabAviliableEntity, BaseViewHolder> {
+public class TeamTabAvailableAdapter extends BaseQuickAdapter<TeamTabAviliableEntity, BaseViewHolder> {
    Map<Integer,Boolean> itemStates = new HashMap<>();
     HashSet<String> selectedIds = new HashSet<>();
     TabAvailableListener listener;
-    public TeamTabAvilivableAdapter(@Nullable List<TeamTabAviliableEntity> data) {
+    public TeamTabAvailableAdapter(@Nullable List<TeamTabAviliableEntity> data) {
         super(R.layout.item_select_team_customer, data);
     }
 
