@@ -130,10 +130,10 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
             announcementView.setText(style);
         }
         //去掉下滑线
-        NoUnderlineSpan unProvideUnderlineSpan = new NoUnderlineSpan();
+        NoUnderlineSpan noUnderlineSpan = new NoUnderlineSpan();
         if (announcementView.getText() instanceof Spannable) {
             Spannable sp = (Spannable) announcementView.getText();
-            sp.setSpan(unProvideUnderlineSpan, 0, sp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            sp.setSpan(noUnderlineSpan, 0, sp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         titleView.setText(announcement.getTitle());
         creatorView.setText(UserInfoHelper.getUserName(announcement.getCreatorId()));
@@ -287,10 +287,10 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
             announcementView.setText(style);
         }
         //去掉下滑线
-        NoUnderlineSpan unProvideUnderlineSpan = new NoUnderlineSpan();
+        NoUnderlineSpan noUnderlineSpan = new NoUnderlineSpan();
         if (announcementView.getText() instanceof Spannable) {
             Spannable sp = (Spannable) announcementView.getText();
-            sp.setSpan(unProvideUnderlineSpan, 0, sp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            sp.setSpan(noUnderlineSpan, 0, sp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         creatorView.setText(UserInfoHelper.getUserName(this.announcement.getCreatorId()));
         if (!TextUtils.isEmpty(this.announcement.getUpdateTime())){
