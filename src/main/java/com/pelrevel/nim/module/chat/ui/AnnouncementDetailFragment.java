@@ -302,7 +302,6 @@ public class AnnouncementDetailFragment extends BaseMvpFragment<AnnouncementDeta
         }
         // Refills the list the adapter already holds, then notifies it.
         imageUrls.clear();
-        TextUtils.isEmpty(this.announcement.getAnnouncement());
 
         if (!TextUtils.isEmpty(this.announcement.getImgs())){
             imageUrls.addAll(StringUtils.split(this.announcement.getImgs(),","));
