@@ -46,12 +46,12 @@ class ConversationMessageObserver implements Observer<List<IMMessage>> {
                     // The per-session set is created on the first mention for that session.
                     // Because it is a HashSet, a message equal to one already stored is not added
                     // twice.
-                    Set<IMMessage> temp = fragment.atMessagesMap.get(message.getSessionId());
-                    if (temp == null) {
-                        temp = new HashSet<>();
-                        fragment.atMessagesMap.put(message.getSessionId(), temp);
+                    Set<IMMessage> aitMessages = fragment.atMessagesMap.get(message.getSessionId());
+                    if (aitMessages == null) {
+                        aitMessages = new HashSet<>();
+                        fragment.atMessagesMap.put(message.getSessionId(), aitMessages);
                     }
-                    temp.add(message);
+                    aitMessages.add(message);
                     continue;
                 }
                 if (message.getSessionType() == SessionTypeEnum.Team) {
@@ -70,12 +70,12 @@ class ConversationMessageObserver implements Observer<List<IMMessage>> {
                             if (!TeamMemberAitHelper.isAitMessage(message)) {
                                 continue;
                             }
-                            Set<IMMessage> temp = fragment.atMessagesMap.get(message.getSessionId());
-                            if (temp == null) {
-                                temp = new HashSet<>();
-                                fragment.atMessagesMap.put(message.getSessionId(), temp);
+                            Set<IMMessage> aitMessages = fragment.atMessagesMap.get(message.getSessionId());
+                            if (aitMessages == null) {
+                                aitMessages = new HashSet<>();
+                                fragment.atMessagesMap.put(message.getSessionId(), aitMessages);
                             }
-                            temp.add(message);
+                            aitMessages.add(message);
                             continue;
                         } else {
                             // Red-packet attachments play their own sound. Every other message
@@ -88,12 +88,12 @@ class ConversationMessageObserver implements Observer<List<IMMessage>> {
                             if (!TeamMemberAitHelper.isAitMessage(message)) {
                                 continue;
                             }
-                            Set<IMMessage> temp = fragment.atMessagesMap.get(message.getSessionId());
-                            if (temp == null) {
-                                temp = new HashSet<>();
-                                fragment.atMessagesMap.put(message.getSessionId(), temp);
+                            Set<IMMessage> aitMessages = fragment.atMessagesMap.get(message.getSessionId());
+                            if (aitMessages == null) {
+                                aitMessages = new HashSet<>();
+                                fragment.atMessagesMap.put(message.getSessionId(), aitMessages);
                             }
-                            temp.add(message);
+                            aitMessages.add(message);
                             continue;
                         }
                     } else if (team.getMessageNotifyType() == TeamMessageNotifyTypeEnum.Manager) {
@@ -102,12 +102,12 @@ class ConversationMessageObserver implements Observer<List<IMMessage>> {
                                 if (!TeamMemberAitHelper.isAitMessage(message)) {
                                     continue;
                                 }
-                                Set<IMMessage> temp = fragment.atMessagesMap.get(message.getSessionId());
-                                if (temp == null) {
-                                    temp = new HashSet<>();
-                                    fragment.atMessagesMap.put(message.getSessionId(), temp);
+                                Set<IMMessage> aitMessages = fragment.atMessagesMap.get(message.getSessionId());
+                                if (aitMessages == null) {
+                                    aitMessages = new HashSet<>();
+                                    fragment.atMessagesMap.put(message.getSessionId(), aitMessages);
                                 }
-                                temp.add(message);
+                                aitMessages.add(message);
                                 continue;
                             } else {
                                 if (message.getAttachment() instanceof RedPacketAttachment) {
@@ -118,12 +118,12 @@ class ConversationMessageObserver implements Observer<List<IMMessage>> {
                                 if (!TeamMemberAitHelper.isAitMessage(message)) {
                                     continue;
                                 }
-                                Set<IMMessage> temp = fragment.atMessagesMap.get(message.getSessionId());
-                                if (temp == null) {
-                                    temp = new HashSet<>();
-                                    fragment.atMessagesMap.put(message.getSessionId(), temp);
+                                Set<IMMessage> aitMessages = fragment.atMessagesMap.get(message.getSessionId());
+                                if (aitMessages == null) {
+                                    aitMessages = new HashSet<>();
+                                    fragment.atMessagesMap.put(message.getSessionId(), aitMessages);
                                 }
-                                temp.add(message);
+                                aitMessages.add(message);
                                 continue;
                             }
                         } else if (team.getMessageNotifyType() == TeamMessageNotifyTypeEnum.Manager) {
@@ -139,12 +139,12 @@ class ConversationMessageObserver implements Observer<List<IMMessage>> {
                                         if (!TeamMemberAitHelper.isAitMessage(message)) {
                                             continue;
                                         }
-                                        Set<IMMessage> temp = fragment.atMessagesMap.get(message.getSessionId());
-                                        if (temp == null) {
-                                            temp = new HashSet<>();
-                                            fragment.atMessagesMap.put(message.getSessionId(), temp);
+                                        Set<IMMessage> aitMessages = fragment.atMessagesMap.get(message.getSessionId());
+                                        if (aitMessages == null) {
+                                            aitMessages = new HashSet<>();
+                                            fragment.atMessagesMap.put(message.getSessionId(), aitMessages);
                                         }
-                                        temp.add(message);
+                                        aitMessages.add(message);
                                         continue;
                                     } else {
                                         if (message.getAttachment() instanceof RedPacketAttachment) {
@@ -155,12 +155,12 @@ class ConversationMessageObserver implements Observer<List<IMMessage>> {
                                         if (!TeamMemberAitHelper.isAitMessage(message)) {
                                             continue;
                                         }
-                                        Set<IMMessage> temp = fragment.atMessagesMap.get(message.getSessionId());
-                                        if (temp == null) {
-                                            temp = new HashSet<>();
-                                            fragment.atMessagesMap.put(message.getSessionId(), temp);
+                                        Set<IMMessage> aitMessages = fragment.atMessagesMap.get(message.getSessionId());
+                                        if (aitMessages == null) {
+                                            aitMessages = new HashSet<>();
+                                            fragment.atMessagesMap.put(message.getSessionId(), aitMessages);
                                         }
-                                        temp.add(message);
+                                        aitMessages.add(message);
                                         continue;
                                     }
                                 } else {
@@ -169,12 +169,12 @@ class ConversationMessageObserver implements Observer<List<IMMessage>> {
                                     if (!TeamMemberAitHelper.isAitMessage(message)) {
                                         continue;
                                     }
-                                    Set<IMMessage> temp = fragment.atMessagesMap.get(message.getSessionId());
-                                    if (temp == null) {
-                                        temp = new HashSet<>();
-                                        fragment.atMessagesMap.put(message.getSessionId(), temp);
+                                    Set<IMMessage> aitMessages = fragment.atMessagesMap.get(message.getSessionId());
+                                    if (aitMessages == null) {
+                                        aitMessages = new HashSet<>();
+                                        fragment.atMessagesMap.put(message.getSessionId(), aitMessages);
                                     }
-                                    temp.add(message);
+                                    aitMessages.add(message);
                                     continue;
                                 }
                             }
@@ -184,24 +184,24 @@ class ConversationMessageObserver implements Observer<List<IMMessage>> {
                         } else if (team.getMessageNotifyType() == TeamMessageNotifyTypeEnum.Mute) {
                             // Mute never plays a sound, but mentions are still recorded.
                             if (TeamMemberAitHelper.isAitMessage(message)) {
-                                Set<IMMessage> temp = fragment.atMessagesMap.get(message.getSessionId());
-                                if (temp == null) {
-                                    temp = new HashSet<>();
-                                    fragment.atMessagesMap.put(message.getSessionId(), temp);
+                                Set<IMMessage> aitMessages = fragment.atMessagesMap.get(message.getSessionId());
+                                if (aitMessages == null) {
+                                    aitMessages = new HashSet<>();
+                                    fragment.atMessagesMap.put(message.getSessionId(), aitMessages);
                                 }
-                                temp.add(message);
+                                aitMessages.add(message);
                             }
                             continue;
                         }
                         continue;
                     } else if (team.getMessageNotifyType() == TeamMessageNotifyTypeEnum.Mute) {
                         if (TeamMemberAitHelper.isAitMessage(message)) {
-                            Set<IMMessage> temp = fragment.atMessagesMap.get(message.getSessionId());
-                            if (temp == null) {
-                                temp = new HashSet<>();
-                                fragment.atMessagesMap.put(message.getSessionId(), temp);
+                            Set<IMMessage> aitMessages = fragment.atMessagesMap.get(message.getSessionId());
+                            if (aitMessages == null) {
+                                aitMessages = new HashSet<>();
+                                fragment.atMessagesMap.put(message.getSessionId(), aitMessages);
                             }
-                            temp.add(message);
+                            aitMessages.add(message);
                         }
                         continue;
                     }
@@ -212,12 +212,12 @@ class ConversationMessageObserver implements Observer<List<IMMessage>> {
                         if (!TeamMemberAitHelper.isAitMessage(message)) {
                             continue;
                         }
-                        Set<IMMessage> temp = fragment.atMessagesMap.get(message.getSessionId());
-                        if (temp == null) {
-                            temp = new HashSet<>();
-                            fragment.atMessagesMap.put(message.getSessionId(), temp);
+                        Set<IMMessage> aitMessages = fragment.atMessagesMap.get(message.getSessionId());
+                        if (aitMessages == null) {
+                            aitMessages = new HashSet<>();
+                            fragment.atMessagesMap.put(message.getSessionId(), aitMessages);
                         }
-                        temp.add(message);
+                        aitMessages.add(message);
                         continue;
                     } else {
                         if (message.getAttachment() instanceof RedPacketAttachment) {
@@ -228,12 +228,12 @@ class ConversationMessageObserver implements Observer<List<IMMessage>> {
                         if (!TeamMemberAitHelper.isAitMessage(message)) {
                             continue;
                         }
-                        Set<IMMessage> temp = fragment.atMessagesMap.get(message.getSessionId());
-                        if (temp == null) {
-                            temp = new HashSet<>();
-                            fragment.atMessagesMap.put(message.getSessionId(), temp);
+                        Set<IMMessage> aitMessages = fragment.atMessagesMap.get(message.getSessionId());
+                        if (aitMessages == null) {
+                            aitMessages = new HashSet<>();
+                            fragment.atMessagesMap.put(message.getSessionId(), aitMessages);
                         }
-                        temp.add(message);
+                        aitMessages.add(message);
                         continue;
                     }
                 }
