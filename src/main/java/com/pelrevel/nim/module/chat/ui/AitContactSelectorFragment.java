@@ -73,11 +73,11 @@ public class AitContactSelectorFragment extends BaseFragment {
 
     /** Whether the members have been loaded. */
     static class Holder {
-        final AitContactSelectorFragment outer;
+        final AitContactSelectorFragment fragment;
         boolean loaded;
 
-        Holder(AitContactSelectorFragment outer) {
-            this.outer = outer;
+        Holder(AitContactSelectorFragment fragment) {
+            this.fragment = fragment;
         }
     }
 }

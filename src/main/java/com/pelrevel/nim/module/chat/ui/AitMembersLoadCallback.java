@@ -16,7 +16,7 @@ class AitMembersLoadCallback implements TeamMemberDataProvider.LoadTeamMemberCal
         // its previous value.
         if (success) {
             holder.loaded = true;
-            holder.outer.refreshContacts();
+            holder.fragment.refreshContacts();
         }
     }
 }

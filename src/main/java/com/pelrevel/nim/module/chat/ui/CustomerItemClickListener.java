@@ -7,18 +7,18 @@ import lib.common.core.base.BaseMvpFragment;
 
 class CustomerItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
-    final SearchResultCallback outer;
+    final SearchResultCallback callback;
 
-    CustomerItemClickListener(SearchResultCallback outer) {
-        this.outer = outer;
+    CustomerItemClickListener(SearchResultCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Position i indexes customerResults. The adapter must therefore be built from that same
         // list, as SearchResultCallback does.
-        outer.fragment.hideSoftInput();
-        P2PChatFragment.showP2PFragment((BaseMvpFragment) outer.fragment.getPreFragment(),
-                outer.fragment.customerResults.get(i).getUserId(), null);
+        callback.fragment.hideSoftInput();
+        P2PChatFragment.showP2PFragment((BaseMvpFragment) callback.fragment.getPreFragment(),
+                callback.fragment.customerResults.get(i).getUserId(), null);
     }
 }

@@ -10,11 +10,11 @@ import java.util.List;
  * running total once.
  */
 class OnlineMemberCounter implements io.reactivex.ObservableOnSubscribe<Object> {
-    final TeamMemberListCallback owner;
+    final TeamMemberListCallback callback;
     final List members;
 
     OnlineMemberCounter(TeamMemberListCallback callback, List list) {
-        owner = callback;
+        this.callback = callback;
         members = list;
     }
 
@@ -23,9 +23,9 @@ class OnlineMemberCounter implements io.reactivex.ObservableOnSubscribe<Object> 
         for (int i = 0; i < members.size(); i++) {
             String simpleDisplay = NimUIKitImpl.getOnlineStateContentProvider().getSimpleDisplay(((TeamMember) members.get(i)).getAccount());
             if (!simpleDisplay.contains("离线") && !simpleDisplay.equals("")) {
-                owner.fragment.state++;
+                callback.fragment.state++;
             }
         }
-        emitter.onNext(owner.fragment.state);
+        emitter.onNext(callback.fragment.state);
     }
 }

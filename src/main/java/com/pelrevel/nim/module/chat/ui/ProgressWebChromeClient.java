@@ -5,10 +5,10 @@ import com.tencent.smtt.sdk.WebView;
 
 class ProgressWebChromeClient extends WebChromeClient {
 
-    final TeamSubFragment outer;
+    final TeamSubFragment fragment;
 
-    ProgressWebChromeClient(TeamSubFragment outer) {
-        this.outer = outer;
+    ProgressWebChromeClient(TeamSubFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

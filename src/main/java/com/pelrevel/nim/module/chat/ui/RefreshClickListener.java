@@ -7,14 +7,14 @@ import android.view.View;
  */
 class RefreshClickListener implements View.OnClickListener {
 
-    final TeamSubFragment outer;
+    final TeamSubFragment fragment;
 
-    RefreshClickListener(TeamSubFragment outer) {
-        this.outer = outer;
+    RefreshClickListener(TeamSubFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        outer.webManager.getUrlLoader().reload();
+        fragment.webManager.getUrlLoader().reload();
     }
 }

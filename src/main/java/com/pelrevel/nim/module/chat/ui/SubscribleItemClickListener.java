@@ -13,29 +13,29 @@ import com.pelrevel.nim.module.main.ui.MainFragment;
  */
 class SubscribleItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
-    final SearchResultCallback outer;
+    final SearchResultCallback callback;
 
-    SubscribleItemClickListener(SearchResultCallback outer) {
-        this.outer = outer;
+    SubscribleItemClickListener(SearchResultCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        outer.fragment.hideSoftInput();
+        callback.fragment.hideSoftInput();
 
         // Each field becomes a String by concatenating it with "". A null field therefore becomes
         // the text "null", and a number such as 12 becomes "12".
         SubNumInfo info = new SubNumInfo();
-        info.setArticleNum(outer.fragment.subscribleResults.get(i).getArticleNum() + "");
-        info.setCreateTime(outer.fragment.subscribleResults.get(i).getCreateTime() + "");
-        info.setDesc(outer.fragment.subscribleResults.get(i).getDesc() + "");
-        info.setFollowType(outer.fragment.subscribleResults.get(i).getFollowType() + "");
-        info.setIcon(outer.fragment.subscribleResults.get(i).getIcon() + "");
-        info.setId(outer.fragment.subscribleResults.get(i).getId() + "");
-        info.setName(outer.fragment.subscribleResults.get(i).getName() + "");
-        info.setUpdateTime(outer.fragment.subscribleResults.get(i).getUpdateTime() + "");
-        info.setUserLvl(outer.fragment.subscribleResults.get(i).getUserLvl() + "");
-        info.setUserLvlName(outer.fragment.subscribleResults.get(i).getUserLvlName() + "");
-        ((MainFragment) outer.fragment.getPreFragment()).start(SubscriptionDetailFragment.newInstance(info));
+        info.setArticleNum(callback.fragment.subscribleResults.get(i).getArticleNum() + "");
+        info.setCreateTime(callback.fragment.subscribleResults.get(i).getCreateTime() + "");
+        info.setDesc(callback.fragment.subscribleResults.get(i).getDesc() + "");
+        info.setFollowType(callback.fragment.subscribleResults.get(i).getFollowType() + "");
+        info.setIcon(callback.fragment.subscribleResults.get(i).getIcon() + "");
+        info.setId(callback.fragment.subscribleResults.get(i).getId() + "");
+        info.setName(callback.fragment.subscribleResults.get(i).getName() + "");
+        info.setUpdateTime(callback.fragment.subscribleResults.get(i).getUpdateTime() + "");
+        info.setUserLvl(callback.fragment.subscribleResults.get(i).getUserLvl() + "");
+        info.setUserLvlName(callback.fragment.subscribleResults.get(i).getUserLvlName() + "");
+        ((MainFragment) callback.fragment.getPreFragment()).start(SubscriptionDetailFragment.newInstance(info));
     }
 }

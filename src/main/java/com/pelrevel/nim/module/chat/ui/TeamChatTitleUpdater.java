@@ -3,14 +3,14 @@ package com.pelrevel.nim.module.chat.ui;
 import io.reactivex.functions.Consumer;
 
 class TeamChatTitleUpdater implements Consumer<Object> {
-    final TeamMemberListCallback source;
-    TeamChatTitleUpdater(TeamMemberListCallback fragment) {
-        this.source=fragment;
+    final TeamMemberListCallback callback;
+    TeamChatTitleUpdater(TeamMemberListCallback callback) {
+        this.callback=callback;
     }
 
     @Override
     public void accept(Object o) throws Exception {
-        TeamChatFragment fragment=source.fragment;
+        TeamChatFragment fragment=callback.fragment;
         // Shows e.g. "Name(3/10)" for state 3 and 10 members. Without a team it falls back to the
         // plain title.
         fragment.mTvTitle.setText(fragment. team == null ? fragment. title : fragment. team.getName() + "(" + fragment. state + "/" + fragment. team.getMemberCount() + ")");

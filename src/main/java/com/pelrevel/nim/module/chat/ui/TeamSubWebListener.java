@@ -5,10 +5,10 @@ package com.pelrevel.nim.module.chat.ui;
  */
 class TeamSubWebListener implements com.fanneng.android.web.utils.PermissionInterceptor {
 
-    final TeamSubFragment outer;
+    final TeamSubFragment fragment;
 
-    TeamSubWebListener(TeamSubFragment outer) {
-        this.outer = outer;
+    TeamSubWebListener(TeamSubFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.tencent.smtt.sdk.WebView;
 
 class WebLoadCallback implements com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback {
 
-    final TeamSubFragment outer;
+    final TeamSubFragment fragment;
 
-    WebLoadCallback(TeamSubFragment outer) {
-        this.outer = outer;
+    WebLoadCallback(TeamSubFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
