@@ -33,10 +33,10 @@ public class TeamSubFragment extends TFragment implements AndroidInterface.Callb
     private void initWeb(String url){
         // Keeps the url the page was first loaded with.
         currentUrl = url;
-        // The web view fills webContainer: -1 is MATCH_PARENT for width and height. url is loaded
-        // at the end of the chain.
+        // The web view fills webContainer in width and height. url is loaded at the end of the
+        // chain.
         webManager= com.fanneng.android.web.SuperWebX5.with(TeamSubFragment.this)
-                .setSuperWebParent(webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setSuperWebParent(webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator().setWebLayout(createWebLayout())
                 .setWebSettings(createWebConfig())
                 .setWebChromeClient(webChromeClient)
