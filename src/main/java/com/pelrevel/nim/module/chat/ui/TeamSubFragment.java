@@ -96,7 +96,6 @@ public class TeamSubFragment extends TFragment implements AndroidInterface.Callb
      */
     public void setUrl(String url) {
         this.url = url;
-        com.fanneng.android.web.SuperWebX5 manager = webManager;
     }
 
     @Override
