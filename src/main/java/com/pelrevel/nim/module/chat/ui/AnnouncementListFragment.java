@@ -43,7 +43,7 @@ public class AnnouncementListFragment extends BaseMvpFragment<AnnouncementListPr
     @BindView(R.id.iv_empty_icon)
     ImageView mIvEmpty;
     @BindView(R.id.tv_empty_tip)
-    TextView mTvTmptyTip;
+    TextView mTvEmptyTip;
 
     private static final String TEAM_ID_KEY = "KEY_TEAM_ID";
     private static final String EDIT_KEY = "KEY_EDIT";
@@ -96,7 +96,7 @@ public class AnnouncementListFragment extends BaseMvpFragment<AnnouncementListPr
         // The empty layout gets its icon and text here, once. `showAnnouncements` later only
         // toggles its visibility.
         mIvEmpty.setImageResource(R.mipmap.ic_no_announcement);
-        mTvTmptyTip.setText("暂无公告内容");
+        mTvEmptyTip.setText("暂无公告内容");
         // Only editable mode shows the create button.
         if (editable) {
             mTopBar.addRightImageButton(R.mipmap.icon_announcement_new, R.id.topbar_item_right_text1).setOnClickListener(new AnnouncementCreateClickListener(this));

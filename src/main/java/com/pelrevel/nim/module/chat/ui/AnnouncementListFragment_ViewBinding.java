@@ -38,7 +38,7 @@ public class AnnouncementListFragment_ViewBinding implements Unbinder {
     target.mLayoutEmpty = Utils.findRequiredView(source, R.id.layout_empty, "field 'mLayoutEmpty'");
     target.mLayoutContent = Utils.findRequiredView(source, R.id.layout_content, "field 'mLayoutContent'");
     target.mIvEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty_icon, "field 'mIvEmpty'", ImageView.class);
-    target.mTvTmptyTip = Utils.findRequiredViewAsType(source, R.id.tv_empty_tip, "field 'mTvTmptyTip'", TextView.class);
+    target.mTvEmptyTip = Utils.findRequiredViewAsType(source, R.id.tv_empty_tip, "field 'mTvEmptyTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onViewClicked'");
     btnRetryView = view;
     view.setOnClickListener(new AnnouncementRetryClickListener(this, target));
@@ -61,7 +61,7 @@ public class AnnouncementListFragment_ViewBinding implements Unbinder {
     target.mLayoutEmpty = null;
     target.mLayoutContent = null;
     target.mIvEmpty = null;
-    target.mTvTmptyTip = null;
+    target.mTvEmptyTip = null;
 
     btnRetryView.setOnClickListener(null);
     btnRetryView = null;
