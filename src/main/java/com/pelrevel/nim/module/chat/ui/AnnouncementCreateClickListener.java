@@ -3,8 +3,8 @@ package com.pelrevel.nim.module.chat.ui;
 import android.view.View;
 
 /**
- * The list's "new" button: opens an empty announcement editor (request 2457, the list's create
- * code).
+ * The list's "new" button: opens an empty announcement editor (request REQUEST_CODE_NEW, the
+ * list's create code).
  */
 class AnnouncementCreateClickListener implements View.OnClickListener {
     final AnnouncementListFragment fragment;
@@ -15,6 +15,6 @@ class AnnouncementCreateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.startForResult(EditAnnouncementFragment.newInstance(fragment.teamId, null), 2457);
+        fragment.startForResult(EditAnnouncementFragment.newInstance(fragment.teamId, null), AnnouncementListFragment.REQUEST_CODE_NEW);
     }
 }

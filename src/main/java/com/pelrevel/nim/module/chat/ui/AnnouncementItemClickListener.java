@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * A tapped announcement opens its detail (request 2184, the list's edit code).
+ * A tapped announcement opens its detail (request REQUEST_CODE_EDIT, the list's edit code).
  */
 class AnnouncementItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final AnnouncementListFragment fragment;
@@ -17,6 +17,6 @@ class AnnouncementItemClickListener implements BaseQuickAdapter.OnItemClickListe
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         fragment.startForResult(AnnouncementDetailFragment.newInstance(fragment.teamId,
-                fragment.announcements.get(position), fragment.editable), 2184);
+                fragment.announcements.get(position), fragment.editable), AnnouncementListFragment.REQUEST_CODE_EDIT);
     }
 }

@@ -49,12 +49,12 @@ public class AnnouncementListFragment extends BaseMvpFragment<AnnouncementListPr
     private static final String EDIT_KEY = "KEY_EDIT";
     String teamId;
     boolean editable;
-    private static final int REQUEST_CODE_EDIT = 2184;
+    static final int REQUEST_CODE_EDIT = 2184;
     /**
      * Together with the edit code, this triggers a reload when the child fragment returns
      * RESULT_OK.
      */
-    private static final int REQUEST_CODE_NEW = 2457;
+    static final int REQUEST_CODE_NEW = 2457;
 
     List<AnnouncementInfo> announcements;
     private AnnouncementAdapter adapter;
