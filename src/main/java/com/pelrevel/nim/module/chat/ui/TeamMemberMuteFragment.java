@@ -20,7 +20,7 @@ import lib.common.core.base.BaseFragment;
 
 /**
  * Picks how long a member is muted: a fixed time, or on the last row a custom hours and minutes;
- * 确定 hands the pick back to the opener as "KEY_MINS" (result -1).
+ * 确定 hands the pick back to the opener as "KEY_MINS" (RESULT_OK).
  */
 public class TeamMemberMuteFragment extends BaseFragment
         implements BaseQuickAdapter.OnItemClickListener, TimePickerDialog.OnTimeSetListener {
