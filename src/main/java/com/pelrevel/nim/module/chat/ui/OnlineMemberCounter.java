@@ -23,9 +23,9 @@ class OnlineMemberCounter implements io.reactivex.ObservableOnSubscribe<Object> 
         for (int i = 0; i < members.size(); i++) {
             String simpleDisplay = NimUIKitImpl.getOnlineStateContentProvider().getSimpleDisplay(((TeamMember) members.get(i)).getAccount());
             if (!simpleDisplay.contains("离线") && !simpleDisplay.equals("")) {
-                callback.fragment.state++;
+                callback.fragment.onlineCount++;
             }
         }
-        emitter.onNext(callback.fragment.state);
+        emitter.onNext(callback.fragment.onlineCount);
     }
 }

@@ -136,7 +136,7 @@ public class TeamChatFragment extends BaseChatFragment {
      */
     private boolean customerPanelClosed = true;
 
-    int state;
+    int onlineCount;
     Team team;
     TeamMember member;
 
@@ -705,7 +705,7 @@ public class TeamChatFragment extends BaseChatFragment {
         this.team = team;
         teamMessageFragment.setTeam(this.team);
 
-        state = 0;
+        onlineCount = 0;
         try {
             String ext = this.team.getExtension();
             if (!TextUtils.isEmpty(ext)) {

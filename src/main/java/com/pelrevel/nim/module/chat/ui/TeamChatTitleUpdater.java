@@ -11,9 +11,9 @@ class TeamChatTitleUpdater implements Consumer<Object> {
     @Override
     public void accept(Object o) throws Exception {
         TeamChatFragment fragment=callback.fragment;
-        // Shows e.g. "Name(3/10)" for state 3 and 10 members. Without a team it falls back to the
-        // plain title.
-        fragment.mTvTitle.setText(fragment. team == null ? fragment. title : fragment. team.getName() + "(" + fragment. state + "/" + fragment. team.getMemberCount() + ")");
+        // Shows e.g. "Name(3/10)" for an online count of 3 and 10 members. Without a team it falls
+        // back to the plain title.
+        fragment.mTvTitle.setText(fragment. team == null ? fragment. title : fragment. team.getName() + "(" + fragment. onlineCount + "/" + fragment. team.getMemberCount() + ")");
 
     }
 }
