@@ -15,6 +15,6 @@ class P2PProfileDetailCallback implements SimpleCallback<NimUserInfo> {
      */
     @Override
     public void onResult(boolean success, NimUserInfo result, int code) {
-        fragment. refreshUserInfo();
+        fragment.refreshUserInfo();
     }
 }

@@ -13,7 +13,7 @@ class TeamChatTitleUpdater implements Consumer<Object> {
         TeamChatFragment fragment=callback.fragment;
         // Shows e.g. "Name(3/10)" for an online count of 3 and 10 members. Without a team it falls
         // back to the plain title.
-        fragment.mTvTitle.setText(fragment. team == null ? fragment. title : fragment. team.getName() + "(" + fragment. onlineCount + "/" + fragment. team.getMemberCount() + ")");
+        fragment.mTvTitle.setText(fragment.team == null ? fragment.title : fragment.team.getName() + "(" + fragment.onlineCount + "/" + fragment.team.getMemberCount() + ")");
 
     }
 }
