@@ -33,8 +33,6 @@ public abstract class BaseChatFragment extends BaseMvpFragment<BasePresenter> {
     /** The plain title, shown while there is nothing better. */
     String title;
     ImageView mIvMore;
-    /** Where forwarding starts from: the chat screen itself. */
-    final BaseMvpFragment hostFragment = this;
 
     protected abstract MessageFragment createMessageFragment();
 

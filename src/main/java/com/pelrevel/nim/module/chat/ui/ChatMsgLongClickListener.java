@@ -1,6 +1,5 @@
 package com.pelrevel.nim.module.chat.ui;
 
-import lib.common.core.base.BaseFragment;
 
 import com.netease.nim.uikit.business.session.module.MsgLongClickListener;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -9,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Passes each long-press message action to the chat fragment. Forwarding runs through its host
- * fragment.
+ * Passes each long-press message action to the chat fragment. Forwarding starts from the chat
+ * fragment itself.
  */
 class ChatMsgLongClickListener implements MsgLongClickListener{
 
@@ -22,7 +21,7 @@ class ChatMsgLongClickListener implements MsgLongClickListener{
 
     @Override
     public void onForward(IMMessage imMessage) {
-        ForwardFragment.forwardMessage((BaseFragment) fragment.hostFragment, imMessage, 2313);
+        ForwardFragment.forwardMessage(fragment, imMessage, 2313);
     }
 
     @Override
@@ -47,7 +46,7 @@ class ChatMsgLongClickListener implements MsgLongClickListener{
                 stringList.add(messageList.get(i).getUuid());
             }
         }
-        ForwardFragment.forwardMessages((BaseFragment) fragment.hostFragment, stringList, 37017, "chooseMore");
+        ForwardFragment.forwardMessages(fragment, stringList, 37017, "chooseMore");
     }
 
     @Override
