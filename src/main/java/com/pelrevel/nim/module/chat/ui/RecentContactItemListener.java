@@ -25,7 +25,7 @@ class RecentContactItemListener implements ConversationAdapter.ActionListener {
     public void onItemAction(int i, int actionType) {
         try {
             if (fragment.recentContacts != null) {
-                RecentContact recentContact = (RecentContact) fragment.recentContacts.get(i);
+                RecentContact recentContact = fragment.recentContacts.get(i);
                 switch (actionType) {
                     case 0:
                         //删除会话

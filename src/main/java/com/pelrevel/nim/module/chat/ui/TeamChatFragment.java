@@ -223,7 +223,7 @@ public class TeamChatFragment extends BaseChatFragment {
      * Only called when findFragment has already found an instance, so the cast target exists.
      */
     private static TeamChatFragment newFragmentWith(BaseActivity router, String account) {
-        TeamChatFragment fragment = (TeamChatFragment) router.findFragment(TeamChatFragment.class);
+        TeamChatFragment fragment = router.findFragment(TeamChatFragment.class);
         Bundle args = new Bundle();
         args.putString("account", account);
         args.putSerializable("customization", BaseChatFragment.getCustomization());
@@ -240,7 +240,7 @@ public class TeamChatFragment extends BaseChatFragment {
         }
     }
     private static TeamChatFragment newFragmentFor(BaseMvpFragment fragment, String account) {
-        TeamChatFragment newFragment = (TeamChatFragment) fragment.findFragment(
+        TeamChatFragment newFragment = fragment.findFragment(
                 TeamChatFragment.class);
         Bundle args = new Bundle();
         args.putString("account", account);
