@@ -220,7 +220,7 @@ public class TeamChatFragment extends BaseChatFragment {
         }
     }
     /**
-     * Only called when findFragment has already found an instance, so the cast target exists.
+     * Only called when findFragment has already found an instance, so the fragment is not null.
      */
     private static TeamChatFragment newFragmentWith(BaseActivity router, String account) {
         TeamChatFragment fragment = router.findFragment(TeamChatFragment.class);
