@@ -41,6 +41,7 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
+import com.pelrevel.library.fragmentation.SupportFragment;
 import com.pelrevel.library.widget.HorizontalMarqueeView;
 import com.pelrevel.nim.api.result.entity.AnnouncementInfo;
 import com.pelrevel.nim.api.result.entity.TeamBoardMsg;
@@ -216,7 +217,7 @@ public class TeamChatFragment extends BaseChatFragment {
         } else {
             router.popTo(TeamChatFragment.class, false);
             TeamChatFragment fragment = newFragmentWith(router, account);
-            router.start(fragment, 2);
+            router.start(fragment, SupportFragment.SINGLETASK);
         }
     }
     /**
@@ -236,7 +237,7 @@ public class TeamChatFragment extends BaseChatFragment {
         } else {
             fragment.popTo(TeamChatFragment.class, false);
             TeamChatFragment newFragment = newFragmentFor(fragment, account);
-            fragment.start(newFragment, 2);
+            fragment.start(newFragment, SupportFragment.SINGLETASK);
         }
     }
     private static TeamChatFragment newFragmentFor(BaseMvpFragment fragment, String account) {
