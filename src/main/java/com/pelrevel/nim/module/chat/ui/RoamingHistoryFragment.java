@@ -220,10 +220,10 @@ public class RoamingHistoryFragment extends BaseMvpFragment implements ModulePro
     }
 
     private void openRedPacket(IMMessage message) {
-        RedPacketOpener redPacketHelper = new RedPacketOpener(mContext);
+        RedPacketOpener opener = new RedPacketOpener(mContext);
         // The opener is configured with this fragment and a callback first, and only then shown.
-        redPacketHelper.open(this, message, new RoamingRedPacketOpenCallback(this));
-        redPacketHelper.show();
+        opener.open(this, message, new RoamingRedPacketOpenCallback(this));
+        opener.show();
     }
 
     /**
