@@ -1,5 +1,6 @@
 package com.pelrevel.nim.module.chat.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
@@ -40,6 +41,7 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
+import com.pelrevel.library.fragmentation.SupportFragment;
 import com.pelrevel.library.widget.HorizontalMarqueeView;
 import com.pelrevel.nim.api.result.entity.AnnouncementInfo;
 import com.pelrevel.nim.api.result.entity.TeamBoardMsg;
@@ -135,7 +137,7 @@ public class TeamChatFragment extends BaseChatFragment {
      */
     private boolean customerPanelClosed = true;
 
-    int state;
+    int onlineCount;
     Team team;
     TeamMember member;
 
@@ -189,9 +191,9 @@ public class TeamChatFragment extends BaseChatFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_tab.setLayoutManager(layoutManager);
-        loadMessages(accountId);
+        loadTeamPower(accountId);
         loadTeamConfig();
-        loadTeamMembers(accountId);
+        loadTeamNotice(accountId);
         loadTeamDetail(accountId);
     }
 
@@ -215,14 +217,14 @@ public class TeamChatFragment extends BaseChatFragment {
         } else {
             router.popTo(TeamChatFragment.class, false);
             TeamChatFragment fragment = newFragmentWith(router, account);
-            router.start(fragment, 2);
+            router.start(fragment, SupportFragment.SINGLETASK);
         }
     }
     /**
-     * Only called when findFragment has already found an instance, so the cast target exists.
+     * Only called when findFragment has already found an instance, so the fragment is not null.
      */
     private static TeamChatFragment newFragmentWith(BaseActivity router, String account) {
-        TeamChatFragment fragment = (TeamChatFragment) router.findFragment(TeamChatFragment.class);
+        TeamChatFragment fragment = router.findFragment(TeamChatFragment.class);
         Bundle args = new Bundle();
         args.putString("account", account);
         args.putSerializable("customization", BaseChatFragment.getCustomization());
@@ -235,11 +237,11 @@ public class TeamChatFragment extends BaseChatFragment {
         } else {
             fragment.popTo(TeamChatFragment.class, false);
             TeamChatFragment newFragment = newFragmentFor(fragment, account);
-            fragment.start(newFragment, 2);
+            fragment.start(newFragment, SupportFragment.SINGLETASK);
         }
     }
     private static TeamChatFragment newFragmentFor(BaseMvpFragment fragment, String account) {
-        TeamChatFragment newFragment = (TeamChatFragment) fragment.findFragment(
+        TeamChatFragment newFragment = fragment.findFragment(
                 TeamChatFragment.class);
         Bundle args = new Bundle();
         args.putString("account", account);
@@ -250,33 +252,6 @@ public class TeamChatFragment extends BaseChatFragment {
 
     public static void showTeam(BaseMvpFragment mvpBaseFragment, String account) {
         mvpBaseFragment.start(newInstance(account));
-    }
-
-    /**
-     * Static entry points that take the fragment explicitly and forward to its private methods.
-     */
-    static void access$5700(TeamChatFragment fragment, Team team) {
-        fragment.applyTeam(team);
-    }
-
-    static void access$6600(TeamChatFragment fragment, TeamMember member) {
-        fragment.updateTime(member);
-    }
-
-    static void access$6800(TeamChatFragment fragment, String account, VerifyType verifyType) {
-        fragment.addFriend(account, verifyType);
-    }
-
-    static void access$6900(TeamChatFragment fragment, String tid, List tabData) {
-        fragment.updateTabs(tid, tabData);
-    }
-
-    static void access$7100(TeamChatFragment fragment, TeamMember member) {
-        fragment.applyPermissions(member);
-    }
-
-    static void access$7200(TeamChatFragment fragment, TeamBoardMsg boardMsg) {
-        fragment.showBoardMsg(boardMsg);
     }
 
     /**
@@ -306,13 +281,13 @@ public class TeamChatFragment extends BaseChatFragment {
     }
 
     /**
-     * Reacts only to request 16 with resultCode -1, the Android RESULT_OK value. The chosen
-     * account is inserted as an @-mention under its display name in this team.
+     * Reacts only to request 16 with resultCode RESULT_OK. The chosen account is inserted as an
+     * @-mention under its display name in this team.
      */
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        if (requestCode == 16 && resultCode == -1) {
+        if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
             String account = data == null ? "" : data.getString("KEY_ACCOUNT", "");
             if (data != null && !TextUtils.isEmpty(account)) {
                 messageFragment.insertAitMember(account, TeamHelper.getDisplayTeamMemberName(accountId, account), false);
@@ -342,8 +317,8 @@ public class TeamChatFragment extends BaseChatFragment {
                 initTeamMember();
                 messageFragment.reload(account);
                 applyTeam(team);
-                loadMessages(account);
-                loadTeamMembers(account);
+                loadTeamPower(account);
+                loadTeamNotice(account);
                 loadTeamDetail(account);
             }
         }
@@ -396,7 +371,7 @@ public class TeamChatFragment extends BaseChatFragment {
                     }
                     if (urlEnabled) {
                         rv_url_team.setVisibility(View.VISIBLE);
-                        loadMemberList(accountId);
+                        loadTeamLinks(accountId);
                     } else {
                         rv_url_team.setVisibility(View.GONE);
                     }
@@ -508,7 +483,7 @@ public class TeamChatFragment extends BaseChatFragment {
      * overwrites them again from the team extension. Values under these keys must be Boolean;
      * anything else fails on the cast or on unboxing.
      */
-    private void applyPermissions(TeamMember member) {
+    final void applyPermissions(TeamMember member) {
         if (member == null) {
             return;
         }
@@ -598,7 +573,7 @@ public class TeamChatFragment extends BaseChatFragment {
     /**
      * 每次启动群 都要拉取数据
      */
-    private void loadMessages(String tId) {
+    private void loadTeamPower(String tId) {
         messageFragment.showChatView(false);
         TeamApiService.getInstance().getTeamPower(tId)
                 .retryWhen(new RetryWithDelay(3, 1000))
@@ -618,13 +593,13 @@ public class TeamChatFragment extends BaseChatFragment {
                 .subscribe(new TeamDetailSubscriber(this));
     }
 
-    final void loadTeamMembers(String tid) {
+    final void loadTeamNotice(String tid) {
         TeamApiService.getInstance().getTeamNotice(tid)
                 .retryWhen(new RetryWithDelay(5, 1000))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new TeamMembersSubscriber(this));
+                .subscribe(new TeamNoticeSubscriber(this));
     }
 
     public void loadGameList() {
@@ -657,16 +632,16 @@ public class TeamChatFragment extends BaseChatFragment {
                 .subscribe(new TeamConfigSubscriber(this));
     }
 
-    private void loadMemberList(String tid) {
+    private void loadTeamLinks(String tid) {
         // Starts empty and is handed to the subscriber as is.
-        ArrayList ids = new ArrayList<>();
+        ArrayList links = new ArrayList<>();
         TeamApiService.getInstance().getTeamLinks(AccountHelper.getAccount(), tid)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(3, 1500))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new TeamUrlSubscriber(this, ids));
+                .subscribe(new TeamUrlSubscriber(this, links));
     }
 
     /**
@@ -713,7 +688,7 @@ public class TeamChatFragment extends BaseChatFragment {
         }
     }
 
-    private void addFriend(String account, VerifyType verifyType) {
+    final void addFriend(String account, VerifyType verifyType) {
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(account, verifyType))
                 .setCallback(new AddFriendCallback(this, verifyType, account));
     }
@@ -724,14 +699,14 @@ public class TeamChatFragment extends BaseChatFragment {
      * earlier values; if parsing throws, all four are reset to false. gameEnabled is never touched
      * here and comes only from updateGameState.
      */
-    private void applyTeam(Team team) {
+    final void applyTeam(Team team) {
         if (team == null) {
             return;
         }
         this.team = team;
         teamMessageFragment.setTeam(this.team);
 
-        state = 0;
+        onlineCount = 0;
         try {
             String ext = this.team.getExtension();
             if (!TextUtils.isEmpty(ext)) {
@@ -780,9 +755,9 @@ public class TeamChatFragment extends BaseChatFragment {
         } else {
             iv_open_team_customer.setVisibility(View.GONE);
         }
-        // Every apply resets the selection to the chat tab. Because onResume2 calls loadTeam,
-        // which calls applyTeam, returning to this screen with a cached team always lands on the
-        // chat tab.
+        // Every apply resets the selection to the chat tab. Because onSupportVisible calls
+        // loadTeam, which calls applyTeam, returning to this screen with a cached team always
+        // lands on the chat tab.
         if (tabEnabled) {
             rv_tab.setVisibility(View.VISIBLE);
             selectedTab = 0;
@@ -917,7 +892,7 @@ public class TeamChatFragment extends BaseChatFragment {
      * The stored value must parse as a long. String.valueOf turns a null value into "null", and
      * that string, like any other non-number, throws NumberFormatException here.
      */
-    private void updateTime(TeamMember member) {
+    final void updateTime(TeamMember member) {
         if (member == null) return;
         Map<String, Object> extension = member.getExtension();
 
@@ -954,7 +929,7 @@ public class TeamChatFragment extends BaseChatFragment {
      * and messages without a tid or for another team change nothing. When a message has no URL,
      * linkUrl keeps its old value, but the link text is hidden so it cannot be opened.
      */
-    private void showBoardMsg(TeamBoardMsg boardMsg) {
+    final void showBoardMsg(TeamBoardMsg boardMsg) {
         if (!screenEnabled) return;
         if (boardMsg == null) {
             rl_screen.setVisibility(View.GONE);
@@ -981,7 +956,7 @@ public class TeamChatFragment extends BaseChatFragment {
     /**
      * 更新标签数据
      */
-    private void updateTabs(String tid, List<TeamTabInfoEntity> tabData) {
+    final void updateTabs(String tid, List<TeamTabInfoEntity> tabData) {
         // Results for a team other than the one now shown are dropped. The list is rebuilt with a
         // local "聊天" entry (id 0) at position 0, followed by the server tabs. Selection returns to
         // the chat tab.

@@ -1,5 +1,6 @@
 package com.pelrevel.nim.module.chat.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -85,7 +86,7 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
    * Set from the viewed member's type, not the current user's. It is true only when that member is
    * a Manager.
    */
-  private boolean isSelfManager;
+  private boolean isMemberManager;
   /**
    * These two flags are set only by loadSelfRole and only ever to true. They stay false until the
    * current user's membership is found.
@@ -111,9 +112,9 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
   private void updateIdentityText() {
     if (teamMember.getType() == TeamMemberType.Manager) {
       mTvIdentity.setText("管理员");
-      isSelfManager = true;
+      isMemberManager = true;
     } else {
-      isSelfManager = false;
+      isMemberManager = false;
       if (teamMember.getType() == TeamMemberType.Owner) {
         mTvIdentity.setText("群主");
       } else {
@@ -208,13 +209,13 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
   }
 
   /**
-   * -1 is the same success code that onFragmentResult checks. It is sent only after a nickname
-   * edit came back.
+   * RESULT_OK is the same success code that onFragmentResult checks. It is sent only after a
+   * nickname edit came back.
    */
   @Override
   public void onDestroyView() {
     if (nickChanged) {
-      setFragmentResult(-1, null);
+      setFragmentResult(Activity.RESULT_OK, null);
     }
     super.onDestroyView();
   }
@@ -228,7 +229,7 @@ public class TeamMemberInfoFragment extends BaseMvpFragment {
   @Override
   public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     super.onFragmentResult(requestCode, resultCode, data);
-    if (resultCode == -1) {
+    if (resultCode == Activity.RESULT_OK) {
       switch (requestCode) {
         case REQUEST_NICK_NAME:
           // An empty returned nickname shows a placeholder instead of a blank row.

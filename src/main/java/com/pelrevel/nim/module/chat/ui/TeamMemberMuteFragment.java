@@ -1,5 +1,6 @@
 package com.pelrevel.nim.module.chat.ui;
 
+import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -19,7 +20,7 @@ import lib.common.core.base.BaseFragment;
 
 /**
  * Picks how long a member is muted: a fixed time, or on the last row a custom hours and minutes;
- * 确定 hands the pick back to the opener as "KEY_MINS" (result -1).
+ * 确定 hands the pick back to the opener as "KEY_MINS" (RESULT_OK).
  */
 public class TeamMemberMuteFragment extends BaseFragment
         implements BaseQuickAdapter.OnItemClickListener, TimePickerDialog.OnTimeSetListener {
@@ -75,7 +76,7 @@ public class TeamMemberMuteFragment extends BaseFragment
     final void save() {
         Bundle data = new Bundle();
         data.putInt("KEY_MINS", selected == MINS.length ? customMins : MINS[selected]);
-        setFragmentResult(-1, data);
+        setFragmentResult(Activity.RESULT_OK, data);
         pop();
     }
 }

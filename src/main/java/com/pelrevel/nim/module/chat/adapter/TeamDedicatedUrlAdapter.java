@@ -21,28 +21,28 @@ import java.util.List;
  * TeamDedicatedCustomerAdapter, it has an enable switch plus delete and detail, but over
  * TeamUrlListEntity.
  */
-public class TeamDedicatedURLmerAdapter extends BaseQuickAdapter<TeamUrlListEntity, BaseViewHolder> {
-    DedicatedUrlMerListener listener;
-    public TeamDedicatedURLmerAdapter(@Nullable List<TeamUrlListEntity> data) {
+public class TeamDedicatedUrlAdapter extends BaseQuickAdapter<TeamUrlListEntity, BaseViewHolder> {
+    DedicatedUrlListener listener;
+    public TeamDedicatedUrlAdapter(@Nullable List<TeamUrlListEntity> data) {
         super(R.layout.item_team_dedicated_customer, data);
     }
 
-    public void setListener(DedicatedUrlMerListener listener) {
+    public void setListener(DedicatedUrlListener listener) {
         this.listener = listener;
     }
 
     @Override
     protected void convert(BaseViewHolder holder, TeamUrlListEntity item) {
         TextView tv = holder.getView(R.id.tv_name_dedicated);
-        UISwitchButton utSwibtn = holder.getView(R.id.switch_top);
+        UISwitchButton switchButton = holder.getView(R.id.switch_top);
         // Set visible explicitly, since TeamDedicatedScreenAdapter hides this switch in the same
         // layout.
-        utSwibtn.setVisibility(View.VISIBLE);
+        switchButton.setVisibility(View.VISIBLE);
         // Only enable == 1 turns the switch on. Every other value shows it off.
         if(item.getEnable()==1){
-            utSwibtn.setOn(true);
+            switchButton.setOn(true);
         }else{
-            utSwibtn.setOn(false);
+            switchButton.setOn(false);
         }
         holder.setText(R.id.tv_name_dedicated, ""+item.getName());
         // Shows the record id, not a user id.
@@ -50,14 +50,14 @@ public class TeamDedicatedURLmerAdapter extends BaseQuickAdapter<TeamUrlListEnti
         ImageView ivPic=holder.getView(R.id.iv_pic);
         Glide.with(mContext).load(item.getPicUrl()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(ivPic);
         // The listener's boolean result is passed back through the before-switch callback.
-        utSwibtn.setOnSwitchBeforeListener((isOpen) -> listener.onSwitchBefore(isOpen,holder.getLayoutPosition()));
-        holder.getView(R.id.btn_del).setOnClickListener(v -> listener.onDelete2(holder.getLayoutPosition()));
+        switchButton.setOnSwitchBeforeListener((isOpen) -> listener.onSwitchBefore(isOpen,holder.getLayoutPosition()));
+        holder.getView(R.id.btn_del).setOnClickListener(v -> listener.onDeleteLink(holder.getLayoutPosition()));
         holder.getView(R.id.btn_detail).setOnClickListener(v -> listener.onDetail(holder.getLayoutPosition()));
     }
 
-    public interface  DedicatedUrlMerListener{
+    public interface  DedicatedUrlListener{
         boolean onSwitchBefore(boolean isOpen,int position);
-        void  onDelete2(int position);
+        void  onDeleteLink(int position);
 
          void onDetail(int position);
     }
