@@ -35,7 +35,7 @@ import com.pelrevel.nim.contact.core.holder.LabelHolder;
 import com.pelrevel.nim.contact.core.holder.MsgHolder;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.chat.adapter.CustomerAdapter;
-import com.pelrevel.nim.module.chat.adapter.SubscribleAdapter;
+import com.pelrevel.nim.module.chat.adapter.SubscribeAdapter;
 import com.pelrevel.nim.network.RetryWithDelay;
 import com.pelrevel.nim.network.TeamApiService;
 
@@ -64,7 +64,7 @@ public class SearchFragment extends BaseMvpFragment implements AdapterView.OnIte
     RecyclerView rv_customer;
     @BindView(R.id.rv_subscrible)
     RecyclerView rv_subscrible;
-    List<CustomerAndSubscribeEntity.SubNumsBean> subscribleResults;
+    List<CustomerAndSubscribeEntity.SubNumsBean> subscribeResults;
     List<CustomerAndSubscribeEntity.CustomerListBean> customerResults;
     @BindView(R.id.tv_customer)
     TextView tv_customer;
@@ -78,7 +78,7 @@ public class SearchFragment extends BaseMvpFragment implements AdapterView.OnIte
     private TextView footerContentText;
     private TextView emptyContentText;
     private TextView footerBottomText;
-    SubscribleAdapter subscribleAdapter;
+    SubscribeAdapter subscribeAdapter;
     CustomerAdapter customerAdapter;
 
     public static SearchFragment newInstance() {
@@ -220,7 +220,7 @@ public class SearchFragment extends BaseMvpFragment implements AdapterView.OnIte
 
     @Override
     protected void initData() {
-        subscribleResults = new ArrayList<>();
+        subscribeResults = new ArrayList<>();
         customerResults = new ArrayList<>();
         rv_subscrible.setLayoutManager(new LinearLayoutManager(mActivity));
         rv_customer.setLayoutManager(new LinearLayoutManager(mActivity));

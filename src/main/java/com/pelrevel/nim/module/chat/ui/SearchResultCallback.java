@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelrevel.nim.api.result.entity.CustomerAndSubscribeEntity;
 import com.pelrevel.nim.network.callback.ApiCallback;
 import com.pelrevel.nim.module.chat.adapter.CustomerAdapter;
-import com.pelrevel.nim.module.chat.adapter.SubscribleAdapter;
+import com.pelrevel.nim.module.chat.adapter.SubscribeAdapter;
 
 class SearchResultCallback extends ApiCallback<CustomerAndSubscribeEntity> {
 
@@ -22,11 +22,11 @@ class SearchResultCallback extends ApiCallback<CustomerAndSubscribeEntity> {
     @Override
     public void onSuccess(CustomerAndSubscribeEntity result) {
 
-        fragment.subscribleResults = result.getSubNums();
+        fragment.subscribeResults = result.getSubNums();
         fragment.customerResults = result.getCustomerList();
 
         // Each section header is shown only when its list has at least one entry.
-        if (fragment.subscribleResults.size() > 0) {
+        if (fragment.subscribeResults.size() > 0) {
             fragment.tv_subscrible.setVisibility(View.VISIBLE);
         } else {
             fragment.tv_subscrible.setVisibility(View.GONE);
@@ -41,18 +41,18 @@ class SearchResultCallback extends ApiCallback<CustomerAndSubscribeEntity> {
         // The adapters are rebuilt for every result. The click listeners read the lists stored
         // above, so positions always match the adapter data.
         fragment.customerAdapter = new CustomerAdapter(fragment.customerResults);
-        fragment.subscribleAdapter = new SubscribleAdapter(fragment.subscribleResults);
+        fragment.subscribeAdapter = new SubscribeAdapter(fragment.subscribeResults);
 
         fragment.customerAdapter.setOnItemClickListener(new CustomerItemClickListener(this));
 
-        fragment.subscribleAdapter.setOnItemClickListener(new SubscribleItemClickListener(this));
+        fragment.subscribeAdapter.setOnItemClickListener(new SubscribeItemClickListener(this));
 
         fragment.rv_customer.setAdapter(fragment.customerAdapter);
-        fragment.rv_subscrible.setAdapter(fragment.subscribleAdapter);
+        fragment.rv_subscrible.setAdapter(fragment.subscribeAdapter);
 
 
         fragment.customerAdapter.notifyDataSetChanged();
-        fragment.subscribleAdapter.notifyDataSetChanged();
+        fragment.subscribeAdapter.notifyDataSetChanged();
     }
 
     /**

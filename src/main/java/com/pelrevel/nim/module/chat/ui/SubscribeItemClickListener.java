@@ -11,11 +11,11 @@ import com.pelrevel.nim.module.main.ui.MainFragment;
  * Opens the detail screen of a tapped subscription search result. The result of getPreFragment() is cast to
  * MainFragment, so any other host throws ClassCastException.
  */
-class SubscribleItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+class SubscribeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final SearchResultCallback callback;
 
-    SubscribleItemClickListener(SearchResultCallback callback) {
+    SubscribeItemClickListener(SearchResultCallback callback) {
         this.callback = callback;
     }
 
@@ -26,16 +26,16 @@ class SubscribleItemClickListener implements BaseQuickAdapter.OnItemClickListene
         // Each field becomes a String by concatenating it with "". A null field therefore becomes
         // the text "null", and a number such as 12 becomes "12".
         SubNumInfo info = new SubNumInfo();
-        info.setArticleNum(callback.fragment.subscribleResults.get(i).getArticleNum() + "");
-        info.setCreateTime(callback.fragment.subscribleResults.get(i).getCreateTime() + "");
-        info.setDesc(callback.fragment.subscribleResults.get(i).getDesc() + "");
-        info.setFollowType(callback.fragment.subscribleResults.get(i).getFollowType() + "");
-        info.setIcon(callback.fragment.subscribleResults.get(i).getIcon() + "");
-        info.setId(callback.fragment.subscribleResults.get(i).getId() + "");
-        info.setName(callback.fragment.subscribleResults.get(i).getName() + "");
-        info.setUpdateTime(callback.fragment.subscribleResults.get(i).getUpdateTime() + "");
-        info.setUserLvl(callback.fragment.subscribleResults.get(i).getUserLvl() + "");
-        info.setUserLvlName(callback.fragment.subscribleResults.get(i).getUserLvlName() + "");
+        info.setArticleNum(callback.fragment.subscribeResults.get(i).getArticleNum() + "");
+        info.setCreateTime(callback.fragment.subscribeResults.get(i).getCreateTime() + "");
+        info.setDesc(callback.fragment.subscribeResults.get(i).getDesc() + "");
+        info.setFollowType(callback.fragment.subscribeResults.get(i).getFollowType() + "");
+        info.setIcon(callback.fragment.subscribeResults.get(i).getIcon() + "");
+        info.setId(callback.fragment.subscribeResults.get(i).getId() + "");
+        info.setName(callback.fragment.subscribeResults.get(i).getName() + "");
+        info.setUpdateTime(callback.fragment.subscribeResults.get(i).getUpdateTime() + "");
+        info.setUserLvl(callback.fragment.subscribeResults.get(i).getUserLvl() + "");
+        info.setUserLvlName(callback.fragment.subscribeResults.get(i).getUserLvlName() + "");
         ((MainFragment) callback.fragment.getPreFragment()).start(SubscriptionDetailFragment.newInstance(info));
     }
 }

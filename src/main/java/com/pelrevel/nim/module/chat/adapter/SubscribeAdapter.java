@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * Subscriptions found by the remote search: their names.
  */
-public class SubscribleAdapter extends BaseQuickAdapter<CustomerAndSubscribeEntity.SubNumsBean, BaseViewHolder> {
+public class SubscribeAdapter extends BaseQuickAdapter<CustomerAndSubscribeEntity.SubNumsBean, BaseViewHolder> {
 
-    public SubscribleAdapter(List<CustomerAndSubscribeEntity.SubNumsBean> data) {
+    public SubscribeAdapter(List<CustomerAndSubscribeEntity.SubNumsBean> data) {
         super(R.layout.item_conv_text, data);
     }
 
