@@ -39,8 +39,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
     // Only onTextChanged is forwarded to onContentChanged; before and after changes are ignored.
     etContentWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onContentChanged(p0);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onContentChanged(s);
       }
 
       @Override

@@ -299,7 +299,7 @@ public class TeamDedicatedCustomerFragment extends BaseMvpFragment<TeamCustomerP
     }
 
     @OnClick({R.id.rl_add, R.id.layout_add_team_customer})
-    public void OnClick(View v) {
+    public void onViewClicked(View v) {
         CustomerSelectFragment.CustomerSelectArgs cargs = new CustomerSelectFragment.CustomerSelectArgs();
         cargs.teamId = teamId;
         cargs.multiSelect = true;

@@ -42,25 +42,25 @@ public class TeamDedicatedCustomerFragment_ViewBinding implements Unbinder {
     target.tv_add = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_add'", TextView.class);
     // The description string is used only in the exception raised when the id is missing from the
     // layout.
-    view = Utils.findRequiredView(source, R.id.layout_add_team_customer, "field 'layout_add_team_customer' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.layout_add_team_customer, "field 'layout_add_team_customer' and method 'onViewClicked'");
     target.layout_add_team_customer = Utils.castView(view, R.id.layout_add_team_customer, "field 'layout_add_team_customer'", LinearLayout.class);
     layoutAddTeamCustomerView = view;
     // DebouncingOnClickListener drops a repeat click that arrives before the previous one has been
     // handled, so OnClick runs once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
     target.iv_right = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'iv_right'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.rl_add, "field 'rl_add' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.rl_add, "field 'rl_add' and method 'onViewClicked'");
     target.rl_add = Utils.castView(view, R.id.rl_add, "field 'rl_add'", RelativeLayout.class);
     rlAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
   }
