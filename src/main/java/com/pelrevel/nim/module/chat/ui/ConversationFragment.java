@@ -73,6 +73,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import android.support.v4.app.NotificationManagerCompat;
 
 /**
  * 会话列表界面（最近联系人列表）
@@ -237,7 +238,7 @@ public class ConversationFragment extends BaseMvpFragment {
     }
 
     private void cancelLoaders() {
-        android.support.v4.app.NotificationManagerCompat.from(mContext).cancelAll();
+        NotificationManagerCompat.from(mContext).cancelAll();
     }
 
     /**

@@ -17,6 +17,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import lib.common.core.base.BaseFragment;
+import com.pelrevel.nim.api.result.ApiResult;
 
 /**
  * Writes a new announcement of a team, or changes one (info given): title and text, saved on the
@@ -66,7 +67,7 @@ public class EditAnnouncementFragment extends BaseFragment {
             showToast("请输入公告标题和内容");
             return;
         }
-        Observable<com.pelrevel.nim.api.result.ApiResult<EmptyData>> call = info == null
+        Observable<ApiResult<EmptyData>> call = info == null
                 ? TeamApiService.getInstance().addTeamAnnouncement(teamId, title, content, "")
                 : TeamApiService.getInstance().updateTeamAnnouncement(teamId, info.getId(), title, content, info.getImgs());
         call.subscribeOn(Schedulers.io())

@@ -4,12 +4,14 @@ import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.util.List;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Counts members whose online-state text is non-empty and lacks 离线, then emits the fragment's
  * running total once.
  */
-class OnlineMemberCounter implements io.reactivex.ObservableOnSubscribe<Object> {
+class OnlineMemberCounter implements ObservableOnSubscribe<Object> {
     final TeamMemberListCallback callback;
     final List members;
 
@@ -19,7 +21,7 @@ class OnlineMemberCounter implements io.reactivex.ObservableOnSubscribe<Object> 
     }
 
     @Override
-    public void subscribe(io.reactivex.ObservableEmitter<Object> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
         for (int i = 0; i < members.size(); i++) {
             String simpleDisplay = NimUIKitImpl.getOnlineStateContentProvider().getSimpleDisplay(((TeamMember) members.get(i)).getAccount());
             if (!simpleDisplay.contains("离线") && !simpleDisplay.equals("")) {

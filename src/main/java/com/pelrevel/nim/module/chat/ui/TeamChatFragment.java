@@ -64,6 +64,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import com.google.gson.Gson;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class TeamChatFragment extends BaseChatFragment {
 
@@ -577,8 +580,8 @@ public class TeamChatFragment extends BaseChatFragment {
         messageFragment.showChatView(false);
         TeamApiService.getInstance().getTeamPower(tId)
                 .retryWhen(new RetryWithDelay(3, 1000))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new TeamInfoSubscriber(this));
 
@@ -587,8 +590,8 @@ public class TeamChatFragment extends BaseChatFragment {
     private void loadTeamDetail(String tId) {
         TeamApiService.getInstance().queryTeamTabs(tId)
                 .retryWhen(new RetryWithDelay(5, 1000))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new TeamDetailSubscriber(this));
     }
@@ -596,8 +599,8 @@ public class TeamChatFragment extends BaseChatFragment {
     final void loadTeamNotice(String tid) {
         TeamApiService.getInstance().getTeamNotice(tid)
                 .retryWhen(new RetryWithDelay(5, 1000))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new TeamNoticeSubscriber(this));
     }
@@ -606,8 +609,8 @@ public class TeamChatFragment extends BaseChatFragment {
         TeamApiService.getInstance().getGameList()
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(5, 1000))//重试
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new GameListSubscriber(this));
     }
@@ -616,8 +619,8 @@ public class TeamChatFragment extends BaseChatFragment {
         TeamApiService.getInstance().getTeamCustomers(tid, AccountHelper.getAccount())
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(3, 1500))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new TeamCustomerSubscriber(this));
     }
@@ -626,8 +629,8 @@ public class TeamChatFragment extends BaseChatFragment {
         TeamApiService.getInstance().getTeamFunctions(accountId)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(10, 2000))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new TeamConfigSubscriber(this));
     }
@@ -638,8 +641,8 @@ public class TeamChatFragment extends BaseChatFragment {
         TeamApiService.getInstance().getTeamLinks(AccountHelper.getAccount(), tid)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(3, 1500))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new TeamUrlSubscriber(this, links));
     }
@@ -710,7 +713,7 @@ public class TeamChatFragment extends BaseChatFragment {
         try {
             String ext = this.team.getExtension();
             if (!TextUtils.isEmpty(ext)) {
-                com.google.gson.Gson parser = new com.google.gson.Gson();
+                Gson parser = new Gson();
                 TeamExtensionInfo t = parser.fromJson(ext, TeamExtensionInfo.class);
                 if (t != null) {
                     if (t.getKEY_TEAM_CUSTOMER() != 0) {
@@ -1013,7 +1016,7 @@ public class TeamChatFragment extends BaseChatFragment {
         String announcement = team.getAnnouncement();
         if (TextUtils.isEmpty(announcement)) return;
         try {
-            com.google.gson.Gson parser = new com.google.gson.Gson();
+            Gson parser = new Gson();
             AnnouncementInfo info = parser.fromJson(announcement, AnnouncementInfo.class);
             if (info == null) {
                 return;

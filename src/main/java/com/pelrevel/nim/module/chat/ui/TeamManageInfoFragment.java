@@ -53,6 +53,8 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.pelrevel.nim.network.callback.ApiCallback;
+import io.reactivex.Observable;
 
 /**
  * Team management screen. Standard team settings go through the NIM TeamService, feature switches
@@ -359,11 +361,11 @@ public class TeamManageInfoFragment extends BaseMvpFragment<TeamManageInfoPresen
     /**
      * Sends one feature switch; a refusal or a failure puts the switch back (to was).
      */
-    private void saveFunction(io.reactivex.Observable<ApiResult<EmptyData>> call, UISwitchButton button, boolean was) {
+    private void saveFunction(Observable<ApiResult<EmptyData>> call, UISwitchButton button, boolean was) {
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new com.pelrevel.nim.network.callback.ApiCallback<EmptyData>() {
+                .subscribe(new ApiCallback<EmptyData>() {
                     @Override
                     public void onSuccess(EmptyData data) {
                         mPresenter.requestFunctionState(teamId);

@@ -11,6 +11,13 @@ import com.netease.nim.uikit.common.fragment.TFragment;
 import com.pelrevel.nim.jdwl.R;
 import com.pelrevel.nim.module.main.ui.AndroidInterface;
 import com.tencent.smtt.sdk.WebChromeClient;
+import com.fanneng.android.web.IWebLayout;
+import com.fanneng.android.web.SuperWebX5;
+import com.fanneng.android.web.client.ChromeClientCallbackManager;
+import com.fanneng.android.web.client.DefaultWebClient;
+import com.fanneng.android.web.client.WebDefaultSettingsManager;
+import com.fanneng.android.web.client.WebSettings;
+import com.fanneng.android.web.utils.PermissionInterceptor;
 
 /**
  * Tab page that shows a web page inside the team screen, with a floating refresh button.
@@ -21,7 +28,7 @@ public class TeamSubFragment extends TFragment implements AndroidInterface.Callb
     LinearLayout webContainer;
     FloatingActionButton refreshButton;
     String url;
-    com.fanneng.android.web.SuperWebX5 webManager;
+    SuperWebX5 webManager;
     private String currentUrl;
 
     public static TeamSubFragment newInstance() {
@@ -35,7 +42,7 @@ public class TeamSubFragment extends TFragment implements AndroidInterface.Callb
         currentUrl = url;
         // The web view fills webContainer in width and height. url is loaded at the end of the
         // chain.
-        webManager= com.fanneng.android.web.SuperWebX5.with(TeamSubFragment.this)
+        webManager= SuperWebX5.with(TeamSubFragment.this)
                 .setSuperWebParent(webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator().setWebLayout(createWebLayout())
                 .setWebSettings(createWebConfig())
@@ -43,7 +50,7 @@ public class TeamSubFragment extends TFragment implements AndroidInterface.Callb
                 .setReceivedTitleCallback(webViewCallback)
                 .setPermissionInterceptor(webListener)
                 .setNotifyIcon(R.mipmap.download)//传入下载图标。
-                .setOpenOtherPageWays(com.fanneng.android.web.client.DefaultWebClient.OpenOtherPageWays.ASK).interceptUnkownScheme()
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK).interceptUnkownScheme()
                 .openParallelDownload()
                 .createSuperWeb().ready()
                 .go(url);
@@ -54,11 +61,11 @@ public class TeamSubFragment extends TFragment implements AndroidInterface.Callb
 
     }
 
-    public com.fanneng.android.web.client.WebSettings createWebConfig(){
-        return com.fanneng.android.web.client.WebDefaultSettingsManager.getInstance();
+    public WebSettings createWebConfig(){
+        return WebDefaultSettingsManager.getInstance();
     }
 
-    protected com.fanneng.android.web.IWebLayout createWebLayout() {
+    protected IWebLayout createWebLayout() {
         return null;
     }
 
@@ -66,9 +73,9 @@ public class TeamSubFragment extends TFragment implements AndroidInterface.Callb
      * These fields are set when the fragment is constructed, so they already exist when initWeb
      * runs in onActivityCreated.
      */
-    protected com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback webViewCallback = new WebLoadCallback(this);
+    protected ChromeClientCallbackManager.ReceivedTitleCallback webViewCallback = new WebLoadCallback(this);
 
-    protected com.fanneng.android.web.utils.PermissionInterceptor webListener = new TeamSubWebListener(this);
+    protected PermissionInterceptor webListener = new TeamSubWebListener(this);
 
     protected WebChromeClient webChromeClient = new ProgressWebChromeClient(this);
 

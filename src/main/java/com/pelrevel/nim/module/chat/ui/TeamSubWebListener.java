@@ -1,9 +1,11 @@
 package com.pelrevel.nim.module.chat.ui;
 
+import com.fanneng.android.web.utils.PermissionInterceptor;
+
 /**
  * Lets a team tab page have every permission it asks for.
  */
-class TeamSubWebListener implements com.fanneng.android.web.utils.PermissionInterceptor {
+class TeamSubWebListener implements PermissionInterceptor {
 
     final TeamSubFragment fragment;
 

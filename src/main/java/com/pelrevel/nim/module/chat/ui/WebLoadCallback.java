@@ -1,8 +1,9 @@
 package com.pelrevel.nim.module.chat.ui;
 
 import com.tencent.smtt.sdk.WebView;
+import com.fanneng.android.web.client.ChromeClientCallbackManager;
 
-class WebLoadCallback implements com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback {
+class WebLoadCallback implements ChromeClientCallbackManager.ReceivedTitleCallback {
 
     final TeamSubFragment fragment;
 

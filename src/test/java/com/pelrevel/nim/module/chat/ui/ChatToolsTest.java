@@ -49,6 +49,7 @@ import com.pelrevel.nim.util.VideoCacheManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.nio.file.Files;
 
 /**
  * Search, the cloud history with a red packet, a video saved and the media grid, forward and
@@ -217,7 +218,7 @@ public class ChatToolsTest {
         childWithText(options, "保存视频").performClick();
         AppRule.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("视频已保存到"));
         File saved = new File(VideoCacheManager.getInstance(activity).getDir(), "clip.mp4");
-        assertEquals("a short video clip", new String(java.nio.file.Files.readAllBytes(saved.toPath()), "UTF-8"));
+        assertEquals("a short video clip", new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
         childWithText(options, "保存视频").performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("当前视频已经下载"));
 

@@ -30,6 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.app.Dialog;
+import com.pelrevel.nim.module.contact.ui.UserProfileFragment;
+import java.util.Arrays;
+import java.util.Collections;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The chats tab: recent chats (unread, pin, delete, open), the system notice, the online reward,
@@ -99,7 +104,7 @@ public class ConversationTest {
         // deleting the top chat with its 2 unread leaves the other two and lowers the badge by 2
         row(activity, "好友群").findViewById(R.id.btn_delete).performClick();
         AppRule.idle();
-        assertEquals(java.util.Arrays.asList("Bob", "Dave"), names(activity));
+        assertEquals(Arrays.asList("Bob", "Dave"), names(activity));
         assertEquals("3", badge(activity));
         assertFalse(NimServer.recentsOf("alice").containsKey(NimServer.key("20001", SessionTypeEnum.Team)));
 
@@ -143,7 +148,7 @@ public class ConversationTest {
         AppRule.waitFor(() -> Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
         View reward = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("在线奖励 +5", ((TextView) ((ViewGroup) reward).getChildAt(0)).getText().toString());
-        AppRule.waitFor(() -> names(activity).equals(java.util.Collections.singletonList("Bob")));
+        AppRule.waitFor(() -> names(activity).equals(Collections.singletonList("Bob")));
         assertFalse(NimServer.recentsOf("alice").containsKey(NimServer.key("service", SessionTypeEnum.P2P)));
 
         chats(activity).getView().findViewById(R.id.tv_edit).performClick();
@@ -158,18 +163,18 @@ public class ConversationTest {
     public void searchByIdOpensProfileOrRefuses() {
         MainActivity activity = app.startLoggedIn("13800000001", "123456");
         searchById(activity, 1, "bob");
-        AppRule.waitFor(() -> activity.findFragment(com.pelrevel.nim.module.contact.ui.UserProfileFragment.class) != null);
-        activity.findFragment(com.pelrevel.nim.module.contact.ui.UserProfileFragment.class).pop();
+        AppRule.waitFor(() -> activity.findFragment(UserProfileFragment.class) != null);
+        activity.findFragment(UserProfileFragment.class).pop();
         AppRule.idle();
         searchById(activity, 2, "99999");
-        AppRule.waitFor(() -> "群组不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        AppRule.waitFor(() -> "群组不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static void searchById(MainActivity activity, int entry, String id) {
         chats(activity).getView().findViewById(R.id.btn_more).performClick();
         View menu = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
         ((ViewGroup) menu).getChildAt(entry).performClick();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_id)).setText(id);
         dialog.findViewById(R.id.btn_search).performClick();
         AppRule.idle();

@@ -34,6 +34,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.widget.Checkable;
+import android.widget.ImageView;
+import com.pelrevel.nim.module.main.ui.WebViewActvity;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Shadows;
 
 /**
  * Team 20001 (alice owner, bob manager, carol): its profile from the team chat's
@@ -130,7 +142,7 @@ public class TeamManageTest {
         // a fourth enabled customer is refused and its switch goes back off
         row(list, 3).findViewById(R.id.switch_top).performClick();
         AppRule.waitFor(() -> "最多可同时启用3个".equals(ShadowToast.getTextOfLatestToast()));
-        AppRule.waitFor(() -> !((android.widget.Checkable) row(list, 3).findViewById(R.id.switch_top)).isChecked());
+        AppRule.waitFor(() -> !((Checkable) row(list, 3).findViewById(R.id.switch_top)).isChecked());
         assertEquals(0, enabled(3));
 
         row(list, 1).findViewById(R.id.btn_del).performClick();
@@ -145,11 +157,11 @@ public class TeamManageTest {
         RecyclerView tabList = tabs.getView().findViewById(R.id.list);
         AppRule.waitFor(() -> tabList.getAdapter().getItemCount() == 2);
         row(tabList, 1).findViewById(R.id.tv_copy_url).performClick();
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
-                activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager)
+                activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://localhost/tabs/events", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         row(tabList, 1).findViewById(R.id.tv_open_url).performClick();
-        assertEquals("http://localhost/tabs/events", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("http://localhost/tabs/events", Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         assertEquals(2, team().getAsJsonArray("tabs").size());
         row(tabList, 0).findViewById(R.id.tv_del_url).performClick();
         AppRule.waitFor(() -> tabList.getAdapter().getItemCount() == 1);
@@ -169,7 +181,7 @@ public class TeamManageTest {
         RecyclerView list = links.getView().findViewById(R.id.list);
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 2);
         row(list, 0).findViewById(R.id.btn_detail).performClick();
-        assertEquals("http://localhost/help", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("http://localhost/help", Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         row(list, 1).findViewById(R.id.btn_del).performClick();
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("[1]", ids(team().getAsJsonArray("links")));
@@ -338,7 +350,7 @@ public class TeamManageTest {
             TeamMemberInfoFragment card = activity.findFragment(TeamMemberInfoFragment.class);
             click(card.getView(), R.id.layout_mute);
             // the mute-time picker answers 10 minutes
-            android.os.Bundle tenMinutes = new android.os.Bundle();
+            Bundle tenMinutes = new Bundle();
             tenMinutes.putInt("KEY_MINS", 10);
             TeamMemberMuteFragment picker = activity.findFragment(TeamMemberMuteFragment.class);
             picker.setFragmentResult(-1, tenMinutes);
@@ -390,8 +402,8 @@ public class TeamManageTest {
         AppRule.waitFor(() -> select.rvList.getAdapter() != null);
         row(select.rvList, position).findViewById(R.id.rl_choose_customer).performClick();
         View chosen = row(select.rvList, position);
-        assertEquals(R.mipmap.icon_customer_choose, org.robolectric.Shadows.shadowOf(
-                ((android.widget.ImageView) chosen.findViewById(R.id.iv_choose)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.icon_customer_choose, Shadows.shadowOf(
+                ((ImageView) chosen.findViewById(R.id.iv_choose)).getDrawable()).getCreatedFromResId());
         String shown = ((TextView) chosen.findViewById(id)).getText().toString();
         click(select.getView(), R.id.topbar_item_right_text1);
         return shown;
@@ -405,7 +417,7 @@ public class TeamManageTest {
     }
 
     private static String ids(JsonArray rows) {
-        java.util.List<String> ids = new java.util.ArrayList<>();
+        List<String> ids = new ArrayList<>();
         rows.forEach(e -> ids.add(e.getAsJsonObject().get("id").getAsString()));
         return ids.toString();
     }
@@ -461,15 +473,15 @@ public class TeamManageTest {
 
     /** Taps the text's end (its link) and answers the url of the in-app web page it opened. */
     private String tapLink(TextView text) {
-        android.text.Layout layout = text.getLayout();
+        Layout layout = text.getLayout();
         int line = layout.getLineCount() - 1;
         float x = text.getTotalPaddingLeft() + layout.getLineRight(line) - 2;
         float y = text.getTotalPaddingTop() + layout.getLineBaseline(line) - 1;
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            text.onTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            text.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         }
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(com.pelrevel.nim.module.main.ui.WebViewActvity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActvity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
         return next.getStringExtra("url");
     }
 }
