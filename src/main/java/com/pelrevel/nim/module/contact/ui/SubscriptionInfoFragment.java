@@ -26,6 +26,8 @@ import java.util.List;
 
 import lib.common.core.base.BaseMvpFragment;
 import lib.common.core.util.ActivityStack;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one subscription and its follow state. The type argument selects navigation: 2 disables
@@ -143,8 +145,8 @@ public class SubscriptionInfoFragment extends BaseMvpFragment<SubscriptionInfoPr
         this.info = info;
         // A null info leaves every view unchanged and only clears the stored field.
         if (info != null) {
-            com.bumptech.glide.Glide.with(mContext).load(info.getIcon())
-                    .apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(mIvPortrait);
+            Glide.with(mContext).load(info.getIcon())
+                    .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(mIvPortrait);
             mTvName.setText(info.getName());
             mTvDes.setText(info.getDesc());
             if (info.getIsForce() == 1) {

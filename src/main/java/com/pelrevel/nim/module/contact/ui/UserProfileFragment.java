@@ -31,6 +31,9 @@ import com.pelrevel.nim.mvp.contact.view.UserProfileView;
 import com.pelrevel.nim.util.AccountHelper;
 
 import lib.common.core.base.BaseMvpFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 
 /**
  * 用户详情界面，显示用户的信息（用户昵称，账号等），同时也具有删除好友，添加好友，加入黑名单的功能。
@@ -263,8 +266,8 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
             pop();
             return;
         }
-        com.bumptech.glide.Glide.with(mContext).load(userInfo != null ? userInfo.getAvatar() : "")
-                .apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(mIvPortrait);
+        Glide.with(mContext).load(userInfo != null ? userInfo.getAvatar() : "")
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_default_portrait).error(R.mipmap.ic_default_portrait)).into(mIvPortrait);
         mTvName.setText(userInfo != null ? userInfo.getName() : account);
         if(userInfo==null){
             return;
@@ -275,7 +278,7 @@ public class UserProfileFragment extends BaseMvpFragment<UserProfilePresenter> i
             return;
         }
         // Parses the extension string as JSON into ExtensionInfo.
-        ExtensionInfo extensionInfo=new com.google.gson.Gson().fromJson(extensionMap,ExtensionInfo.class);
+        ExtensionInfo extensionInfo=new Gson().fromJson(extensionMap,ExtensionInfo.class);
         isCustomer=extensionInfo.getIsCustomer();
         // Customers see only the chat button; everything else is hidden.
         if (isCustomer==1){
