@@ -24,6 +24,14 @@ import com.tencent.smtt.sdk.WebViewClient;
 import lib.common.core.base.BasePresenter;
 import lib.common.core.base.BaseMvpFragment;
 import lib.common.core.util.StatusBarUtils;
+import com.fanneng.android.web.IWebLayout;
+import com.fanneng.android.web.SuperWebX5;
+import com.fanneng.android.web.client.ChromeClientCallbackManager;
+import com.fanneng.android.web.client.DefaultWebClient;
+import com.fanneng.android.web.client.WebDefaultSettingsManager;
+import com.fanneng.android.web.utils.PermissionInterceptor;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows an article page in an embedded web view; page scripts call back into this fragment through
@@ -37,7 +45,7 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
     private static final String shareKey = "KEY_SHARE";
     private String title;
     private String url;
-    private com.fanneng.android.web.SuperWebX5 agentWeb;
+    private SuperWebX5 agentWeb;
     @BindView(R.id.tv_complaints)
     TextView tv_complaints;
     @BindView(R.id.layout_share)
@@ -50,13 +58,13 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
     private float minScale = 0.1f;
     private float midScale = 0.45f;
     private float maxScale = 1.0f;
-    protected com.fanneng.android.web.utils.PermissionInterceptor permissionInterceptor = new ArticleDetailPermissionInterceptor(this);
-    protected com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback titleCallback = new ArticleDetailTitleCallback(this);
+    protected PermissionInterceptor permissionInterceptor = new ArticleDetailPermissionInterceptor(this);
+    protected ChromeClientCallbackManager.ReceivedTitleCallback titleCallback = new ArticleDetailTitleCallback(this);
 
     /**
      * Supplies no custom web layout; the builder is handed null.
      */
-    protected com.fanneng.android.web.IWebLayout createWebLayout() {
+    protected IWebLayout createWebLayout() {
         return null;
     }
 
@@ -89,7 +97,7 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
      */
     private void initWebView() {
         webView = new WebView(mContext);
-        agentWeb = com.fanneng.android.web.SuperWebX5.with(this)
+        agentWeb = SuperWebX5.with(this)
                 .setSuperWebParent(mLayoutWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebLayout(createWebLayout())
@@ -99,7 +107,7 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
                 .setReceivedTitleCallback(titleCallback)
                 .setPermissionInterceptor(permissionInterceptor)
                 .setNotifyIcon(R.mipmap.download)
-                .setOpenOtherPageWays(com.fanneng.android.web.client.DefaultWebClient.OpenOtherPageWays.ASK)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
                 .interceptUnkownScheme()
                 .openParallelDownload()
                 .createSuperWeb()
@@ -162,7 +170,7 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
     public void onCallback(final String action, final String json) {
         // Bridge calls arrive off the main thread, so the work in ArticleDetailJsCallback is
         // handed to a scheduler instead of running inline.
-        io.reactivex.Observable.create(new ArticleDetailJsCallback(this, action, json)).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
+        Observable.create(new ArticleDetailJsCallback(this, action, json)).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
 
@@ -216,7 +224,7 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
     }
 
     public com.fanneng.android.web.client.WebSettings createWebViewConfig() {
-        return com.fanneng.android.web.client.WebDefaultSettingsManager.getInstance();
+        return WebDefaultSettingsManager.getInstance();
     }
 
     /**
@@ -224,7 +232,7 @@ public class ArticleDetailFragment extends BaseMvpFragment implements WebJsInter
      * exist.
      */
     public com.fanneng.android.web.client.WebSettings initWebSettings() {
-        com.fanneng.android.web.client.WebDefaultSettingsManager webConfig = com.fanneng.android.web.client.WebDefaultSettingsManager.getInstance();
+        WebDefaultSettingsManager webConfig = WebDefaultSettingsManager.getInstance();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);

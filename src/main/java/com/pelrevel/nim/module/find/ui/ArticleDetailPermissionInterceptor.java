@@ -1,9 +1,11 @@
 package com.pelrevel.nim.module.find.ui;
 
+import com.fanneng.android.web.utils.PermissionInterceptor;
+
 /**
  * The article page's permission interceptor: lets every permission request of the page through.
  */
-class ArticleDetailPermissionInterceptor implements com.fanneng.android.web.utils.PermissionInterceptor {
+class ArticleDetailPermissionInterceptor implements PermissionInterceptor {
     final ArticleDetailFragment fragment;
 
     ArticleDetailPermissionInterceptor(ArticleDetailFragment fragment) {

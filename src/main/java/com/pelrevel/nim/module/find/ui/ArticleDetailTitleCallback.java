@@ -1,11 +1,12 @@
 package com.pelrevel.nim.module.find.ui;
 
 import com.tencent.smtt.sdk.WebView;
+import com.fanneng.android.web.client.ChromeClientCallbackManager;
 
 /**
  * Receives the article page's title; the screen keeps the title it was opened with.
  */
-class ArticleDetailTitleCallback implements com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback {
+class ArticleDetailTitleCallback implements ChromeClientCallbackManager.ReceivedTitleCallback {
     final ArticleDetailFragment fragment;
 
     ArticleDetailTitleCallback(ArticleDetailFragment fragment) {

@@ -40,6 +40,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import com.google.gson.Gson;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for writing a post with up to nine pictures, sent to friends, to the square, or both.
@@ -444,10 +448,10 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
             pathList.add(path);
             // PicToFileFunction turns the path into a file, and PicUploadConsumer uploads it. A
             // failure goes to PicUploadErrorConsumer with the path and key.
-            io.reactivex.Flowable.just(pathList)
-                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+            Flowable.just(pathList)
+                    .observeOn(Schedulers.io())
                     .map(new PicToFileFunction(this))
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PicUploadConsumer(this, key), new PicUploadErrorConsumer(this, path, key));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new PicUploadConsumer(this, key), new PicUploadErrorConsumer(this, path, key));
         }
     }
 
@@ -459,7 +463,7 @@ public class ArticleReleaseFragment extends BaseMvpFragment<ArticleReleasePresen
      */
     public List<FilterWordsEntity.ReturnListBean> getFilterWords(Context context) {
         String disableWordsString = (String) SpUtils.get(context, "special_word_filter", "");
-        FilterWordsEntity disableWordsEntity = new com.google.gson.Gson().fromJson(disableWordsString, FilterWordsEntity.class);
+        FilterWordsEntity disableWordsEntity = new Gson().fromJson(disableWordsString, FilterWordsEntity.class);
         List<FilterWordsEntity.ReturnListBean> disableWords = null;
         if (disableWordsEntity != null) {
             disableWords = disableWordsEntity.getReturnList();

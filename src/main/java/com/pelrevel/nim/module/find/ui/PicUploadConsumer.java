@@ -2,11 +2,12 @@ package com.pelrevel.nim.module.find.ui;
 
 import java.io.File;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the file made for one picture and starts its upload under uploadKey.
  */
-class PicUploadConsumer implements io.reactivex.functions.Consumer<List<File>> {
+class PicUploadConsumer implements Consumer<List<File>> {
     final ArticleReleaseFragment fragment;
     final String uploadKey;
     PicUploadConsumer(ArticleReleaseFragment articleReleaseFragment, String uploadKey) {
