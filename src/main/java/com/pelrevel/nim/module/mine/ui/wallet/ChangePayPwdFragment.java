@@ -14,6 +14,7 @@ import com.pelrevel.nim.network.TeamApiService;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import lib.common.core.base.BaseFragment;
+import com.pelrevel.nim.api.result.ApiResult;
 
 /**
  * Changing the pay password: the login password is checked first (checkAccountPassword), then the
@@ -55,7 +56,7 @@ public class ChangePayPwdFragment extends BaseFragment {
             TeamApiService.getInstance().checkAccountPassword(pwd)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(ChangePayPwdFragment.this.<com.pelrevel.nim.api.result.ApiResult<PwdErrorEntity>>bindToLifecycle())
+                    .compose(ChangePayPwdFragment.this.<ApiResult<PwdErrorEntity>>bindToLifecycle())
                     .subscribe(new ToastCallback<PwdErrorEntity>(ChangePayPwdFragment.this) {
                         @Override
                         public void onSuccess(PwdErrorEntity data) {

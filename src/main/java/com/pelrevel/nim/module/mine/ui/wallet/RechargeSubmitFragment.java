@@ -32,6 +32,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.pelrevel.nim.config.QiniuConfig;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the chosen passage's payment details as either a QR code or bank info. Collects the
@@ -107,8 +114,8 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
             mLayoutBank.setVisibility(View.GONE);
 
             // 二维码
-            com.bumptech.glide.Glide.with(mContext).load(passage.getQrCodeUrl())
-                    .apply(new com.bumptech.glide.request.RequestOptions()
+            Glide.with(mContext).load(passage.getQrCodeUrl())
+                    .apply(new RequestOptions()
                             .error(R.color.divider_color)
                             .placeholder(R.color.divider_color))
                     .into(mIvQrCode);
@@ -174,8 +181,8 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
                 if (images == null || images.size() == 0) return;
 
                 imagePath = images.get(0);
-                com.bumptech.glide.Glide.with(mContext).load(imagePath)
-                        .apply(new com.bumptech.glide.request.RequestOptions().centerCrop())
+                Glide.with(mContext).load(imagePath)
+                        .apply(new RequestOptions().centerCrop())
                         .into(mIvAdd);
                 mIvDel.setVisibility(View.VISIBLE);
             }
@@ -236,7 +243,7 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
     }
 
     private void savePic() {
-        new com.tbruyelle.rxpermissions2.RxPermissions(this)
+        new RxPermissions(this)
                 .request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                 .subscribe(new SavePicPermissionConsumer(this));
     }
@@ -287,15 +294,15 @@ public class RechargeSubmitFragment extends BaseMvpFragment<RechargeSubmitPresen
     private void uploadImage() {
         // Created on first upload and reused afterwards.
         if (uploadManager == null) {
-            uploadManager = new UploadManager(com.pelrevel.nim.config.QiniuConfig.get());
+            uploadManager = new UploadManager(QiniuConfig.get());
         }
         List<String> list = new ArrayList<>();
         list.add(imagePath);
 
-        io.reactivex.Flowable.just(list)
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+        Flowable.just(list)
+                .observeOn(Schedulers.io())
                 .map(new UploadImageMapper(this))
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UploadSuccessConsumer(this),
                         new UploadErrorConsumer(this));
 

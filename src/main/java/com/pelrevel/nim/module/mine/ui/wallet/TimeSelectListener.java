@@ -6,12 +6,13 @@ import lib.common.core.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Writes the picked date into the start-time view when type is 1, and into the end-time view for
  * any other value. The format is yyyy-MM-dd.
  */
-class TimeSelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
+class TimeSelectListener implements OnTimeSelectListener {
 
   final int type;
   final WalletDetailFragment fragment;

@@ -44,6 +44,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import com.pelrevel.nim.config.QiniuConfig;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Description: 我的钱包 - 提现
@@ -358,15 +362,15 @@ public class WithdrawalFragment extends BaseMvpFragment<WithdrawalPresenter> imp
     private void uploadImage() {
         // Created on first upload and reused for later ones.
         if (uploadManager == null) {
-            uploadManager = new UploadManager(com.pelrevel.nim.config.QiniuConfig.get());
+            uploadManager = new UploadManager(QiniuConfig.get());
         }
 
         List<String> pathList = new ArrayList<>();
         pathList.add(imagePath);
-        io.reactivex.Flowable.just(pathList)
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+        Flowable.just(pathList)
+                .observeOn(Schedulers.io())
                 .map(new WithdrawalFileMapper(this))
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WithdrawalCompressedCallback(this), new WithdrawalErrorCallback(this));
     }
 
