@@ -9,6 +9,7 @@ import com.pelrevel.nim.api.result.entity.MineItemInfo;
 import com.pelrevel.nim.jdwl.R;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * The settings rows: name and detail text, and a switch on the push-detail row (id 1) whose flips
@@ -40,7 +41,7 @@ public class SetItemAdapter extends BaseQuickAdapter<MineItemInfo, BaseViewHolde
         CompoundButton toggle = holder.getView(R.id.sw_toggle);
         toggle.setOnCheckedChangeListener(null);
         toggle.setChecked(item.isChecked());
-        toggle.setVisibility(item.getItemId() == 1 ? android.view.View.VISIBLE : android.view.View.GONE);
+        toggle.setVisibility(item.getItemId() == 1 ? View.VISIBLE : View.GONE);
         toggle.setOnCheckedChangeListener(new ToggleListener(this, item));
     }
 

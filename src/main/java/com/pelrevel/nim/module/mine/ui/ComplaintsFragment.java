@@ -50,6 +50,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import io.reactivex.Flowable;
 
 /**
  * Complaint form. It sends the description, phone, URL, picture links and a device-info JSON. The
@@ -359,7 +360,7 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
             }
             List<String> paths = new ArrayList<>();
             paths.add(imagePath);
-            io.reactivex.Flowable.just(paths)
+            Flowable.just(paths)
                     .observeOn(Schedulers.io())
                     .map(new ComplaintsImageMapper(this))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -413,9 +414,9 @@ public class ComplaintsFragment extends BaseMvpFragment<ComplaintPresenter> impl
             Log.d("print","location: 没有位置提供器可供使用");
             return;
         }
-        if (ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         } else {

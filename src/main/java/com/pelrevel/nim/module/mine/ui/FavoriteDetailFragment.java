@@ -21,6 +21,8 @@ import lib.common.core.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one favorite: the sender name and date, then either its text or its image, depending on
@@ -85,8 +87,8 @@ public class FavoriteDetailFragment extends BaseMvpFragment {
     } else if (info.getType() == 2) {
       mIvPic.setVisibility(View.VISIBLE);
       mTvContent.setVisibility(View.GONE);
-      com.bumptech.glide.Glide.with(mContext).load(info.getContent())
-          .apply(new com.bumptech.glide.request.RequestOptions().fitCenter()).into(mIvPic);
+      Glide.with(mContext).load(info.getContent())
+          .apply(new RequestOptions().fitCenter()).into(mIvPic);
     }
   }
 

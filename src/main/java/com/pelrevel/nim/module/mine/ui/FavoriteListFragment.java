@@ -26,6 +26,7 @@ import lib.common.core.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.fondesa.recyclerviewdivider.RecyclerViewDivider;
 
 /**
  * Paged list of favorites with empty, error and loading states. Type 1 opens it non-selectable and
@@ -95,7 +96,7 @@ public class FavoriteListFragment extends BaseMvpFragment<FavoritePresenter> imp
         favorites = new ArrayList<>();
         mList.setLayoutManager(new LinearLayoutManager(mActivity));
         mList.setHasFixedSize(true);
-        com.fondesa.recyclerviewdivider.RecyclerViewDivider.with(mActivity)
+        RecyclerViewDivider.with(mActivity)
                 .color(ContextCompat.getColor(mActivity, R.color.transparent))
                 .size(DensityUtils.dp2px(mActivity, 15))
                 .hideLastDivider()

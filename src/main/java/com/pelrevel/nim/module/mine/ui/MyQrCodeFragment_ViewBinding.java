@@ -10,6 +10,8 @@ import butterknife.internal.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.jdwl.R;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife binding for MyQrCodeFragment. All six views are required, so a layout missing any of
@@ -18,7 +20,7 @@ import com.pelrevel.nim.jdwl.R;
 public class MyQrCodeFragment_ViewBinding implements Unbinder {
     private MyQrCodeFragment target;
 
-    @android.support.annotation.UiThread
+    @UiThread
     public MyQrCodeFragment_ViewBinding(MyQrCodeFragment target, View source) {
         this.target = target;
 
@@ -31,7 +33,7 @@ public class MyQrCodeFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @android.support.annotation.CallSuper
+    @CallSuper
     public void unbind() {
         MyQrCodeFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

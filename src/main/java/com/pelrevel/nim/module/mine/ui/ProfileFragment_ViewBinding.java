@@ -8,6 +8,8 @@ import butterknife.internal.Utils;
 
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.jdwl.R;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife binding for ProfileFragment. Both views are required, so a layout missing either id
@@ -16,7 +18,7 @@ import com.pelrevel.nim.jdwl.R;
 public class ProfileFragment_ViewBinding implements Unbinder {
     private ProfileFragment target;
 
-    @android.support.annotation.UiThread
+    @UiThread
     public ProfileFragment_ViewBinding(ProfileFragment target, View source) {
         this.target = target;
 
@@ -25,7 +27,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @android.support.annotation.CallSuper
+    @CallSuper
     public void unbind() {
         ProfileFragment target = this.target;
         // unbind may run only once, and a second call throws.

@@ -8,6 +8,8 @@ import butterknife.internal.Utils;
 
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.jdwl.R;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife binding for SelectSexFragment. Both views are required, so a layout missing either
@@ -16,7 +18,7 @@ import com.pelrevel.nim.jdwl.R;
 public class SelectSexFragment_ViewBinding implements Unbinder {
     private SelectSexFragment target;
 
-    @android.support.annotation.UiThread
+    @UiThread
     public SelectSexFragment_ViewBinding(SelectSexFragment target, View source) {
         this.target = target;
 
@@ -25,7 +27,7 @@ public class SelectSexFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @android.support.annotation.CallSuper
+    @CallSuper
     public void unbind() {
         SelectSexFragment target = this.target;
         // unbind may run only once, and a second call throws.

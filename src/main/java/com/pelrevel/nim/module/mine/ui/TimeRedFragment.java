@@ -31,6 +31,9 @@ import lib.common.core.util.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Timed red-packet page. It shows a countdown until the send time and then a receive button whose
@@ -172,9 +175,9 @@ public class TimeRedFragment extends BaseMvpFragment<TimeRedPresenter> implement
         }
         polling = true;
 
-        io.reactivex.Observable.interval(0L, 2L, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        Observable.interval(0L, 2L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new TimeRedScrollObserver(this));
     }

@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import java.util.Map;
 
 /**
  * From the mine tab: timed red packet, bubbles, complaints, invite, lock, mall.
@@ -213,7 +214,7 @@ public class MineMoreTest {
                 ? "" : MineTest.text(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
-    static java.util.Map<String, Object> extension() {
+    static Map<String, Object> extension() {
         return NIMClient.getService(UserService.class).getUserInfo("alice").getExtensionMap();
     }
 

@@ -40,6 +40,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import java.io.InputStream;
+import java.net.URL;
 
 /**
  * The mine tab: its header and sign-in, the menu, the profile's avatar and nickname, favourites,
@@ -161,7 +163,7 @@ public class MineTest {
         Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppRule.waitFor(() -> UserSessionManager.getInstance().getUserPic().startsWith(System.getProperty("nim.server") + "files/"));
         String avatar = UserSessionManager.getInstance().getUserPic();
-        try (java.io.InputStream in = new java.net.URL(avatar).openStream()) {
+        try (InputStream in = new URL(avatar).openStream()) {
             assertEquals(3, in.read(new byte[8]));
         }
         click(activity, "昵称");
