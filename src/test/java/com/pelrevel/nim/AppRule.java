@@ -33,6 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import java.lang.reflect.Field;
 
 /**
  * "Start and log in" for Robolectric tests: the backend stand-in runs in-process (started once, the
@@ -64,7 +65,7 @@ public class AppRule extends ExternalResource {
         UserSessionManager.getInstance().logout();
         // ButterKnife's debounce flag is static and re-armed by a post that a closed screen of an
         // earlier test may never run
-        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener")
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener")
                 .getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);

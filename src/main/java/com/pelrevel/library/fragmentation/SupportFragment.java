@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.pelrevel.library.fragmentation.core.anim.FragmentAnimator;
+import java.util.List;
 
 /**
  * A fragment in a stack: started fragments are added on top of it in its container and hide it;
@@ -164,7 +165,7 @@ public class SupportFragment extends Fragment {
 
     /** The fragment below this one in its container, or null. */
     public SupportFragment getPreFragment() {
-        java.util.List<SupportFragment> stack = FragmentStack.of(getFragmentManager(), getId());
+        List<SupportFragment> stack = FragmentStack.of(getFragmentManager(), getId());
         int index = stack.indexOf(this);
         return index > 0 ? stack.get(index - 1) : null;
     }

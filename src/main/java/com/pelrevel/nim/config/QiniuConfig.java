@@ -4,6 +4,7 @@ import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 
 import java.net.URI;
+import com.qiniu.android.collect.Config;
 
 /**
  * The Qiniu upload settings: uploads go over plain http to the host:port of ApiConfig.BASE_URL
@@ -12,7 +13,7 @@ import java.net.URI;
 public class QiniuConfig {
 
     public static Configuration get() {
-        com.qiniu.android.collect.Config.isRecord = false;
+        Config.isRecord = false;
         return new Configuration.Builder()
                 .zone(new FixedZone(new String[]{URI.create(ApiConfig.BASE_URL).getAuthority()}))
                 .useHttps(false)

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import com.pelrevel.nim.jdwl.R;
 
 /**
  * A popup of text entries shown against an anchor view. showOnAnchor's positions: vertical 2 =
@@ -35,7 +36,7 @@ public class AnchorPopup extends PopupWindow {
 
     /** Adds an entry; a tap runs the listener, then closes the popup. */
     protected TextView addEntry(String text, View.OnClickListener listener) {
-        TextView entry = (TextView) View.inflate(context, com.pelrevel.nim.jdwl.R.layout.item_conv_text, null);
+        TextView entry = (TextView) View.inflate(context, R.layout.item_conv_text, null);
         entry.setText(text);
         entry.setOnClickListener(listener);
         content.addView(entry);

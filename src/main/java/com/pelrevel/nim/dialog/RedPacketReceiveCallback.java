@@ -3,6 +3,7 @@ package com.pelrevel.nim.dialog;
 import com.pelrevel.nim.api.result.entity.ReceiveRedInfo;
 import com.pelrevel.nim.module.chat.ui.red.RedPacketDetailFragment;
 import com.pelrevel.nim.network.callback.ApiCallback;
+import com.pelrevel.nim.jdwl.R;
 
 /**
  * The share received: the opener closes, the callback is told and the detail opens. A refusal
@@ -31,7 +32,7 @@ class RedPacketReceiveCallback extends ApiCallback<ReceiveRedInfo> {
     @Override
     public void onError(String msg) {
         opener.fragment.showToast(msg);
-        opener.findViewById(com.pelrevel.nim.jdwl.R.id.btn_open).setEnabled(true);
+        opener.findViewById(R.id.btn_open).setEnabled(true);
     }
 
     private void opened() {

@@ -3,12 +3,13 @@ package com.pelrevel.library.widget.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Window;
+import android.app.Dialog;
 
 /**
  * The base of the app's dialogs: a plain dialog without a title bar, and a dismiss listener of
  * its own.
  */
-public class BaseDialog extends android.app.Dialog {
+public class BaseDialog extends Dialog {
 
     public interface OnDismissListener {
         void onDismiss();

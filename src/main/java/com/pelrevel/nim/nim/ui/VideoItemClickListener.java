@@ -10,6 +10,8 @@ import com.pelrevel.nim.util.VideoCacheManager;
 
 import java.io.File;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the player's option list; only position 0 does anything, starting a download of videoUrl
@@ -36,7 +38,7 @@ class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
       // NewVideoMapper.
       if (cachedFiles == null || cachedFiles.size() <= 0) {
         // The result reaches the fragment's observer after the final observeOn.
-        TeamApiService.getInstance().downloadFile(this.videoUrl).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).map(new NewVideoMapper(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this.fragment.observer);
+        TeamApiService.getInstance().downloadFile(this.videoUrl).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new NewVideoMapper(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(this.fragment.observer);
         return;
       }
       // A cache hit only shows a toast with the saved location, so the same video is not
@@ -45,7 +47,7 @@ class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         ToastHelper.showToastLong(this.context, "当前视频已经下载" + this.fragment.saveDir + this.filePath);
       } else {
         // Uncached videos go through CachedVideoMapper and end at the same observer.
-        TeamApiService.getInstance().downloadFile(this.videoUrl).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).map(new CachedVideoMapper(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this.fragment.observer);
+        TeamApiService.getInstance().downloadFile(this.videoUrl).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new CachedVideoMapper(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(this.fragment.observer);
       }
     }
   }

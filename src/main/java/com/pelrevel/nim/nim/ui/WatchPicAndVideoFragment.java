@@ -23,6 +23,7 @@ import lib.common.core.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Grid of every image and video message in the session of the message passed in, with a title item
@@ -56,7 +57,7 @@ public class WatchPicAndVideoFragment extends BaseMvpFragment{
         adapter.setOnMediaClickListener(new MediaItemClickListener(this));
         mGrid.setAdapter(adapter);
         layoutManager.setSpanSizeLookup(new MediaSpanSizeLookup(this,layoutManager));
-        me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(mGrid,0);
+        OverScrollDecoratorHelper.setUpOverScroll(mGrid,0);
         // Runs last because the query callback appends into mediaItems and notifies the adapter,
         // so both must exist first.
         loadMediaMessages();

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import com.pelrevel.library.widget.TopBar;
 import com.pelrevel.nim.jdwl.R;
+import android.support.annotation.CallSuper;
 
 /**
  * Butter Knife binding that looks up the top bar and grid in source and assigns them to the
@@ -25,7 +26,7 @@ public class WatchPicAndVideoFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.CallSuper
+  @CallSuper
   public void unbind() {
     WatchPicAndVideoFragment target = this.target;
     // unbind may run only once; a second call throws because target is already cleared.

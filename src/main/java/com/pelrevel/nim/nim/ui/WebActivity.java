@@ -25,13 +25,15 @@ import android.widget.Toast;
 import com.just.agentweb.ChromeClientCallbackManager;
 import com.pelrevel.nim.jdwl.R;
 import lib.common.core.util.DensityUtils;
+import android.support.v7.app.AppCompatActivity;
+import com.just.agentweb.AgentWeb;
 
 /**
  * Shows the page named by the "url" intent extra, collapsing parentView and going full screen in
  * landscape.
  */
-public class WebActivity extends android.support.v7.app.AppCompatActivity {
-    com.just.agentweb.AgentWeb agentWeb;
+public class WebActivity extends AppCompatActivity {
+    AgentWeb agentWeb;
     LinearLayout parentView;
     RelativeLayout container;
     RelativeLayout.LayoutParams parentParams;

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.just.agentweb.DefaultWebClient;
 import com.pelrevel.nim.jdwl.R;
+import com.just.agentweb.AgentWeb;
 
 /**
  * Builds the agentWeb view when WebActivity posts message 1; any other what value is ignored.
@@ -30,7 +31,7 @@ class WebLoadHandler extends Handler {
             this.activity.parentParams = (RelativeLayout.LayoutParams) this.activity.parentView.getLayoutParams();
             // Loads activity.url into container with both dimensions set to MATCH_PARENT, using
             // the activity's page listener, chrome client and WebPageClient.
-            this.activity.agentWeb = com.just.agentweb.AgentWeb.with(this.activity.activity).setAgentWebParent(this.activity.container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().defaultProgressBarColor().setReceivedTitleCallback(this.activity.pageListener).setWebChromeClient(this.activity.chromeClient).setWebViewClient(this.activity.new WebPageClient()).setMainFrameErrorView(R.layout.agentweb_error_page, -1).setSecurityType(com.just.agentweb.AgentWeb.SecurityType.strict).openParallelDownload().setNotifyIcon(R.drawable.ic_flash_on).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT).interceptUnkownUrl().createAgentWeb().ready().go(this.activity.url);
+            this.activity.agentWeb = AgentWeb.with(this.activity.activity).setAgentWebParent(this.activity.container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().defaultProgressBarColor().setReceivedTitleCallback(this.activity.pageListener).setWebChromeClient(this.activity.chromeClient).setWebViewClient(this.activity.new WebPageClient()).setMainFrameErrorView(R.layout.agentweb_error_page, -1).setSecurityType(AgentWeb.SecurityType.strict).openParallelDownload().setNotifyIcon(R.drawable.ic_flash_on).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT).interceptUnkownUrl().createAgentWeb().ready().go(this.activity.url);
             this.activity.agentWeb.getWebCreator().get().setOverScrollMode(View.OVER_SCROLL_NEVER);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // The version check is needed because setMixedContentMode exists only from API 21.

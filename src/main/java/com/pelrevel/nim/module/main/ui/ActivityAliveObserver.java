@@ -1,8 +1,9 @@
 package com.pelrevel.nim.module.main.ui;
 
 import lib.common.core.util.ActivityStack;
+import com.netease.nimlib.sdk.Observer;
 
-class ActivityAliveObserver implements com.netease.nimlib.sdk.Observer<Void> {
+class ActivityAliveObserver implements Observer<Void> {
     final MainFragment fragment;
 
     ActivityAliveObserver(MainFragment fragment) {

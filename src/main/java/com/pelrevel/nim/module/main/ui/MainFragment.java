@@ -35,6 +35,9 @@ import lib.common.core.base.BaseMvpFragment;
 import lib.common.core.base.BasePresenter;
 import lib.common.core.event.EventBus;
 import lib.common.core.util.SpUtils;
+import android.support.v4.app.FragmentTransaction;
+import com.pelrevel.nim.module.find.ui.FindFragment;
+import com.pelrevel.nim.module.mine.ui.MineFragment;
 
 /**
  * The main screen: the tab bar (chats, contacts, find, mine) over the tabs' screens, the unread
@@ -87,12 +90,12 @@ public class MainFragment extends BaseMvpFragment<BasePresenter> {
         // Each tab's module puts its screen in its slot here.
         mFragments[0] = ConversationFragment.newInstance();
         mFragments[1] = ContactNewFragment.newInstance();
-        mFragments[2] = com.pelrevel.nim.module.find.ui.FindFragment.newInstance();
-        mFragments[3] = com.pelrevel.nim.module.mine.ui.MineFragment.newInstance();
+        mFragments[2] = FindFragment.newInstance();
+        mFragments[3] = MineFragment.newInstance();
         mTabSegment = getView().findViewById(R.id.tab_segment);
         UnreadBadgeManager.getInstance().setBadgeView(getView().findViewById(R.id.tv_unread));
         int[] titles = {R.string.tab_chat, R.string.tab_contact, R.string.tab_find, R.string.tab_mine};
-        android.support.v4.app.FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         for (int i = 0; i < mFragments.length; i++) {
             mTabSegment.addTab(getString(titles[i]), 0);
             ft.add(R.id.fl_tab_container, mFragments[i]);

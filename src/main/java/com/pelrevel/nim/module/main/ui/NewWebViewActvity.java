@@ -18,6 +18,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import lib.common.core.base.BaseActivity;
 import lib.common.core.base.BasePresenter;
+import com.fanneng.android.web.SuperWebX5;
 
 /**
  * The web page that can float: the page at the "url" extra, with the "android" bridge (action
@@ -43,7 +44,7 @@ public class NewWebViewActvity extends BaseActivity implements WebJsInterface.Ca
     float mLastTranslate = 1f;
     /** Set when the page leaves to become the bubble. */
     boolean mToFloat;
-    com.fanneng.android.web.SuperWebX5 mSuperWeb;
+    SuperWebX5 mSuperWeb;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -61,7 +62,7 @@ public class NewWebViewActvity extends BaseActivity implements WebJsInterface.Ca
         mFloatMode = getIntent().getBooleanExtra("floatMode", false);
         mTvTitle.setText(getIntent().getStringExtra("title"));
         mSwipeBackLayout.setOnSwipeBackListener(new WebViewSwipeBackListener(this));
-        mSuperWeb = com.fanneng.android.web.SuperWebX5.with(this)
+        mSuperWeb = SuperWebX5.with(this)
                 .setSuperWebParent(mLayoutWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setReceivedTitleCallback(new WebPageFinishedListener(this))

@@ -3,8 +3,9 @@ package com.pelrevel.nim.module.main.ui;
 import lib.common.core.util.SpUtils;
 import com.pelrevel.nim.App;
 import com.tencent.smtt.sdk.WebView;
+import com.fanneng.android.web.client.ChromeClientCallbackManager;
 
-class WebPageFinishedListener implements com.fanneng.android.web.client.ChromeClientCallbackManager.ReceivedTitleCallback {
+class WebPageFinishedListener implements ChromeClientCallbackManager.ReceivedTitleCallback {
     final NewWebViewActvity activity;
 
     WebPageFinishedListener(NewWebViewActvity activity) {

@@ -1,6 +1,8 @@
 package com.pelrevel.nim.module.main.ui;
 
-class WebRequestInterceptor implements com.fanneng.android.web.utils.PermissionInterceptor {
+import com.fanneng.android.web.utils.PermissionInterceptor;
+
+class WebRequestInterceptor implements PermissionInterceptor {
     final NewWebViewActvity activity;
 
     WebRequestInterceptor(NewWebViewActvity activity) {

@@ -35,6 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import android.widget.GridLayout;
 
 /**
  * The unread badge; a notification tap opens its chat; the pattern lock guards the start and holds back
@@ -79,11 +80,11 @@ public class NotificationAndLockTest {
         app.newIntent(notification(NimServer.deliver("bob", "alice", SessionTypeEnum.P2P, "hi")));
         assertNull(activity.findFragment(P2PChatFragment.class));
 
-        android.widget.GridLayout dots = lockScreen.findViewById(R.id.grid_dots);
+        GridLayout dots = lockScreen.findViewById(R.id.grid_dots);
         dots.getChildAt(0).performClick();
         dots.getChildAt(2).performClick();
         lockScreen.findViewById(R.id.btn_unlock).performClick();
-        assertEquals("图案错误，请重试", ((android.widget.TextView) lockScreen.findViewById(R.id.tv_lock_tip)).getText().toString());
+        assertEquals("图案错误，请重试", ((TextView) lockScreen.findViewById(R.id.tv_lock_tip)).getText().toString());
         assertFalse(lockScreen.isFinishing());
         for (int i = 0; i < 3; i++) {
             dots.getChildAt(i).performClick();

@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import android.webkit.WebView;
 
 /**
  * The start: consent dialog for a logged-out user; for a logged-in one the switch
@@ -118,7 +119,7 @@ public class StartTest {
         Intent intent = Shadows.shadowOf(again).getNextStartedActivity();
         WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         AppRule.idle();
-        android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) ((ViewGroup) page.findViewById(R.id.container)).getChildAt(0)).getChildAt(0);
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) page.findViewById(R.id.container)).getChildAt(0)).getChildAt(0);
         assertEquals(url, web.getUrl());
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
