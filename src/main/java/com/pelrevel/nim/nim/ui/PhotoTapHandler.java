@@ -15,12 +15,12 @@ class PhotoTapHandler implements PhotoViewAttacher.OnPhotoTapListener {
     this.fragment = fragment;
   }
 
-  @Override // com.netease.nim.uikit.photoview.PhotoViewAttacher.OnPhotoTapListener
+  @Override
   public void onPhotoTap(View view, float x, float y) {
     this.fragment.pop();
   }
 
-  @Override // com.netease.nim.uikit.photoview.PhotoViewAttacher.OnPhotoTapListener
+  @Override
   public void onOutsidePhotoTap() {
     this.fragment.pop();
   }

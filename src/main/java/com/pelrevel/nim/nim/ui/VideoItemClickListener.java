@@ -30,7 +30,7 @@ class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     this.videoUrl = videoUrl;
   }
 
-  @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+  @Override
   public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
     if (i == 0) {
       List<File> cachedFiles = VideoCacheManager.getInstance(this.context).getCachedFiles();

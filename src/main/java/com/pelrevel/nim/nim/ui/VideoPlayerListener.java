@@ -13,12 +13,12 @@ class VideoPlayerListener implements WxPlayer.OnBtnClickListener {
     this.fragment = playVideoFragment;
   }
 
-  @Override // com.netease.nim.uikit.wxplayer.WxPlayer.OnBtnClickListener
+  @Override
   public void OnCloseClick() {
     this.fragment.pop();
   }
 
-  @Override // com.netease.nim.uikit.wxplayer.WxPlayer.OnBtnClickListener
+  @Override
   public void OnMenuClick() {
     this.fragment.start(WatchPicAndVideoFragment.newInstance(this.fragment.message));
   }

@@ -22,7 +22,7 @@ class WebLoadHandler extends Handler {
         this.activity = activity;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 1) {
